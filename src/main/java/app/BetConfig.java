@@ -1,0 +1,48 @@
+package app;
+
+import L5.k_2;
+
+import com.ixravia.bet.app_config.BetConfig_MembersInjector;
+
+import companion.BetConfigCompanion;
+
+import di.AppComponent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BetConfig {
+    public static BetConfig instance;
+    public static final BetConfigCompanion Companion = new BetConfigCompanion();
+    public FlavorConfig flavorConfig;
+    public final k_2 baseUrl;
+    public final k_2 vaultName;
+    public final k_2 generalKey;
+    public final k_2 componentHolder;
+
+    public BetConfig() {
+        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        // AppComponent must be set before any BetConfig is built, or construction throws
+        // IllegalStateException.
+        if (appComponent == null) {
+            throw new IllegalStateException("AppComponent not initialized");
+        }
+        // Injected before the value holders are created, so requireFlavorConfig passes whenever
+        // the injector set a value.
+        BetConfig_MembersInjector.injectFlavorConfig(this, (FlavorConfig) appComponent.flavorConfigProvider.get());
+        // Ids 0 to 3 must match the switch in ConfigValueProvider.
+        this.baseUrl = new k_2(new ConfigValueProvider(this, 0));
+        this.vaultName = new k_2(new ConfigValueProvider(this, 1));
+        this.generalKey = new k_2(new ConfigValueProvider(this, 2));
+        this.componentHolder = new k_2(new ConfigValueProvider(this, 3));
+    }
+
+    // Fails if flavorConfig was never injected
+    public final void requireFlavorConfig() {
+        if (this.flavorConfig == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("flavorConfig");
+            // Unreachable because the call above always throws; it only ends the branch for the
+            // compiler.
+            throw null;
+        }
+    }
+}

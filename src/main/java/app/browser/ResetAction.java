@@ -1,0 +1,33 @@
+package app.browser;
+
+import conversion.StringConverter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reapplies the night mode setting for the current page, then refreshes the fragment's views.
+ */
+public final class ResetAction extends Lambda implements Function0 {
+    public final BrowserFragment fragment;
+    public final boolean lightMode;
+
+    public ResetAction(BrowserFragment fragment, boolean lightMode) {
+        super(0);
+        this.fragment = fragment;
+        this.lightMode = lightMode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // lightMode is inverted, so true turns dark mode off.
+        boolean isDark = !this.lightMode;
+        BrowserFragment fragment = this.fragment;
+        String pageUrl = fragment.pageUrl;
+        // A null pageUrl is passed as null without conversion.
+        BrowserFragment.applyNightModeToActivity(fragment, isDark, pageUrl != null ? StringConverter.convert(pageUrl) : null);
+        BrowserFragment.refreshViews(fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.countrypicker;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.chat.flows.CoroutineTaskLambda;
+import app.livedata.EventStream;
+import app.model.Country;
+import app.startup.GetAvailableCountriesUseCase;
+import app.viewmodel.BaseViewModel;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CountryPickerViewModel extends BaseViewModel {
+
+  public final GetAvailableCountriesUseCase availableCountriesUseCase;
+
+  /**
+   * Carries single selection events; the fragment's mode 1 callback consumes them.
+   */
+  public final EventStream selectedCountry;
+  /**
+   * Held as LiveData, so a recreated view receives the latest list when it starts observing.
+   */
+  public final MutableLiveData<List<Country>> countries;
+
+  public CountryPickerViewModel(GetAvailableCountriesUseCase getAvailableCountriesUseCase) {
+    Intrinsics.checkNotNullParameter(getAvailableCountriesUseCase, "getAvailableCountriesUseCase");
+    this.availableCountriesUseCase = getAvailableCountriesUseCase;
+
+    selectedCountry = new EventStream();
+    countries = new MutableLiveData<>();
+
+    // Runs once, when the view model is constructed, within the view model's scope.
+    l6.y_2.o(
+        ViewModelKt.getViewModelScope(this),
+        null,
+        new CoroutineTaskLambda(this, null, 4),
+        3
+    );
+  }
+}

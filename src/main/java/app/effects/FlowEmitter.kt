@@ -1,0 +1,28 @@
+package app.effects
+
+import app.chat.events.DefaultEvent
+import app.state.DefaultState
+import chat.command.DefaultCommand
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.time.Duration.Companion.seconds
+
+class FlowEmitter(
+    private val caseIndex: Int,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(state: FlowCollector<Any?>) {
+        // Indices 0 to 3 emit a single value at once.
+        when (caseIndex) {
+            0 -> state.emit(DefaultCommand)
+            1 -> state.emit(DefaultEvent)
+            2 -> state.emit(Unit)
+            3 -> state.emit(DefaultState)
+            else -> {
+                // Any other index waits ten seconds first, so cancellation during the wait emits
+                // nothing.
+                delay(10.seconds)
+                state.emit(Unit)
+            }
+        }
+    }
+}

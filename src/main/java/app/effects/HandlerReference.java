@@ -1,0 +1,496 @@
+package app.effects;
+
+import android.os.Bundle;
+
+import analytics.EventLogger;
+import app.event.ApplyData;
+import app.event.ClearData;
+import app.event.DataAction;
+import app.event.LoadDataByCountry;
+import app.event.RefreshData;
+import app.event.ReloadData;
+import app.event.SavePreferredCountry;
+import app.event.SaveUiThemeNode;
+import app.event.StoreData;
+import app.event.UpdateUserSelectedLanguage;
+import app.event.UserStateChanged;
+import app.init.InitViewModel;
+import app.livechat.reducer.FlowRunner;
+import app.livechat.reducer.RecoveryHandler;
+import app.livechat.reducer.SessionManager;
+import app.livechat.reducer.SessionSyncer;
+import app.livechat.reducer.StateReducer;
+import app.session.SessionStarter;
+import base.Pair;
+import base.Unit;
+import channelflow.CombinedFlow;
+import channelflow.LatestFlow;
+import chat.command.ChatCommand;
+import chat.command.ChatRefreshCommand;
+import chat.command.LiveChatAnalyticEffect;
+import chat.command.LiveChatDomainEffect;
+import chat.command.LoadMessages;
+import chat.command.LoadRemoteAttachment;
+import chat.command.ResendMessage;
+import chat.command.SendChatFeedbackMessage;
+import chat.command.SendChatRateMessage;
+import chat.command.SendMessage;
+import chat.command.SynchronizeMessages;
+import chatrepo.ChatRepository;
+import chatrepo.PageLoader;
+import chatrepo.RepositoryTask;
+import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
+import com.ixravia.bet.ui.common.navigation.NavigationEvent;
+import com.ixravia.bet.ui.common.navigation.Navigator;
+import country.Country;
+import coroutines.Continuation;
+import errors.NoWhenBranchMatchedException;
+import flow.ChannelConstants;
+import flow.Flow;
+import flow.Flows;
+import flow.LambdaFlow;
+import flow.WrappedFlow;
+import functions.Function2;
+import handlers.HandlerLambda;
+import initeffect.AgeVerificationEffect;
+import initeffect.BrowserEffect;
+import initeffect.CheckSession;
+import initeffect.CountrySelectorEffect;
+import initeffect.EndSession;
+import initeffect.GamblingRisksEffect;
+import initeffect.NavigationEffect;
+import initeffect.NoInternetEffect;
+import initeffect.PsUpdateCompleted;
+import initeffect.PsUpdateProgress;
+import initeffect.PsUpdateShown;
+import initeffect.PsUpdateState;
+import initeffect.ReloadSession;
+import initeffect.RetrySession;
+import initeffect.SaveSessionState;
+import initeffect.SaveSessionValue;
+import initeffect.SessionEffect;
+import initeffect.SessionStarted;
+import initeffect.UnsupportedCountryEffect;
+import initeffect.UpdateEffect;
+import initsession.EndSessionTask;
+import initsession.InitSessionHandler;
+import initsession.SessionFallback;
+import initsession.SessionTask;
+import java.io.Serializable;
+import jobs.DispatcherProvider;
+import jvm.FunctionBase;
+import jvm.Intrinsics;
+import jvm.ReflectionFactory;
+import lambdas.EffectFlow;
+import lambdas.EffectLambda;
+import lambdas.TaskLambda;
+import merging.HistoryMerger;
+import schedulers.CoroutineDispatcher;
+import schedulers.DispatcherHolder;
+import tracking.InitAnalytics;
+import utils.StringUtils;
+
+/**
+ * Reference to a handler's {@code handle} method, usable as a two-argument function.
+ * {@code kind} selects which handler the receiver is.
+ */
+public final class HandlerReference implements Function2, FunctionBase, Serializable {
+    /**
+     * Picks the branch in invoke. 0 is analytic effects, 1 is domain chat effects, 2 is data
+     * actions, 3 is update-state logging, and any other value is navigation. The receiver must be
+     * of the type its branch casts to, or invoke throws ClassCastException.
+     */
+    public final int kind;
+    public final Object receiver;
+    public final Class ownerClass;
+    public final String functionName;
+    public final String signature;
+    public final boolean flag;
+    public final int arity;
+
+    /**
+     * flag is always false and arity always 2, so two references differ only by receiver,
+     * ownerClass, functionName and signature. kind is in neither equals nor hashCode, so
+     * references that differ only by kind compare equal.
+     */
+    public HandlerReference(Object receiver, Class ownerClass, String functionName, String signature, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.ownerClass = ownerClass;
+        this.functionName = functionName;
+        this.signature = signature;
+        this.flag = false;
+        this.arity = 2;
+    }
+
+    /**
+     * Fixed at 2 to match invoke, which takes the effect and a continuation.
+     */
+    @Override
+    public final int getArity() {
+        return 2;
+    }
+
+    /**
+     * receiver may be null and is compared null-safely. ownerClass, functionName and signature are
+     * dereferenced directly, so a null in any of them throws here.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HandlerReference)) {
+            return false;
+        }
+        HandlerReference handlerReference = (HandlerReference)other;
+        if (this.flag != handlerReference.flag) {
+            return false;
+        }
+        if (this.arity != handlerReference.arity) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.receiver, handlerReference.receiver)) return false;
+        if (!this.ownerClass.equals(handlerReference.ownerClass)) return false;
+        if (!this.functionName.equals(handlerReference.functionName)) return false;
+        if (!this.signature.equals(handlerReference.signature)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same fields as equals, so equal references hash alike. 1231 and 1237 are the
+        // Boolean hash codes for true and false, so with flag false 1237 is always added. arity is
+        // always 2, so the last two steps each add 2.
+        int n = this.receiver != null ? this.receiver.hashCode() : 0;
+        int n2 = (this.ownerClass.hashCode() + n * 31) * 31;
+        n2 = StringUtils.hashWith(this.functionName, n2, 31);
+        n2 = StringUtils.hashWith(this.signature, n2, 31) + (this.flag ? 1231 : 1237);
+        n2 = n2 * 31 + 2;
+        return n2 * 31 + this.arity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // o is the effect and o1 the continuation, which no branch reads. Kinds 0, 1, 2 and 4 only
+        // build and return a flow without collecting it. Kind 3 and navigation do their work at
+        // once and return Unit.
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object receiver = this.receiver;
+        switch (kind) {
+            case 0: {
+                LiveChatAnalyticEffect effect = (LiveChatAnalyticEffect) o;
+                Continuation continuation = (Continuation) o1;
+                LoginRequest loginRequest = (LoginRequest) receiver;
+                // A null effect fails here, before any branch is picked.
+                Intrinsics.checkNotNullParameter(effect, "effect");
+                // Only the singleton is accepted. Any other analytic effect throws instead of
+                // being ignored.
+                if (!effect.equals(LiveChatAnalyticEffect.INSTANCE)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                TaskLambda task = new TaskLambda(loginRequest, null, 11);
+                LambdaFlow taskFlow = new LambdaFlow(task);
+                CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                // The task runs on IO. The catch wrapper is applied on top of the flow that has
+                // already been moved there.
+                Flow flowOnIo = Flows.flowOn(taskFlow, DispatcherHolder.IO);
+                CatchHandler catchHandler = new CatchHandler(3, null, 0);
+                return new WrappedFlow(flowOnIo, catchHandler);
+            }
+            case 1: {
+                LiveChatDomainEffect effect = (LiveChatDomainEffect) o;
+                Continuation continuation = (Continuation) o1;
+                CacheOwner cacheOwner = (CacheOwner) receiver;
+                ChatRepository repository = cacheOwner.repository;
+                Intrinsics.checkNotNullParameter(effect, "effect");
+                Flow flow;
+                // Singleton commands are matched by equals, and data-carrying effects by
+                // instanceof. An effect matching none of them reaches the final throw.
+                if (effect.equals(ChatCommand.OBSERVE_STATE)) {
+                    // Hands back the owner's existing state flow; no new repository work is
+                    // started.
+                    flow = cacheOwner.stateFlow;
+                } else if (effect.equals(ChatCommand.SUBSCRIBE)) {
+                    RepositoryTask task = new RepositoryTask(repository, null, 0);
+                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    HistoryMerger merger = new HistoryMerger(cacheOwner, null, 4);
+                    // Each value from the repository task is expanded through HistoryMerger, with
+                    // up to CONCURRENCY inner flows at once.
+                    Flow merged = Flows.flatMapMerge(ChannelConstants.CONCURRENCY, merger, taskFlow);
+                    flow = new UpdateFlow(merged, 0);
+                } else if (effect.equals(ChatCommand.START)) {
+                    StateEmitter emitter = new StateEmitter(cacheOwner, null, 1);
+                    // START and RESTART build the same shape and differ only in the emitter and
+                    // handler kind. With transformLatest only the newest emission's transform is
+                    // kept.
+                    flow = Flows.transformLatest(new LambdaFlow(emitter), new LatestHandler(3, null, 0));
+                } else if (effect.equals(ChatCommand.RESTART)) {
+                    StateEmitter emitter = new StateEmitter(cacheOwner, null, 2);
+                    flow = Flows.transformLatest(new LambdaFlow(emitter), new LatestHandler(3, null, 1));
+                } else if (effect.equals(ChatRefreshCommand.INSTANCE)) {
+                    RepositoryTask task = new RepositoryTask(repository, null, 1);
+                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    flow = new MappedFlow(taskFlow, 0);
+                } else if (effect instanceof LoadMessages) {
+                    LoadMessages loadMessages = (LoadMessages) effect;
+                    int offset = loadMessages.offset;
+                    int limit = loadMessages.limit;
+                    // offset and limit go to the loader unchanged, and the effect itself is handed
+                    // on to EffectFlow as well.
+                    PageLoader loader = new PageLoader(repository, offset, limit, null);
+                    LambdaFlow loaderFlow = new LambdaFlow(loader);
+                    flow = new EffectFlow(loaderFlow, loadMessages, 5);
+                } else if (effect instanceof SendMessage) {
+                    SendMessage sendMessage = (SendMessage) effect;
+                    EffectLambda lambda = new EffectLambda(cacheOwner, sendMessage, null, 13);
+                    flow = new LambdaFlow(lambda);
+                } else if (effect instanceof ResendMessage) {
+                    ResendMessage resendMessage = (ResendMessage) effect;
+                    // The argument order differs by lambda kind: the owner comes first for send,
+                    // rate and feedback, and the effect comes first for resend, attachment and
+                    // synchronize.
+                    EffectLambda lambda = new EffectLambda(resendMessage, cacheOwner, null, 12);
+                    flow = new LambdaFlow(lambda);
+                } else if (effect instanceof SendChatRateMessage) {
+                    SendChatRateMessage rateMessage = (SendChatRateMessage) effect;
+                    EffectLambda lambda = new EffectLambda(cacheOwner, rateMessage, null, 9);
+                    flow = new LambdaFlow(lambda);
+                } else if (effect instanceof SendChatFeedbackMessage) {
+                    SendChatFeedbackMessage feedbackMessage = (SendChatFeedbackMessage) effect;
+                    EffectLambda lambda = new EffectLambda(cacheOwner, feedbackMessage, null, 8);
+                    flow = new LambdaFlow(lambda);
+                } else if (effect instanceof LoadRemoteAttachment) {
+                    LoadRemoteAttachment attachment = (LoadRemoteAttachment) effect;
+                    EffectLambda lambda = new EffectLambda(attachment, cacheOwner, null, 11);
+                    flow = new LambdaFlow(lambda);
+                } else {
+                    if (!(effect instanceof SynchronizeMessages)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    SynchronizeMessages synchronize = (SynchronizeMessages) effect;
+                    EffectLambda lambda = new EffectLambda(synchronize, cacheOwner, null, 10);
+                    flow = new LambdaFlow(lambda);
+                }
+                CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                // Every domain branch, including the shared state flow, is moved to IO and wrapped
+                // in the same catch handler.
+                Flow flowOnIo = Flows.flowOn(flow, DispatcherHolder.IO);
+                CatchHandler catchHandler = new CatchHandler(3, null, 1);
+                return new WrappedFlow(flowOnIo, catchHandler);
+            }
+            case 2: {
+                DataAction action = (DataAction) o;
+                Continuation continuation = (Continuation) o1;
+                SessionManager sessionManager = (SessionManager) receiver;
+                // The error message names the parameter "effect", even though the value here is a
+                // data action.
+                Intrinsics.checkNotNullParameter(action, "effect");
+                // Only LoadDataByCountry, SaveUiThemeNode, UpdateUserSelectedLanguage, ReloadData
+                // and ApplyData move to IO. The other branches run in the collector's context,
+                // because this case adds no outer flowOn.
+                Flow flow;
+                if (action instanceof LoadDataByCountry) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 2);
+                    LambdaFlow syncFlow = new LambdaFlow(syncer);
+                    // Three sources feed one flow: the sync task plus the latest-only transforms
+                    // of stateUpdates and sessionUpdates.
+                    CombinedFlow merged = Flows.merge(new EffectFlow(syncFlow, sessionManager, 7),
+                            Flows.transformLatest(sessionManager.stateUpdates, new LatestHandler(3, null, 4)),
+                            Flows.transformLatest(sessionManager.sessionUpdates, new LatestHandler(3, null, 5)));
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(merged, DispatcherHolder.IO);
+                } else if (action instanceof SavePreferredCountry) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 0);
+                    flow = new LambdaFlow(syncer);
+                } else if (action instanceof SaveUiThemeNode) {
+                    SaveUiThemeNode themeNode = (SaveUiThemeNode) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, themeNode, null, 18);
+                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    EffectFlow effectFlow = new EffectFlow(lambdaFlow, themeNode, 8);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(effectFlow, DispatcherHolder.IO);
+                } else if (action instanceof UpdateUserSelectedLanguage) {
+                    UpdateUserSelectedLanguage language = (UpdateUserSelectedLanguage) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, language, null, 16);
+                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    FlowRunner runner = new FlowRunner(lambdaFlow, sessionManager, language);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    // Only the runner is moved to IO. The StateReducer transform sits after
+                    // flowOn, so it runs in the collector's context.
+                    flow = Flows.transformLatest(Flows.flowOn(runner, DispatcherHolder.IO),
+                            new StateReducer(null, sessionManager, language));
+                } else if (action instanceof UserStateChanged) {
+                    UserStateChanged stateChanged = (UserStateChanged) action;
+                    TaskLambda task = new TaskLambda(sessionManager, stateChanged, null, 20);
+                    flow = new LambdaFlow(task);
+                } else if (action instanceof RefreshData) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 4);
+                    flow = new LambdaFlow(syncer);
+                } else if (action instanceof ReloadData) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 3);
+                    LambdaFlow syncFlow = new LambdaFlow(syncer);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(syncFlow, DispatcherHolder.IO);
+                } else if (action instanceof ApplyData) {
+                    ApplyData applyData = (ApplyData) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, applyData, null, 20);
+                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(lambdaFlow, DispatcherHolder.IO);
+                } else if (action instanceof ClearData) {
+                    ClearData clearData = (ClearData) action;
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 1);
+                    flow = new LambdaFlow(syncer);
+                } else {
+                    if (!(action instanceof StoreData)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    StoreData storeData = (StoreData) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, storeData, null, 19);
+                    flow = new LambdaFlow(lambda);
+                }
+                // All data-action flows get the same recovery wrapper, whichever branch produced
+                // them.
+                RecoveryHandler recovery = new RecoveryHandler(3, null, 0);
+                return new WrappedFlow(flow, recovery);
+            }
+            case 3: {
+                PsUpdateState state = (PsUpdateState) o;
+                Continuation continuation = (Continuation) o1;
+                // Shares its receiver type with the navigation branch; both read a field of
+                // InitViewModel.
+                InitAnalytics analytics = ((InitViewModel) receiver).analytics;
+                // A null state matches neither singleton and fails the instanceof check, so it
+                // throws NoWhenBranchMatchedException.
+                if (Intrinsics.areEqual(state, PsUpdateCompleted.INSTANCE)) {
+                    EventLogger logger = analytics.logger;
+                    Bundle bundle = Bundle.EMPTY;
+                    Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
+                    logger.logEvent("ps_update_completed", bundle);
+                } else if (Intrinsics.areEqual(state, PsUpdateProgress.INSTANCE)) {
+                    EventLogger logger = analytics.logger;
+                    Bundle bundle = Bundle.EMPTY;
+                    Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
+                    logger.logEvent("ps_update_progress", bundle);
+                } else {
+                    if (!(state instanceof PsUpdateShown)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    PsUpdateShown shown = (PsUpdateShown) state;
+                    boolean available = shown.available;
+                    boolean mandatory = shown.mandatory;
+                    // Both flags joined with "+", for example available true and mandatory false
+                    // gives "true+false".
+                    String updateState = available + "+" + mandatory;
+                    analytics.logger.logEvent("ps_update_shown",
+                            com.google.firebase.b_2.f(new Pair("update_state", updateState)));
+                }
+                // Logging happens synchronously during invoke, and Unit is returned in place of a
+                // flow.
+                return unit;
+            }
+            case 4: {
+                SessionEffect effect = (SessionEffect) o;
+                Continuation continuation = (Continuation) o1;
+                InitSessionHandler handler = (InitSessionHandler) receiver;
+                Intrinsics.checkNotNullParameter(effect, "effect");
+                Flow flow;
+                // CheckSession, ReloadSession, SaveSessionState, SaveSessionValue and
+                // SessionStarted move to IO. EndSession and RetrySession stay in the collector's
+                // context.
+                if (effect instanceof CheckSession) {
+                    SessionTask task = new SessionTask(handler, null, 1);
+                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(taskFlow, DispatcherHolder.IO);
+                } else if (effect instanceof EndSession) {
+                    EndSession endSession = (EndSession) effect;
+                    EndSessionTask task = new EndSessionTask(handler, null);
+                    flow = new LambdaFlow(task);
+                } else if (effect instanceof ReloadSession) {
+                    ReloadSession reloadSession = (ReloadSession) effect;
+                    SessionStarter starter = new SessionStarter(handler, null, 2);
+                    LambdaFlow starterFlow = new LambdaFlow(starter);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(starterFlow, DispatcherHolder.IO);
+                } else if (effect instanceof RetrySession) {
+                    RetrySession retrySession = (RetrySession) effect;
+                    EffectLambda lambda = new EffectLambda(handler, retrySession, null, 22);
+                    flow = new LambdaFlow(lambda);
+                } else if (effect instanceof SaveSessionState) {
+                    SaveSessionState saveState = (SaveSessionState) effect;
+                    EffectLambda lambda = new EffectLambda(handler, saveState, null, 21);
+                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    MappedFlow mapped = new MappedFlow(lambdaFlow, 3);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(mapped, DispatcherHolder.IO);
+                } else if (effect instanceof SaveSessionValue) {
+                    SaveSessionValue saveValue = (SaveSessionValue) effect;
+                    SessionTask task = new SessionTask(handler, null, 0);
+                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    MappedFlow mapped = new MappedFlow(taskFlow, 1);
+                    SessionFallback fallback = new SessionFallback(4, null);
+                    // The mapped task is passed through EffectFlow together with SessionFallback,
+                    // and the result is then moved to IO.
+                    EffectFlow effectFlow = new EffectFlow(mapped, fallback, 10);
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(effectFlow, DispatcherHolder.IO);
+                } else {
+                    if (!(effect instanceof SessionStarted)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    SessionStarted started = (SessionStarted) effect;
+                    TaskLambda task = new TaskLambda(started, null, 22);
+                    // The started-session task is followed by a latest-only transform that uses
+                    // the session handler.
+                    LatestFlow latest = Flows.transformLatest(new LambdaFlow(task), new HandlerLambda(null, handler, 5));
+                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
+                    flow = Flows.flowOn(latest, DispatcherHolder.IO);
+                }
+                // Every session branch gets the same recovery wrapper.
+                RecoveryHandler recovery = new RecoveryHandler(3, null, 1);
+                return new WrappedFlow(flow, recovery);
+            }
+            default: {
+                // Every kind above 4 lands here, so an unknown kind is treated as navigation
+                // whenever its receiver is an InitViewModel.
+                NavigationEffect effect = (NavigationEffect) o;
+                Continuation continuation = (Continuation) o1;
+                Navigator navigator = ((InitViewModel) receiver).navigator;
+                // NoInternet and CountrySelector go to dialogEvents; every other effect goes to
+                // navigationEvents. The result of trySend is not checked, so an event the channel
+                // does not accept is not retried.
+                if (effect instanceof UnsupportedCountryEffect) {
+                    Navigator.navigationEvents.trySend(NavigationEvent.UnsupportedCountry.INSTANCE);
+                } else if (effect instanceof GamblingRisksEffect) {
+                    Country country = ((GamblingRisksEffect) effect).country;
+                    // A null country throws before any event is sent.
+                    Intrinsics.checkNotNullParameter(country, "country");
+                    Navigator.navigationEvents.trySend(new NavigationEvent.RenraLio(country));
+                } else if (effect instanceof UpdateEffect) {
+                    Navigator.navigationEvents.trySend(NavigationEvent.Update.INSTANCE);
+                } else if (effect instanceof BrowserEffect) {
+                    Navigator.navigationEvents.trySend(NavigationEvent.Browser.INSTANCE);
+                } else if (effect instanceof NoInternetEffect) {
+                    Navigator.dialogEvents.trySend(DialogNavigationEvent.NoInternet.INSTANCE);
+                } else if (effect instanceof AgeVerificationEffect) {
+                    Navigator.navigationEvents.trySend(NavigationEvent.AgeVerification.INSTANCE);
+                } else {
+                    if (!(effect instanceof CountrySelectorEffect)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    // The country selector is always opened with false.
+                    Navigator.dialogEvents.trySend(new DialogNavigationEvent.CountrySelector(false));
+                }
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return ReflectionFactory.renderLambdaToString(this);
+    }
+}

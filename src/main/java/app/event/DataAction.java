@@ -1,0 +1,9 @@
+package app.event;
+
+import app.message.MessageRequest;
+
+/**
+ * Marker base for data-side requests. It declares no members of its own.
+ */
+public abstract class DataAction extends MessageRequest {
+}

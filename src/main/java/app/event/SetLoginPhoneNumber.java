@@ -1,0 +1,34 @@
+package app.event;
+
+import a6.i_2;
+import app.util.StringUtils;
+
+/**
+ * Equality and hashing depend only on login, which toString also prints in full.
+ */
+public final class SetLoginPhoneNumber extends UiAction {
+    public final String login;
+
+    public SetLoginPhoneNumber(String login) {
+        this.login = login;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof SetLoginPhoneNumber)) return false;
+        SetLoginPhoneNumber constructor = (SetLoginPhoneNumber) object;
+        return i_2.a(this.login, constructor.login);
+    }
+
+    @Override
+    public final int hashCode() {
+        // login must not be null, since hashCode calls login.hashCode() directly.
+        return this.login.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringUtils.concat("SetLoginPhoneNumber(login=", this.login, ")");
+    }
+}

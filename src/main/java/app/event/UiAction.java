@@ -1,0 +1,9 @@
+package app.event;
+
+import app.message.MessageRequest;
+
+/**
+ * Marker base for UI-side requests. It adds nothing to MessageRequest.
+ */
+public abstract class UiAction extends MessageRequest {
+}

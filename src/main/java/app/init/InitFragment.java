@@ -1,0 +1,176 @@
+package app.init;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.N_2;
+
+import com.ixravia.bet.databinding.FragmentInitBinding;
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+import com.ixravia.bet.ui.main.init.InitFragment_MembersInjector;
+import com.google.android.play.core.appupdate.e_2;
+
+import analytics2.BetAnalytics;
+import api.BetWebApi;
+import app.BetCountriesConfig;
+import app.FeatureAvailability;
+import app.auth.TokenStore;
+import app.auth.UserRepository;
+import app.coroutine.DomainSideEffectHandler;
+import app.coroutine.InitStateUpdater;
+import app.coroutine.InitUiStateConverter;
+import app.countrypicker.ObserverAdapter;
+import app.crypto.BetVault;
+import app.startup.CountryChecker;
+import app.startup.CountrySelector;
+import app.startup.PrefetchTask;
+import app.startup.SettingsLoader;
+import app.stomp.FetchLambda;
+import app.update.UpdateChecker;
+import app.webview.ui.WebviewDialogFragment;
+import ui.base.BaseBindingFragment;
+import di.AppComponent;
+import fragmentresult.FragmentResultHelper;
+import jvmsupport.NullChecks;
+import kotlinsupport.LazyValue;
+import preferences.PrefsHolder;
+import store.MemoryStore;
+import tasks.MainExecutors;
+import tasks.PendingTask;
+import tasks.TaskExecutor;
+import useragent.UserAgentInfoProvider;
+
+/**
+ * Startup screen. z builds the view model. onViewCreated then binds the buttons, observes state,
+ * starts the update check and registers the three result listeners.
+ */
+public final class InitFragment extends BaseBindingFragment {
+    public InitViewModelFactory vmFactory;
+    public InitViewModel viewModel;
+
+    /**
+     * The update manager is built on the first getAppUpdateManager call, with this fragment passed
+     * in.
+     */
+    public final LazyValue appUpdateManagerLazy = new LazyValue(new FetchLambda(9, this));
+    public final androidx.fragment.app.n_2 activityResultLauncher;
+    public WebviewDialogFragment countrySelector;
+    public UserAgentInfoProvider userAgentInfoProvider;
+
+    public InitFragment() {
+        super(InitBindingInflater.BINDING_INFLATER);
+        // Built in the constructor so the launcher exists before any lifecycle callback runs.
+        androidx.fragment.app.n_2 launcher = (androidx.fragment.app.n_2) this.N(new N_2(5), new UpdateResultHandler(this));
+        this.activityResultLauncher = launcher;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        NullChecks.checkParameter(view, "view");
+        ((FragmentInitBinding) this.requireBinding()).primaryButton.setOnClickListener(new ClickHandler(this, 1));
+        ((FragmentInitBinding) this.requireBinding()).secondaryButton.setOnClickListener(new ClickHandler(this, 0));
+        // viewModel must already have been set by z; a null here throws.
+        InitViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            // Both observers are StateObserver instances told apart by kind: 0 for liveData and 2
+            // for state.
+            viewModel.liveData.d(this.q(), new ObserverAdapter(new StateObserver(this, 0), 5));
+            InitViewModel viewModel2 = this.viewModel;
+            if (viewModel2 != null) {
+                viewModel2.state.d(this.q(), new ObserverAdapter(new StateObserver(this, 2), 5));
+                // Update task callbacks run on the main executor. Success reaches StateObserver
+                // kind 1 through HttpUploader kind 0, and UpdateResultHandler is attached as a
+                // general listener.
+                PendingTask updateTask = this.getAppUpdateManager().a();
+                HttpUploader successListener = new HttpUploader(0, new StateObserver(this, 1));
+                updateTask.getClass();
+                TaskExecutor executor = MainExecutors.MAIN;
+                updateTask.addSuccessListener(executor, successListener);
+                updateTask.addListener(executor, new UpdateResultHandler(this));
+                // These keys must match the ones the senders use. Kinds 0, 1 and 2 pick the branch
+                // in ResultListener.
+                FragmentResultHelper.setFragmentResultListener(this, "AGE_VERIFICATION_CONFIRMED", new ResultListener(this, 0));
+                FragmentResultHelper.setFragmentResultListener(this, "REQUEST_KEY_COUNTRY_SELECTED", new ResultListener(this, 1));
+                FragmentResultHelper.setFragmentResultListener(this, "key_no_internet_closed", new ResultListener(this, 2));
+                return;
+            }
+            NullChecks.throwUninitialized("viewModel");
+            throw null;
+        }
+        NullChecks.throwUninitialized("viewModel");
+        throw null;
+    }
+
+    public final e_2 getAppUpdateManager() {
+        Object value = this.appUpdateManagerLazy.getValue();
+        // A null lazy value throws here rather than being cast.
+        NullChecks.checkValue(value, "getValue(...)");
+        return (e_2) value;
+    }
+
+    @Override
+    public final void z(Bundle bundle) {
+        // The component must be set before this fragment is created; otherwise startup fails with
+        // IllegalStateException.
+        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        if (appComponent == null) {
+            throw new IllegalStateException("AppComponent not initialized");
+        }
+        InitStateUpdater stateUpdater = new InitStateUpdater();
+        // Each consumer calls its provider separately instead of sharing one result, and the prefs
+        // provider is called three times.
+        BetCountriesConfig betCountries = (BetCountriesConfig) appComponent.betCountriesProvider.get();
+        PrefetchTask prefetchTask = appComponent.prefetchTask();
+        BetWebApi betWebApi = (BetWebApi) appComponent.betWebApiProvider.get();
+        PrefsHolder generalSharedPrefs = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
+        MemoryStore memoryStore = (MemoryStore) appComponent.memoryStoreProvider.get();
+        BetVault betVault = (BetVault) appComponent.betVaultProvider.get();
+        FeatureAvailability appAvailability = (FeatureAvailability) appComponent.featureAvailabilityProvider.get();
+        NullChecks.checkParameter(betWebApi, "betWebApi");
+        NullChecks.checkParameter(generalSharedPrefs, "generalSharedPrefs");
+        NullChecks.checkParameter(memoryStore, "memoryStore");
+        NullChecks.checkParameter(betVault, "betVault");
+        NullChecks.checkParameter(appAvailability, "appAvailability");
+        UpdateChecker updateChecker = new UpdateChecker(betWebApi, generalSharedPrefs, memoryStore, betVault, appAvailability);
+        PrefsHolder generalSharedPrefs2 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
+        NullChecks.checkParameter(generalSharedPrefs2, "generalSharedPrefs");
+        SettingsLoader settingsLoader = new SettingsLoader(generalSharedPrefs2, 1);
+        FeatureAvailability appAvailability2 = (FeatureAvailability) appComponent.featureAvailabilityProvider.get();
+        final CountryChecker countryChecker = appComponent.countryChecker();
+        PrefsHolder generalSharedPrefs3 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
+        NullChecks.checkParameter(generalSharedPrefs3, "generalSharedPrefs");
+        SettingsLoader settingsLoader2 = new SettingsLoader(generalSharedPrefs3, 0);
+        final CountrySelector countrySelector = appComponent.countrySelector();
+        final BetCountriesConfig countryConfigs = (BetCountriesConfig) appComponent.betCountriesProvider.get();
+        NullChecks.checkParameter(countryConfigs, "countryConfigs");
+        UserRepository userRepository = new UserRepository(countryConfigs);
+        final BetVault betVault2 = (BetVault) appComponent.betVaultProvider.get();
+        NullChecks.checkParameter(betVault2, "betVault");
+        UserRepository userRepository2 = new UserRepository(betVault2);
+        MemoryStore memoryStore2 = (MemoryStore) appComponent.memoryStoreProvider.get();
+        NullChecks.checkParameter(memoryStore2, "memoryStore");
+        TokenStore tokenStoreImpl = new TokenStore(memoryStore2);
+        NullChecks.checkParameter(betCountries, "betCountries");
+        NullChecks.checkParameter(appAvailability2, "staticFeatureAvailability");
+        // Argument order must match the constructor. The two SettingsLoader and the two
+        // UserRepository arguments share types, so swapping them still compiles but changes
+        // behaviour.
+        DomainSideEffectHandler domainSideEffectHandler = new DomainSideEffectHandler(betCountries, prefetchTask, updateChecker, settingsLoader, appAvailability2, countryChecker, settingsLoader2, countrySelector, userRepository, userRepository2, tokenStoreImpl);
+        InitUiStateConverter uiStateConverter = new InitUiStateConverter();
+        NavigationEventBus navigationManager = (NavigationEventBus) appComponent.navigationManagerProvider.get();
+        BetAnalytics betAnalytics = (BetAnalytics) appComponent.betAnalyticsProvider.get();
+        // Injection runs before super.z, and vmFactory must be set before the view model is
+        // requested below.
+        InitFragment_MembersInjector.injectVmFactory(this, new InitViewModelFactory(stateUpdater, domainSideEffectHandler, uiStateConverter, navigationManager, betAnalytics));
+        InitFragment_MembersInjector.injectUserAgentInfoProvider(this, (UserAgentInfoProvider) appComponent.userAgentInfoProvider.get());
+        super.z(bundle);
+        InitViewModelFactory vmFactory = this.vmFactory;
+        if (vmFactory != null) {
+            // onViewCreated and ResultListener depend on this assignment having run.
+            this.viewModel = (InitViewModel) vmFactory.provide(this);
+        } else {
+            NullChecks.throwUninitialized("vmFactory");
+            throw null;
+        }
+    }
+}

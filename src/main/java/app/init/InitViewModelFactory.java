@@ -1,0 +1,47 @@
+package app.init;
+
+import androidx.lifecycle.S_2;
+
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+
+import analytics2.BetAnalytics;
+import app.coroutine.DomainSideEffectHandler;
+import app.coroutine.InitStateUpdater;
+import app.coroutine.InitUiStateConverter;
+import jvmsupport.NullChecks;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Builds InitViewModel from five dependencies held for the factory's lifetime. Each create call
+ * makes a new view model that shares the same instances.
+ */
+public final class InitViewModelFactory extends ViewModelFactory {
+    public final BetAnalytics betAnalytics;
+    public final DomainSideEffectHandler domainSideEffectHandler;
+    public final NavigationEventBus navigationManager;
+    public final InitStateUpdater stateUpdater;
+    public final InitUiStateConverter uiStateConverter;
+
+    public InitViewModelFactory(InitStateUpdater stateUpdater, DomainSideEffectHandler domainSideEffectHandler, InitUiStateConverter uiStateConverter, NavigationEventBus navigationManager, BetAnalytics betAnalytics) {
+        NullChecks.checkParameter(stateUpdater, "stateUpdater");
+        NullChecks.checkParameter(domainSideEffectHandler, "domainSideEffectHandler");
+        NullChecks.checkParameter(uiStateConverter, "uiStateConverter");
+        NullChecks.checkParameter(navigationManager, "navigationManager");
+        NullChecks.checkParameter(betAnalytics, "betAnalytics");
+        // A missing dependency fails before the base is set up. The base receives
+        // InitViewModel.class.
+        super(InitViewModel.class);
+        this.stateUpdater = stateUpdater;
+        this.domainSideEffectHandler = domainSideEffectHandler;
+        this.uiStateConverter = uiStateConverter;
+        this.navigationManager = navigationManager;
+        this.betAnalytics = betAnalytics;
+    }
+
+    @Override
+    public final S_2 create(Class cls) {
+        NavigationEventBus navigationManager = this.navigationManager;
+        BetAnalytics betAnalytics = this.betAnalytics;
+        return new InitViewModel(this.stateUpdater, this.domainSideEffectHandler, this.uiStateConverter, navigationManager, betAnalytics);
+    }
+}

@@ -1,0 +1,91 @@
+package app.init;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.startup.state.AgeVerified;
+import app.startup.state.CountryAccepted;
+import app.startup.state.NoInternetClosed;
+import compat.BundleCompat;
+import functions.TwoArgFunction;
+import jvmsupport.NullChecks;
+import kotlinsupport.UnitValue;
+import model.Country;
+
+/**
+ * One listener class serves three fragment-result keys, chosen by kind: 0 for age verification, 1
+ * for country selection and any other for no-internet closed. Each branch posts one side effect to
+ * the fragment's view model.
+ */
+public final class ResultListener implements TwoArgFunction {
+    public final int kind;
+    public final InitFragment fragment;
+
+    public ResultListener(InitFragment i, int j) {
+        this.kind = j;
+        this.fragment = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String key = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        switch (this.kind) {
+            case 0: {
+                NullChecks.checkParameter(key, "<unused var>");
+                NullChecks.checkParameter(bundle, "<unused var>");
+                InitViewModel viewModel = this.fragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.sideEffectFlow.q(AgeVerified.INSTANCE);
+                    break;
+                }
+                // viewModel is set only in the fragment's z. A result arriving before that throws
+                // instead of being dropped.
+                NullChecks.throwUninitialized("viewModel");
+                throw null;
+            }
+            case 1: {
+                NullChecks.checkParameter(key, "<unused var>");
+                NullChecks.checkParameter(bundle, "bundle");
+                Serializable serializable;
+                // From API 34 the compat lookup is used. Older versions read the raw Serializable
+                // and discard anything that is not a Country.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    serializable = BundleCompat.getCountry(bundle);
+                } else {
+                    Class<Country> countryClass = Country.class;
+                    serializable = bundle.getSerializable("DATA_KEY_COUNTRY");
+                    if (!countryClass.isInstance(serializable)) {
+                        serializable = null;
+                    }
+                }
+                Country country = (Country) serializable;
+                // A missing or mistyped country posts nothing, and the method still returns Unit.
+                if (country != null) {
+                    InitViewModel viewModel2 = this.fragment.viewModel;
+                    if (viewModel2 != null) {
+                        viewModel2.sideEffectFlow.q(new CountryAccepted(country));
+                    } else {
+                        NullChecks.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                NullChecks.checkParameter(key, "<unused var>");
+                NullChecks.checkParameter(bundle, "<unused var>");
+                InitViewModel viewModel3 = this.fragment.viewModel;
+                if (viewModel3 != null) {
+                    viewModel3.sideEffectFlow.q(NoInternetClosed.INSTANCE);
+                    break;
+                }
+                NullChecks.throwUninitialized("viewModel");
+                throw null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

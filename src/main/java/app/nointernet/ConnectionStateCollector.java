@@ -1,0 +1,82 @@
+package app.nointernet;
+
+import L5.Unit;
+
+import P5.Continuation;
+
+import Q5.CoroutineSingletons;
+
+import R5.SuspendLambda;
+
+import Z5.Function2;
+
+/**
+ * Collector shared by the view model's two flows. The emitted value is ignored, and every emission
+ * posts TRUE.
+ */
+public final class ConnectionStateCollector extends SuspendLambda implements Function2 {
+    public final int mode;
+    public final NoInternetViewModel viewModel;
+
+    public ConnectionStateCollector(NoInternetViewModel noInternetViewModel, Continuation continuation, int i) {
+        super(2, continuation);
+        this.mode = i;
+        this.viewModel = noInternetViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int p = this.mode;
+        switch (p) {
+            case 0: {
+                Boolean connected = (Boolean) p0;
+                connected.booleanValue();
+                // Each emission runs on a fresh copy built by l, so emissions share no per-call
+                // state.
+                ConnectionStateCollector collector = (ConnectionStateCollector) l((Continuation) p1, connected);
+                Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                Unit value = (Unit) p0;
+                ConnectionStateCollector collector = (ConnectionStateCollector) l((Continuation) p1, value);
+                Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Continuation l(Continuation continuation, Object obj) {
+        // The copy keeps the same mode so it runs the same branch as this instance.
+        switch (this.mode) {
+            case 0:
+                return new ConnectionStateCollector(this.viewModel, continuation, 0);
+            default:
+                return new ConnectionStateCollector(this.viewModel, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int p = this.mode;
+        Unit unit = Unit.INSTANCE;
+        NoInternetViewModel noInternetViewModel = this.viewModel;
+        switch (p) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                com.google.firebase.b_2.R(obj);
+                // Mode 0: each emission marks the connection as recovered.
+                noInternetViewModel.mutableRecovered.i(Boolean.TRUE);
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                com.google.firebase.b_2.R(obj);
+                // Mode 1: each emission makes the reload button visible.
+                noInternetViewModel.mutableReloadVisible.i(Boolean.TRUE);
+                return unit;
+        }
+    }
+}

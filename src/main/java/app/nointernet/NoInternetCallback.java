@@ -1,0 +1,62 @@
+package app.nointernet;
+
+import B1.ConstraintMessageBinding;
+
+import L5.Unit;
+
+import Z5.Function1;
+
+import a6.Intrinsics;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.m_2;
+
+import net.calnovan.HttpUtil;
+
+import ui.base.BaseBindingDialogFragment;
+
+/**
+ * One observer type for the dialog. Mode 0 handles the recovered event, and any other mode toggles
+ * the reload button.
+ */
+public final class NoInternetCallback implements Function1 {
+    public final int mode;
+    public final NoInternetFragment owner;
+
+    public NoInternetCallback(NoInternetFragment noInternetFragment, int i) {
+        this.mode = i;
+        this.owner = noInternetFragment;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        int i = this.mode;
+        Boolean p = (Boolean) p0;
+        switch (i) {
+            case 0: {
+                boolean z = p.booleanValue();
+                m_2 noInternetFragment = this.owner;
+                // The recovered result is sent only for true, but the call after it runs for
+                // either value.
+                if (z) {
+                    Bundle bundle = Bundle.EMPTY;
+                    Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
+                    HttpUtil.setFragmentResult(noInternetFragment, "key_internet_recovered", bundle);
+                }
+                noInternetFragment.V(false, false);
+                return Unit.INSTANCE;
+            }
+            default: {
+                BaseBindingDialogFragment baseBindingDialogFragment = this.owner;
+                Intrinsics.checkNotNullParameter(baseBindingDialogFragment, "this$0");
+                View view = ((ConstraintMessageBinding) baseBindingDialogFragment.requireBinding()).btnReload;
+                Intrinsics.checkNotNullExpressionValue(view, "btnReload");
+                // True shows the reload button. False sets it to GONE, so it takes no space.
+                view.setVisibility(p.booleanValue() ? 0 : 8);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.nointernet;
+
+import B1.ConstraintMessageBinding;
+
+import T1.ObserverAdapter;
+
+import U1.ClickDispatcher;
+
+import a6.Intrinsics;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.b0_2;
+import androidx.lifecycle.B_2;
+
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+import com.ixravia.bet.ui.main.nointernet.NoInternetFragment_MembersInjector;
+
+import net.calnovan.HttpUtil;
+
+import p3.AppComponent;
+
+import q2.ConnectionChecker;
+
+import ui.base.BaseBindingDialogFragment;
+
+import w2.ViewModelFactory;
+
+import x2.EventStream;
+
+/**
+ * Dialog shown while offline. The user cannot cancel it, and it closes itself when the view model
+ * reports recovery.
+ */
+public final class NoInternetFragment extends BaseBindingDialogFragment {
+    public NoInternetViewModelFactory vmFactory;
+    public NoInternetViewModel viewModel;
+
+    public NoInternetFragment() {
+        super(NoInternetBindingInflater.INFLATER);
+    }
+
+    @Override
+    public final void K(View view) {
+        // viewModel must be set before this runs. A null field throws instead of continuing.
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((ConstraintMessageBinding) requireBinding()).btnReload.setOnClickListener(new ClickDispatcher(4, this));
+
+        NoInternetViewModel noInternetViewModel = this.viewModel;
+        if (noInternetViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        EventStream eventStream = noInternetViewModel.recovered;
+        b0_2 viewLifecycleOwner = q();
+        // Mode 0 reacts to recovery. Mode 1, below, drives the reload button's visibility.
+        NoInternetCallback noInternetCallback = new NoInternetCallback(this, 0);
+        eventStream.d(viewLifecycleOwner, new ObserverAdapter(noInternetCallback, 6));
+
+        NoInternetViewModel noInternetViewModel2 = this.viewModel;
+        if (noInternetViewModel2 != null) {
+            B_2 reloadVisible = noInternetViewModel2.reloadVisible;
+            b0_2 viewLifecycleOwner2 = q();
+            NoInternetCallback noInternetCallback2 = new NoInternetCallback(this, 1);
+            reloadVisible.d(viewLifecycleOwner2, new ObserverAdapter(noInternetCallback2, 6));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Fires on every dismissal, including the one after recovery. The closed result is posted
+     * before the base dismissal runs.
+     */
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Bundle bundle = Bundle.EMPTY;
+        Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
+        HttpUtil.setFragmentResult(this, "key_no_internet_closed", bundle);
+        super.onDismiss(dialog);
+    }
+
+    /**
+     * The global AppComponent must exist before this runs, or it throws IllegalStateException.
+     */
+    @Override
+    public final void z(Bundle bundle) {
+        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        if (appComponent != null) {
+            NoInternetFragment_MembersInjector.injectVmFactory(this, new NoInternetViewModelFactory((ConnectionChecker) appComponent.connectionCheckerProvider.get(), (NavigationEventBus) appComponent.navigationManagerProvider.get()));
+            // Injection comes before the superclass call, so vmFactory is already set when base
+            // setup runs.
+            super.z(bundle);
+            ViewModelFactory viewModelFactory = this.vmFactory;
+            if (viewModelFactory != null) {
+                this.viewModel = (NoInternetViewModel) viewModelFactory.provide(this);
+                X(2131755170);
+                this.m0 = false;
+                Dialog dialog = this.r0;
+                // The dialog may not exist yet. When it does, the back key no longer dismisses it.
+                if (dialog != null) {
+                    dialog.setCancelable(false);
+                    return;
+                }
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
+            throw null;
+        }
+        throw new IllegalStateException("AppComponent not initialized");
+    }
+}

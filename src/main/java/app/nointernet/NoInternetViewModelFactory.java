@@ -1,0 +1,33 @@
+package app.nointernet;
+
+import a6.Intrinsics;
+
+import androidx.lifecycle.S_2;
+
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+
+import q2.ConnectionChecker;
+
+import w2.ViewModelFactory;
+
+/**
+ * create does not inspect modelClass, so this factory only ever yields NoInternetViewModel.
+ */
+public final class NoInternetViewModelFactory extends ViewModelFactory {
+    public final ConnectionChecker connectionChecker;
+    public final NavigationEventBus navigationManager;
+
+    public NoInternetViewModelFactory(ConnectionChecker connectionChecker, NavigationEventBus navigationManager) {
+        super(NoInternetViewModel.class);
+        // Null dependencies fail here instead of later inside the view model.
+        Intrinsics.checkNotNullParameter(connectionChecker, "connectionChecker");
+        Intrinsics.checkNotNullParameter(navigationManager, "navigationManager");
+        this.connectionChecker = connectionChecker;
+        this.navigationManager = navigationManager;
+    }
+
+    @Override // w2.ViewModelFactory
+    public final S_2 create(Class modelClass) {
+        return new NoInternetViewModel(this.connectionChecker, this.navigationManager);
+    }
+}

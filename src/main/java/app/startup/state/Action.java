@@ -1,0 +1,8 @@
+package app.startup.state;
+
+/**
+ * Base for startup state events that are actions, as distinct from Result subclasses.
+ */
+public abstract class Action extends StartupState {
+
+}

@@ -1,0 +1,5 @@
+package app.startup.state;
+
+public abstract class Result extends StartupState {
+
+}

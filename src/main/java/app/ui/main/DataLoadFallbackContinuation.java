@@ -1,0 +1,30 @@
+package app.ui.main;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import app.chat.flows.ChatStateMapper;
+
+/**
+ * Another continuation for ChatStateMapper.process. It keeps the resumed value in result between
+ * suspensions.
+ */
+public final class DataLoadFallbackContinuation extends ContinuationImpl {
+    public Object result;
+    public int stateBits;
+    public final ChatStateMapper loader;
+
+    public DataLoadFallbackContinuation(ChatStateMapper chatStateMapper, Continuation continuation) {
+        super(continuation);
+        this.loader = chatStateMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the call as a resumption before re-entering the suspend function
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.loader.process(null, this);
+    }
+}

@@ -1,0 +1,230 @@
+package app.webview.ui;
+
+import click.ClickDebounce;
+
+import result.ResultFailure;
+import result.Results;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.app.f_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.e1_2;
+import androidx.lifecycle.M_2;
+
+import app.chat.flows.MultiTaskSuspendLambda;
+
+import app.nointernet.NoInternetFragment;
+import app.nointernet.NoInternetViewModel;
+
+import app.update.ui.UpdateFragment;
+import app.update.ui.UpdateViewModel;
+
+import com.ixravia.bet.BetFileProvider;
+import com.ixravia.bet.R;
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+
+import java.io.File;
+
+import coroutines.AnalyticsLogger;
+import coroutines.BackgroundJob;
+
+import menu.CollapsibleMenuItem;
+
+import model.UpdateInfo;
+
+import view.ClickHandler;
+
+/* Synthetic class */
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * Chooses the branch in onClick, and target must have the type that branch casts to, or the
+     * click throws ClassCastException.
+     */
+    public final int action;
+
+    public final Object target;
+
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Object target = this.target;
+
+        switch (action) {
+            case 0:
+
+                WebviewDialogFragment fragment = (WebviewDialogFragment) target;
+                // The 300 ms debounce uses one static timestamp, so a click on any screen also
+                // swallows clicks on the other debounced screens within that window.
+                if (System.currentTimeMillis() - ClickDebounce.lastClickTime < 300) {
+                    return;
+                }
+                ClickDebounce.lastClickTime = System.currentTimeMillis();
+
+                Intrinsics.b(view);
+                Object obj = null;
+                try {
+                    Context hostContext = fragment.m();
+                    PackageManager packageManager = hostContext != null ? hostContext.getPackageManager() : null;
+                    // Probes for the Play Store package. A missing package throws and becomes a
+                    // failure result. With no host context obj stays null, which counts as
+                    // success.
+                    obj = packageManager != null ? packageManager.getPackageInfo("com.android.vending", 0) : null;
+                } catch (Throwable th) {
+                    obj = com.google.firebase.b_2.n(th);
+                }
+                // Exactly one of the two intents is sent: the store-pinned one on success, the web
+                // page on failure.
+                if (!(obj instanceof ResultFailure)) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.webview"));
+                    intent.setPackage("com.android.vending");
+                    fragment.U(intent);
+                }
+                Throwable failure = Results.exceptionOrNull(obj);
+                if (failure != null) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse("https://www.apkmirror.com/apk/google-inc/android-system-webview/"));
+                    fragment.U(intent2);
+                }
+                // The activity is finished after either intent, since the dialog itself cannot be
+                // cancelled.
+                Activity activity = fragment.k();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+
+            case 1:
+
+                f_2 controller = (f_2) target;
+                Message message = null;
+                // Message.obtain copies the stored message, so the template stays reusable for
+                // later clicks.
+                if (view == controller.g_3 && controller.i != null) {
+                    message = Message.obtain(controller.i);
+                } else if (view == controller.j && controller.l != null) {
+                    message = Message.obtain(controller.l);
+                } else if (view == controller.m && controller.o != null) {
+                    message = Message.obtain(controller.o);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Sent for every click, whether or not a button message was found.
+                controller.C.obtainMessage(1, controller.b).sendToTarget();
+                return;
+
+            case 2:
+
+                ((ClickHandler) target).handleClick();
+                return;
+
+            case 3:
+
+                e1_2 presenter = ((Toolbar) target).a0;
+                CollapsibleMenuItem menuItem = null;
+                if (presenter != null) {
+                    menuItem = presenter.n;
+                }
+                // With no expanded item the click does nothing.
+                if (menuItem != null) {
+                    menuItem.collapseActionView();
+                    return;
+                }
+                return;
+
+            case 4:
+
+                NoInternetFragment noInternetFragment = (NoInternetFragment) target;
+                if (System.currentTimeMillis() - ClickDebounce.lastClickTime < 300) {
+                    return;
+                }
+                ClickDebounce.lastClickTime = System.currentTimeMillis();
+
+                Intrinsics.b(view);
+                NoInternetViewModel noInternetViewModel = noInternetFragment.viewModel;
+                if (noInternetViewModel != null) {
+                    // Recovered is reset to false before navigation is re-initialised.
+                    noInternetViewModel.mutableRecovered.i(Boolean.FALSE);
+
+                    noInternetViewModel.navigationManager.getClass();
+                    NavigationEventBus.sendInit();
+                    return;
+                }
+                // viewModel is required here; Intrinsics.i throws, so the throw null is never
+                // reached.
+                Intrinsics.i("viewModel");
+                throw null;
+
+            default:
+
+                UpdateFragment updateFragment = (UpdateFragment) target;
+                if (System.currentTimeMillis() - ClickDebounce.lastClickTime < 300) {
+                    return;
+                }
+                ClickDebounce.lastClickTime = System.currentTimeMillis();
+
+                Intrinsics.b(view);
+                UpdateViewModel updateViewModel = updateFragment.viewModel;
+                if (updateViewModel != null) {
+                    Context context = updateViewModel.application;
+                    // Without update info nothing can be installed, so only the failure toast is
+                    // shown.
+                    if (updateViewModel.installedInfo == null) {
+                        updateViewModel.toastEvent.i(context.getString(R.string.update_dlg_failed));
+                        return;
+                    }
+                    int providerMarker = BetFileProvider.initMarker;
+                    Intrinsics.e(context, "context");
+                    // A matching APK already in the "update" file is installed directly, skipping
+                    // the download.
+                    File file = new File(context.getExternalFilesDir(null), "update");
+                    boolean isSameVersionApk = updateViewModel.isSameVersionApk(file);
+                    if (isSameVersionApk) {
+                        updateViewModel.installEvent.i(file);
+                        return;
+                    }
+                    BackgroundJob job = updateViewModel.updateJob;
+                    // A new download starts only when no job is running, so repeated clicks never
+                    // start parallel downloads.
+                    if (job == null || !job.isActive()) {
+                        UpdateInfo updateInfo = updateViewModel.installedInfo;
+                        String str = null;
+                        if (updateInfo != null) {
+                            str = updateInfo.downloadUrl;
+                        }
+                        // With no download URL the click does nothing and shows no message.
+                        if (str != null) {
+                            // The button is hidden, the loader shown and progress reset to 0
+                            // before the job starts, so the first progress update begins from
+                            // zero.
+                            updateViewModel.visible.i(Boolean.FALSE);
+                            updateViewModel.loadingVisible.i(Boolean.TRUE);
+                            updateViewModel.progress.i(Float.valueOf(0.0f));
+                            updateViewModel.updateJob = AnalyticsLogger.launch(M_2.e(updateViewModel), null, new MultiTaskSuspendLambda(str, updateViewModel, null, 25), 3);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.i("viewModel");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package chat.message.adapter;
+
+import chat.binding.CountryRowBinding;
+import chat.binding.StatusBinding;
+
+import Z4.B_2;
+import Z4.l0_2;
+
+import a1.o_2;
+import a1.v_2;
+import a1.x_2;
+
+import app.adapter.ItemDelegate;
+import app.browser.CallbackAdapter;
+import app.message.DeliveryStatus;
+import app.message.MessageStatus;
+
+import app.chat.listeners.ViewClickListener;
+
+import chat.item.ContentItem;
+
+import chat.content.MessageImageWithTextContentItem;
+
+import util.ChildViews;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralvivio.livechat.presentation.component.message.MessageImageWithTextView;
+import com.ralvivio.livechat.presentation.component.message.MessageSubtextStatusView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds image messages with optional text. clickHandler serves status icon clicks, linkHandler
+ * links in the text, and mediaHandler image taps.
+ */
+public final class ImageMessageDelegate implements ItemDelegate {
+    public final CallbackAdapter clickHandler;
+    public final CallbackAdapter linkHandler;
+    public final CallbackAdapter mediaHandler;
+
+    public ImageMessageDelegate(CallbackAdapter clickHandler, CallbackAdapter linkHandler, CallbackAdapter mediaHandler) {
+        this.clickHandler = clickHandler;
+        this.linkHandler = linkHandler;
+        this.mediaHandler = mediaHandler;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492917, parent, false);
+        // missingId always holds the ID looked up last, so the exception names the first child
+        // that was absent.
+        int missingId = 2131296484;
+        AppCompatImageView firstIcon = (AppCompatImageView) ChildViews.findChildViewById(view, 2131296484);
+        if (firstIcon != null) {
+            missingId = 2131296488;
+            AppCompatImageView secondIcon = (AppCompatImageView) ChildViews.findChildViewById(view, 2131296488);
+            if (secondIcon != null) {
+                missingId = 2131296672;
+                MessageImageWithTextView messageView = (MessageImageWithTextView) ChildViews.findChildViewById(view, 2131296672);
+                if (messageView != null) {
+                    missingId = 2131296673;
+                    MessageSubtextStatusView subtextView = (MessageSubtextStatusView) ChildViews.findChildViewById(view, 2131296673);
+                    if (subtextView != null) {
+                        // Here the message view comes before the status line. bind reads them back
+                        // as thirdView and fourthView, the reverse of the text message rows.
+                        CountryRowBinding binding = new CountryRowBinding((ConstraintLayout) view, firstIcon, secondIcon, messageView, subtextView, 1);
+                        return new ImageMessageViewHolder(binding);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bind(RecyclerView.ViewHolder viewHolder, ContentItem item) {
+        ImageMessageViewHolder holder = (ImageMessageViewHolder) viewHolder;
+        MessageImageWithTextContentItem messageItem = (MessageImageWithTextContentItem) item;
+
+        boolean isReceived = messageItem.isReceived;
+        MessageSubtextStatusView subtextView = (MessageSubtextStatusView) holder.binding.fourthView;
+        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
+        MessageImageWithTextView messageView = (MessageImageWithTextView) holder.binding.thirdView;
+        MessageStatus deliveryStatus = messageItem.status;
+
+        subtextView.setVisibility(deliveryStatus != null ? View.VISIBLE : View.GONE);
+        if (deliveryStatus != null) {
+            subtextView.setDeliveryStatus(deliveryStatus);
+        }
+
+        messageView.setMessageOwner(isReceived);
+        String text = messageItem.text;
+        StatusBinding messageBinding = messageView.binding;
+        // Empty text is treated like null: it is cleared and then hidden, so an image-only message
+        // shows no empty text line.
+        if (text != null && text.length() != 0) {
+            SpannableStringBuilder builder = io.sentry.config.a_2.p(linkHandler, text);
+            messageBinding.titleText.setText(builder);
+            messageBinding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            messageBinding.titleText.setText(null);
+        }
+        messageBinding.titleText.setVisibility(text != null && text.length() != 0 ? View.VISIBLE : View.GONE);
+
+        ArrayList images = messageItem.attachments;
+        // Attachments are handed to the images adapter on every bind, including a null or empty
+        // list.
+        messageView.imagesAdapter.c.b(images, null);
+        // Reassigned on each bind so a recycled view routes image taps to this delegate's handler.
+        messageView.imageClickListener = mediaHandler;
+
+        {
+            AppCompatImageView statusView = (AppCompatImageView) holder.binding.statusIcon;
+            AppCompatImageView iconView = (AppCompatImageView) holder.binding.avatarView;
+            // The listener is cleared first. Only the SendingError branch sets it again, so
+            // recycled rows never keep an old listener.
+            statusView.setOnClickListener(null);
+            String avatarUrl = messageItem.supportAvatarUrl;
+            if (isReceived) {
+                statusView.setVisibility(View.GONE);
+                // Received messages show the avatar only when a status exists, and never show the
+                // status icon.
+                iconView.setVisibility(deliveryStatus != null ? View.VISIBLE : View.GONE);
+                if (iconView.getVisibility() == View.VISIBLE && avatarUrl != null) {
+                    // load the avatar into the icon with a single transformation
+                    o_2 imageLoader = x_2.a(iconView.getContext());
+                    B_2 requestBuilder = new B_2(iconView.getContext());
+                    requestBuilder.f = avatarUrl;
+                    m1.i_2.b(requestBuilder, iconView);
+                    List transformations = M5.j_2.L(new p1.a_2[]{new p1.a_2()});
+                    a1.i_2 extras = requestBuilder.e();
+                    a1.j_2 transformationsKey = m1.i_2.a;
+                    List transformationList = l0_2.q(transformations);
+                    Map values = extras.a;
+                    // A null list removes the key instead of storing null.
+                    if (transformationList != null) {
+                        values.put(transformationsKey, transformationList);
+                    } else {
+                        values.remove(transformationsKey);
+                    }
+                    m1.g_2 imageRequest = requestBuilder.c();
+                    ((v_2) imageLoader).a(imageRequest);
+                }
+            } else {
+                iconView.setVisibility(View.GONE);
+                DeliveryStatus status = deliveryStatus != null ? deliveryStatus.type : null;
+                // 1-based position of the delivery status, -1 when there is none
+                int statusCode = status != null ? status.ordinal() + 1 : -1;
+                boolean isVisible;
+                // Code -1 and codes 1 to 3 hide the icon. From the fourth delivery status on, it
+                // shows. Example: ordinal 3 gives code 4, which is visible.
+                if (statusCode != -1 && statusCode != 1 && statusCode != 2 && statusCode != 3) {
+                    isVisible = true;
+                } else {
+                    isVisible = false;
+                }
+
+                statusView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+                DeliveryStatus status2 = deliveryStatus != null ? deliveryStatus.type : null;
+                // Only a sending error makes the status icon clickable. The click passes the
+                // message item to clickHandler.
+                if (status2 == DeliveryStatus.SendingError) {
+                    statusView.setOnClickListener(new ViewClickListener(clickHandler, 4, messageItem));
+                }
+            }
+        }
+
+        {
+            // align the message to the start for received messages and to the end otherwise
+            ConstraintSet oldLayoutParams = new ConstraintSet();
+            oldLayoutParams.e(root);
+            float bias = isReceived ? 0.0f : 1.0f;
+            // Nothing is rewritten when the stored bias already equals the target, so repeat binds
+            // on the same side leave the layout alone.
+            if (oldLayoutParams.i(messageView.getId()).e.x != bias) {
+                oldLayoutParams.h(messageView.getId()).e.x = bias;
+                // The status line takes the same bias so it stays on the same side as the message.
+                oldLayoutParams.h(subtextView.getId()).e.x = bias;
+                oldLayoutParams.b(root);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package chat.message.adapter;
+
+import chat.binding.CountryRowBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Uses the binding root, cast to ConstraintLayout, as the item view.
+ */
+public final class ImageMessageViewHolder extends RecyclerView.ViewHolder {
+    public final CountryRowBinding binding;
+
+    public ImageMessageViewHolder(CountryRowBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+
+    }
+
+}

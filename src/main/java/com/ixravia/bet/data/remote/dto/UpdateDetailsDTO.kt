@@ -1,0 +1,15 @@
+package com.ixravia.bet.data.remote.dto
+
+import E5.b_2
+
+/**
+ * All three fields are nullable, so a title, text or link may each be missing.
+ */
+data class UpdateDetailsDTO(
+    @b_2("title")
+    val title: String?,
+    @b_2("text")
+    val text: String?,
+    @b_2("link")
+    val link: String?
+)

@@ -1,0 +1,244 @@
+package com.ixravia.bet.service;
+
+import app.chat.flows.CoroutineTaskLambda;
+
+import C.w_2;
+
+import app.deeplink2.CustomDeepLink;
+import app.deeplink2.LegacyCustomDeepLink;
+import app.deeplink2.LiveChatMessageDeepLink;
+import app.deeplink2.MessageListDeepLink;
+import app.deeplink2.DeepLink;
+
+import M5.l_2;
+
+import livechat.HandleLiveChatNewMessageUseCase;
+
+import push.Companion;
+import push.RemoteMessagePayload;
+
+import a6.i_2;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.k_2;
+import androidx.work.m_2;
+
+import com.ixravia.bet.R;
+import com.google.android.play.core.appupdate.b_2;
+import com.google.gson.Gson;
+
+import di.AppComponent;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import l6.y_2;
+
+import preferences.PrefsHolder;
+
+/**
+ * Reads the JSON payload queued by RalvivioFirebaseMessagingService and posts a single notification
+ * that opens the app, with deeplink extras.
+ */
+public final class DisplayFirebaseNotificationWorker extends Worker {
+
+    @Inject
+    public HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase;
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Must match the unique work name used by RalvivioFirebaseMessagingService when enqueuing.
+     */
+    private static final String UNIQUE_NAME = "34191f27-d691-44e9-a4f8-7eeda7040a28";
+
+    private static final String KEY_INPUT_PAYLOAD = "payload";
+
+    private static final String KEY_TITLE = "title";
+
+    private static final String KEY_BODY = "body";
+
+    public DisplayFirebaseNotificationWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        i_2.e(context, "context");
+        i_2.e(workerParams, "workerParams");
+    }
+
+    /**
+     * Builds the launch intent for the notification tap. Deeplink precedence: type "livechat",
+     * then ctaLink, then ralvivio_id plus ralvivio_deeplink, then the message list. Null or empty
+     * data also gives the message list.
+     */
+    private final Intent getAppIntent(RemoteMessagePayload payload) {
+        Intent launchIntent = new Intent("android.intent.action.MAIN").setPackage(this.getApplicationContext().getPackageName());
+        i_2.d(launchIntent, "setPackage(...)");
+        List<ResolveInfo> resolveInfoList = this.getApplicationContext().getPackageManager().queryIntentActivities(launchIntent, 0);
+        i_2.d(resolveInfoList, "queryIntentActivities(...)");
+        // If no activity answers MAIN for this package, the bare intent is returned with no
+        // component and no deeplink extras.
+        if (resolveInfoList.isEmpty()) return launchIntent;
+        // Only the first matching activity is used.
+        ActivityInfo launcherActivity = ((ResolveInfo) l_2.P(resolveInfoList)).activityInfo;
+        launchIntent.setClassName(launcherActivity.packageName, launcherActivity.name);
+        launchIntent.setAction("android.intent.action.MAIN");
+        launchIntent.addCategory("android.intent.category.LAUNCHER");
+        launchIntent.addFlags(268435456);
+        DeepLink deeplink;
+        Map payloadData = payload.data;
+        if (payloadData != null && !payloadData.isEmpty()) {
+            if (i_2.a(payloadData.get("type"), "livechat")) {
+                deeplink = LiveChatMessageDeepLink.INSTANCE;
+            } else {
+                String str = (String) payloadData.get("ctaLink");
+                deeplink = str != null ? new CustomDeepLink(str) : null;
+                if (deeplink == null) {
+                    String str2 = (String) payloadData.get("ralvivio_id");
+                    if (str2 != null) {
+                        // ralvivio_id must be a decimal int, or parseInt throws
+                        // NumberFormatException out of this method.
+                        int id = Integer.parseInt(str2);
+                        String str3 = (String) payloadData.get("ralvivio_deeplink");
+                        deeplink = str3 != null ? new LegacyCustomDeepLink(id, str3) : null;
+                    } else {
+                        deeplink = null;
+                    }
+                    if (deeplink == null) {
+                        deeplink = MessageListDeepLink.INSTANCE;
+                    }
+                }
+            }
+        } else {
+            deeplink = MessageListDeepLink.INSTANCE;
+        }
+
+        // The live-chat branch also starts a coroutine task before returning.
+        if (deeplink instanceof LiveChatMessageDeepLink) {
+            y_2.s(new CoroutineTaskLambda(this, null, 3));
+        }
+
+        launchIntent.putExtra("notification_type_field", deeplink.type);
+        deeplink.putExtras(launchIntent);
+        return launchIntent;
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+
+        HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase;
+        // Builds HandleLiveChatNewMessageUseCase by hand from the component's preferences instead
+        // of using the injector. b_2.b must be set, or the work throws.
+        AppComponent component = b_2.b;
+        if (component == null) {
+            throw new IllegalStateException("AppComponent not initialized");
+        }
+        PrefsHolder generalSharedPrefs = (PrefsHolder) component.generalSharedPrefsProvider.get();
+        i_2.e(generalSharedPrefs, "generalSharedPrefs");
+        handleLiveChatNewMessageUseCase = new HandleLiveChatNewMessageUseCase(generalSharedPrefs);
+
+        this.handleLiveChatNewMessageUseCase = handleLiveChatNewMessageUseCase;
+
+        Object input = this.getInputData().a.get(KEY_INPUT_PAYLOAD);
+        String jsonPayload = input instanceof String ? (String) input : null;
+
+        Object result;
+        try {
+            Gson gson = new Gson();
+            i_2.b(jsonPayload);
+            result = gson.b(RemoteMessagePayload.class, jsonPayload);
+        } catch (Throwable th) {
+            result = com.google.firebase.b_2.n(th);
+        }
+        RemoteMessagePayload payload = (RemoteMessagePayload)
+                (result instanceof L5.i_2 ? null : result);
+
+        // Missing or unparseable JSON returns k_2 and posts nothing.
+        if (payload == null) {
+            return new k_2();
+        }
+
+        // Values "body" and "title" in the data map win over the notification's own body and
+        // title.
+        Map payloadData = payload.data;
+        String body = (payloadData == null || (body = (String) payloadData.get(KEY_BODY)) == null)
+                ? payload.body
+                : body;
+
+        payloadData = payload.data;
+        String title = (payloadData == null || (title = (String) payloadData.get(KEY_TITLE)) == null)
+                ? payload.title
+                : title;
+
+        // A null body, or one rejected by i6.l_2.P, returns k_2 and posts nothing.
+        if (body == null || i6.l_2.P(body)) return new k_2();
+        Number sentTime = payload.sentTime;
+        // sentTime minus now, so it is usually negative. For example, a push sent 1500 ms ago
+        // gives -1500. A sentTime of 0 gives roughly minus the current epoch millis.
+        Long lDelay = (sentTime != null) ? sentTime.longValue() - System.currentTimeMillis() : null;
+
+        w_2 bigTextStyle = new w_2();
+        bigTextStyle.c = C.y_2.b(body);
+        bigTextStyle.b = C.y_2.b(title);
+        Intent intent = getAppIntent(payload);
+        int flags = 134217728;
+        // From API 31 a different flag value is used; 201326592 is 134217728 plus 67108864.
+        if (Build.VERSION.SDK_INT >= 31) flags = 201326592;
+
+        // The request code is the current millis truncated to int, so successive notifications get
+        // distinct PendingIntents.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), (int) System.currentTimeMillis(), intent, flags);
+        // The same channel id string is given to the builder and also assigned to field m.
+        C.y_2 notificationBuilder = new C.y_2(this.getApplicationContext(), this.getApplicationContext().getString(R.string.default_notification_channel_id));
+        notificationBuilder.e(bigTextStyle);
+        notificationBuilder.m = this.getApplicationContext().getString(R.string.default_notification_channel_id);
+        notificationBuilder.c(true);
+        Notification notification = notificationBuilder.u;
+        notification.defaults = 1;
+        notification.icon = R.drawable.ic_notification;
+        if (title != null) {
+            notificationBuilder.e = C.y_2.b(title);
+        }
+        notificationBuilder.f = C.y_2.b(body);
+        notificationBuilder.g = pendingIntent;
+        if (lDelay != null) {
+            notificationBuilder.s = lDelay;
+        }
+        Notification notification2 = notificationBuilder.a();
+        i_2.d(notification2, "build(...)");
+        NotificationManager notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            // The fixed id 1 means each new push replaces the previous notification, so only one
+            // is ever shown.
+            notificationManager.cancel(1);
+            notificationManager.notify(1, notification2);
+        }
+        return new m_2(Data.c);
+    }
+
+    public final HandleLiveChatNewMessageUseCase getHandleLiveChatNewMessageUseCase() {
+        HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase = this.handleLiveChatNewMessageUseCase;
+        if (handleLiveChatNewMessageUseCase == null) {
+            i_2.i("handleLiveChatNewMessageUseCase");
+            throw null;
+        }
+        return handleLiveChatNewMessageUseCase;
+    }
+
+    public final void setHandleLiveChatNewMessageUseCase(HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase) {
+        i_2.e(handleLiveChatNewMessageUseCase, "<set-?>");
+        this.handleLiveChatNewMessageUseCase = handleLiveChatNewMessageUseCase;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixravia.bet.ui.common.navigation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UnsupportedCountryCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        // Reads the one int that UnsupportedCountry writes and ignores its value. This keeps the
+        // parcel read position in step with the writer.
+        parcel.readInt();
+        return NavigationEvent.UnsupportedCountry.INSTANCE;
+    }
+
+    public final Object[] newArray(int size) {
+        return new NavigationEvent.UnsupportedCountry[size];
+    }
+}

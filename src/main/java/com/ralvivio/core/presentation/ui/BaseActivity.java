@@ -1,0 +1,80 @@
+package com.ralvivio.core.presentation.ui;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.a0;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.w_2;
+
+import app.ui.main.MainBindingInflater;
+
+import java.util.ArrayList;
+
+/**
+ * Inflates its binding in onCreate and clears it in onDestroy. The binding is null before onCreate
+ * and after onDestroy.
+ */
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
+    public final MainBindingInflater bindingInflater = MainBindingInflater.INSTANCE;
+
+    public B binding;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Commits two separate transactions over the same list, in order. Every item must be a w_2, or
+     * the cast throws. An empty list still commits two empty transactions.
+     */
+    public final void refreshFragments(ArrayList fragments) {
+        S_2 fragmentManager = j();
+        // Calling getClass() forces a NullPointerException on a null manager before any
+        // transaction is built.
+        fragmentManager.getClass();
+        a_2 firstTransaction = new a_2(fragmentManager);
+        for (Object item : fragments) {
+            firstTransaction.e((w_2) item);
+        }
+        firstTransaction.d(false);
+        S_2 fragmentManager2 = j();
+        fragmentManager2.getClass();
+        a_2 secondTransaction = new a_2(fragmentManager2);
+        for (Object item : fragments) {
+            w_2 fragment = (w_2) item;
+            secondTransaction.b(new a0(7, fragment));
+        }
+        secondTransaction.d(false);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+        // This cast is unchecked. A mismatched binding type fails only where a subclass later uses
+        // it as B.
+        this.binding = (B) bindingInflater.inflate(layoutInflater);
+        setContentView(this.binding.getRoot());
+        // Night mode gets its own background color.
+        int backgroundRes = (getResources().getConfiguration().uiMode & 48) == 32 ? 2131099772 : 2131099771;
+        B currentBinding = this.binding;
+        View root = currentBinding != null ? currentBinding.getRoot() : null;
+        if (root != null) {
+            root.setBackgroundResource(backgroundRes);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cleared before super.onDestroy(), so nothing may read binding once destruction begins.
+        this.binding = null;
+        super.onDestroy();
+    }
+}

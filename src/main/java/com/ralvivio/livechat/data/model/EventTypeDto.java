@@ -1,0 +1,39 @@
+package com.ralvivio.livechat.data.model;
+
+import json.SerializedName;
+
+import enums.EnumEntries;
+
+import common.CookieUtils;
+
+/**
+ * Every named constant maps to a wire string equal to its own name. UNKNOWN is the only constant
+ * with no serialized-name annotation.
+ */
+public enum EventTypeDto {
+
+    @SerializedName("TEXT") TEXT,
+    @SerializedName("IMAGE") IMAGE,
+    @SerializedName("CSAT") CSAT,
+    @SerializedName("FEEDBACK") FEEDBACK,
+    @SerializedName("TYPING") TYPING,
+    @SerializedName("AGENT_ASSIGNED") AGENT_ASSIGNED,
+    @SerializedName("RECEIVED") RECEIVED,
+    @SerializedName("ATTACHMENT") ATTACHMENT,
+    @SerializedName("AGENT_ASSIGNED_MESSAGE") AGENT_ASSIGNED_MESSAGE,
+    @SerializedName("ENDED_CHAT_MESSAGE") ENDED_CHAT_MESSAGE,
+    @SerializedName("RATED_MESSAGE") RATED_MESSAGE,
+    @SerializedName("FEEDBACK_MESSAGE") FEEDBACK_MESSAGE,
+    @SerializedName("TICKET_CLOSED") TICKET_CLOSED,
+    UNKNOWN;
+
+    /**
+     * Built once from values(). values() returns a fresh array copy on every call, so getEntries()
+     * always hands back this same shared instance instead.
+     */
+    private static final EnumEntries $ENTRIES = CookieUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

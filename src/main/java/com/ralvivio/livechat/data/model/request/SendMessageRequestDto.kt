@@ -1,0 +1,54 @@
+package com.ralvivio.livechat.data.model.request
+
+import serialization.Json
+
+import com.ralvivio.livechat.data.model.EventTypeDto
+
+/**
+ * Message, csat and feedback are each nullable, so one request may carry any of them; source
+ * defaults to "Android".
+ */
+internal data class SendMessageRequestDto(
+    @Json("message")
+    override val message: String?,
+    @Json("messageId")
+    override val messageId: String,
+    @Json("brandIdentifier")
+    override val brandIdentifier: String,
+    @Json("phoneNumber")
+    override val phoneNumber: String,
+    @Json("clientUuid")
+    override val clientUuid: String,
+
+    @Json("eventType")
+    val eventType: EventTypeDto,
+    @Json("csat")
+    val csat: CsatRequestDto?,
+    @Json("feedback")
+    val feedback: FeedbackRequestDto?,
+    @Json("source")
+    val source: String = "Android",
+) : SendMessageBaseRequestDto {
+
+    /**
+     * Csat payload: an id with an integer score and text.
+     */
+    internal data class CsatRequestDto(
+        @Json("id")
+        val id: String,
+        @Json("score")
+        val score: Int,
+        @Json("text")
+        val text: String
+    )
+
+    /**
+     * Like CsatRequestDto but without a score.
+     */
+    internal data class FeedbackRequestDto(
+        @Json("id")
+        val id: String,
+        @Json("text")
+        val text: String
+    )
+}

@@ -1,0 +1,81 @@
+package com.ralvivio.website;
+
+import app.AppConfig;
+import app.AppHolder;
+import app.BaseApp;
+import component.AppComponent;
+import component.BaseComponent;
+import app.core.FlagProvider;
+
+import android.os.SystemClock;
+
+import com.google.firebase.messaging.i_2;
+
+import io.sentry.android.core.N_2;
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.android.core.T_2;
+import io.sentry.android.core.performance.e_2;
+import io.sentry.android.core.performance.f_2;
+
+import modules.AppModule;
+import modules.VariantModule;
+
+import companion.AppCompanion;
+
+import schedulers.SchedulerProvider;
+
+public final class WebsiteRalvivioApplication extends BaseApp {
+
+    /**
+     * Null until initComponent runs; WebsiteMainActivity reads it before injecting.
+     */
+    public static BaseComponent websiteAppComponent;
+    public static final AppCompanion Companion = new AppCompanion();
+
+    public static void configureSentry(SentryAndroidOptions options) {
+        applySentryOptions(options);
+    }
+
+    private final void startSentry() {
+        // Any exception from Sentry startup is swallowed, so it cannot stop app creation.
+        try {
+            T_2.b(this, new N_2(), new i_2(18));
+        } catch (Exception unused) {
+        }
+    }
+
+    private static final void applySentryOptions(SentryAndroidOptions options) {
+        options.setDsn("YOUR_SENTRY_DSN");
+        options.setRelease("sampleProd-1.14.7(77)");
+        options.setEnvironment("prod");
+        ((AppConfig) AppHolder.Companion.getInstance().config.getValue()).settings.load();
+        options.setEnableAutoSessionTracking(true);
+    }
+
+    @Override
+    public void initComponent() {
+        AppComponent appComponent = new AppComponent(new AppModule(), new io.sentry.hints.i_2(2), new io.sentry.hints.i_2(3), new FlagProvider(4), new FlagProvider(3), new SchedulerProvider(3), new VariantModule(3), this);
+        websiteAppComponent = appComponent;
+        // The same component is also published through b_2.b, so both references point at one
+        // instance.
+        com.google.android.play.core.appupdate.b_2.b = appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        f_2 fVar;
+        e_2 instance = e_2.z;
+        // The uptime is taken before super.onCreate so that work falls inside the measured span.
+        long uptimeMillis = SystemClock.uptimeMillis();
+        e_2 instance2 = e_2.b();
+        fVar = instance2.q;
+        // The start time is recorded only once, while o is still 0.
+        if (fVar.o == 0) {
+            fVar.c(uptimeMillis);
+            instance2.f(this);
+        }
+        super.onCreate();
+        startSentry();
+        e_2.c(this);
+    }
+}

@@ -1,0 +1,77 @@
+package renralio;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.BetCountriesConfig;
+
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+import com.ixravia.bet.ui.renralio.RenraLioFragment_MembersInjector;
+import com.ralvivio.website.WebsiteRalvivioApplication;
+
+import language.GetSelectedLanguageUseCase;
+import acceptance.SetGamblingRisksAcceptedUseCase;
+import di.AppComponent;
+import preferences.PrefsHolder;
+import ui.base.BaseBindingFragment;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Screen showing the gambling risks text with an acceptance checkbox. Its view binding comes from
+ * RenraLioBindingFactory.
+ */
+public final class RenraLioFragment extends BaseBindingFragment {
+
+    public RenraLioViewModelFactory vmFactory;
+
+    public RenraLioFragment() {
+        super(RenraLioBindingFactory.INSTANCE);
+    }
+
+    @Override // ui.base.BaseBindingFragment
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle arguments = this.r;
+        if (arguments != null) {
+            arguments.getSerializable("COUNTRY_ARG");
+        }
+        O().s.g();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The app-wide component must be set before this fragment is created. Otherwise creation
+        // stops with IllegalStateException.
+        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        if (appComponent == null) {
+            throw new IllegalStateException("AppComponent not initialized");
+        }
+        WebsiteRalvivioApplication application = appComponent.application;
+        PrefsHolder generalSharedPrefs = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
+        Intrinsics.checkNotNullParameter(generalSharedPrefs, "generalSharedPrefs");
+        SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase = new SetGamblingRisksAcceptedUseCase(generalSharedPrefs);
+        NavigationEventBus navigationManager = (NavigationEventBus) appComponent.navigationManagerProvider.get();
+        PrefsHolder generalSharedPrefs2 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
+        BetCountriesConfig betCountriesConfig = (BetCountriesConfig) appComponent.betCountriesConfigProvider.get();
+        Intrinsics.checkNotNullParameter(generalSharedPrefs2, "generalSharedPrefs");
+        Intrinsics.checkNotNullParameter(betCountriesConfig, "betCountriesConfig");
+        // The language use case gets the application context, which outlives this fragment.
+        Context applicationContext = application.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // vmFactory is injected before super.onCreate, so it is already set when the view model is
+        // requested below. Each fragment instance builds its own factory and use cases.
+        RenraLioFragment_MembersInjector.injectVmFactory(this, new RenraLioViewModelFactory(application, setRenraLioAcceptedUseCase, navigationManager, new GetSelectedLanguageUseCase(generalSharedPrefs2, betCountriesConfig, applicationContext)));
+        super.onCreate(bundle);
+        ViewModelFactory factory = this.vmFactory;
+        // Reaching this without injection raises UninitializedPropertyAccessException naming
+        // vmFactory.
+        if (factory == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
+            throw null;
+        }
+        RenraLioViewModel viewModel = (RenraLioViewModel) factory.getViewModel(this);
+    }
+}

@@ -1,0 +1,49 @@
+package ui.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.E_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Dialog base that owns a ViewBinding only while its view exists.
+ */
+public abstract class BaseBindingDialogFragment extends E_2 {
+    public final Function3 bindingFactory;
+    public ViewBinding binding;
+
+    public BaseBindingDialogFragment(Function3 function3) {
+        this.bindingFactory = function3;
+    }
+
+    /**
+     * Throws IllegalArgumentException before the view is inflated or after it has been dropped.
+     */
+    public final ViewBinding requireBinding() {
+        ViewBinding viewBinding = this.binding;
+        if (viewBinding != null) {
+            return viewBinding;
+        }
+        throw new IllegalArgumentException("Required value was null.");
+    }
+
+    // Inflates the binding and returns its root view
+    @Override
+    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ViewBinding viewBinding = (ViewBinding) this.bindingFactory.invoke(layoutInflater, viewGroup, Boolean.FALSE);
+        this.binding = viewBinding;
+        return viewBinding.getRoot();
+    }
+
+    // Drops the binding together with the view
+    @Override
+    public void C() {
+        // Cleared before the superclass call so the binding never outlives the view it points to.
+        this.binding = null;
+        super.C();
+    }
+}

@@ -1,0 +1,17 @@
+package ui.browser.adapter;
+
+import app.ui.binding.LinearImageBinding;
+
+import androidx.recyclerview.widget.m0_2;
+
+/**
+ * Keeps the binding so bind reaches the row's views without lookups.
+ */
+public final class TextRowViewHolder extends m0_2 {
+    public final LinearImageBinding binding;
+    
+    public TextRowViewHolder(LinearImageBinding binding) {
+        super(binding.container);
+        this.binding = binding;
+    }
+}
