@@ -1,6 +1,6 @@
 package analytics;
 
-import R5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for AnalyticsSetup.initAnalytics.

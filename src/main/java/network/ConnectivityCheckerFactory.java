@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import E.ContextCompat;
-import a6.FunctionReferenceImpl;
-import Z5.Function1;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the connectivity checker from a Context. It is referenced as a function so it can be

@@ -1,6 +1,6 @@
 package network;
 
-import R5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for fetchBody across suspensions. The source argument is null on resume because

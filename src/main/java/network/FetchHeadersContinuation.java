@@ -1,6 +1,6 @@
 package network;
 
-import R5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for fetchHeaders across suspensions. The null arguments on resume are restored from

@@ -1,6 +1,6 @@
 package network;
 
-import R5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import a6.t_2;
 
 /**

@@ -1,6 +1,6 @@
 package network;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response snapshot. All six fields take part in equality and hashing.

@@ -1,6 +1,6 @@
 package network;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 

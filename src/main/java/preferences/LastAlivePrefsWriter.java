@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ import concurrent.UiEvent;
  * Stores the timestamp under vc_last_alive_at. Reads of that key default to 0 when it was never
  * written.
  */
-public final class LastAlivePrefsWriter extends ContinuationImpl implements CoroutineScope {
+public final class LastAlivePrefsWriter extends SuspendLambda implements Function2 {
     public final long lastAliveAt;
     public final PrefsHolder holder;
 

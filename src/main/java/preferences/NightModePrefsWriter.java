@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ import concurrent.UiEvent;
  * Stores the night-mode flag under ui_theme_night_mode. A fresh copy built in l keeps the same
  * holder and flag.
  */
-public final class NightModePrefsWriter extends ContinuationImpl implements CoroutineScope {
+public final class NightModePrefsWriter extends SuspendLambda implements Function2 {
     public final boolean nightMode;
     public final PrefsHolder holder;
 

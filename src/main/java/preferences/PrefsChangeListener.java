@@ -1,6 +1,6 @@
 package preferences;
 
-import base.Pair;
+import kotlin.Pair;
 
 import checks.Intrinsics;
 

@@ -8,9 +8,9 @@ import checks.Intrinsics;
 import app.AppComponent;
 import app.BetCountriesConfig;
 
-import events.SharedFlows;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PrefsHolder {
     public final BetCountriesConfig config;
@@ -35,7 +35,7 @@ public final class PrefsHolder {
         }
         this.prefs.edit().putInt("version", 6).apply();
         this.config = betCountriesConfig;
-        this.scope = SharedFlows.create();
+        this.scope = SharedFlowKt.create();
         this.listener = new PrefsChangeListener(this);
         // SharedPreferences keeps listeners only weakly, so the listener field supplies the strong
         // reference that keeps it registered.

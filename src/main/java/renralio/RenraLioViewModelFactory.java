@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
@@ -37,7 +37,7 @@ public final class RenraLioViewModelFactory extends ViewModelFactory {
     }
 
     @Override // viewmodel.ViewModelFactory
-    public final S_2 create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         Application application = this.application;
         SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase = this.setRenraLioAcceptedUseCase;
         NavigationEventBus navigationManager = this.navigationManager;

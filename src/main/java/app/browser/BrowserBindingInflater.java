@@ -1,6 +1,6 @@
 package app.browser;
 
-import Z5.q_2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import app.ui.binding.FragmentBrowserBinding;
 /**
  * Inflates FragmentBrowserBinding from (inflater, parent, attachToParent).
  */
-public final class BrowserBindingInflater extends a6.h implements q_2 {
+public final class BrowserBindingInflater extends a6.h implements Function3 {
     public static final BrowserBindingInflater INSTANCE = new BrowserBindingInflater(3, FragmentBrowserBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/ixravia/bet/databinding/FragmentBrowserBinding;",
             0);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.D_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.M_2;
 
@@ -112,7 +112,7 @@ public final class BrowserFragment extends BaseBindingFragment
     @Override
     public final void K(View view) {
         a6.i_2.e(view, "view");
-        b0_2 lifecycleOwner = q();
+        FragmentViewLifecycleOwner lifecycleOwner = q();
         JsBridge jsBridge = new JsBridge(new JsHandlers(
                 new CallbackAdapter(1, this.viewModel, BrowserViewModel.class, "handleJsBrowserEvent", "handleJsBrowserEvent(Lcom/ixravia/bet/ui/main/browser/model/event/BrowserJsEvent;)V", 0, 0, 3),
                 new ThemeCallback(lifecycleOwner, 1, this)
@@ -129,11 +129,11 @@ public final class BrowserFragment extends BaseBindingFragment
 
         BrowserViewModel viewModel = this.viewModel;
         B_2 pageState = viewModel.pageState;
-        b0_2 lifecycleOwner2 = q();
+        FragmentViewLifecycleOwner lifecycleOwner2 = q();
         pageState.d(lifecycleOwner2, new ObserverAdapter(new BrowserEventHandler(this, 0), 3));
 
         EventStream state = viewModel.state;
-        b0_2 lifecycleOwner3 = q();
+        FragmentViewLifecycleOwner lifecycleOwner3 = q();
         state.d(lifecycleOwner3, new ObserverAdapter(new BrowserEventHandler(this, 1), 3));
 
         view.post(new ViewPostAction(14, this));

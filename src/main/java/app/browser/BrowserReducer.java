@@ -18,7 +18,7 @@ import livechat.ui.LiveChatDialogFragment;
 
 import p6.y_2;
 
-import q6.r_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Kinds 0 and 1 react to fragment results. Kinds 2 and 3 find the next delimiter at or after
@@ -219,10 +219,10 @@ public final class BrowserReducer implements Z5.p_2 {
                                 job = null;
                                 break;
                             }
-                            if (job == expectedJob || !(job instanceof r_2)) {
+                            if (job == expectedJob || !(job instanceof ScopeCoroutine)) {
                                 break;
                             }
-                            r_2 scopeCoroutine = (r_2) job;
+                            ScopeCoroutine scopeCoroutine = (ScopeCoroutine) job;
                             l6.l_2 parentHandle = (l6.l_2) i0_2.n.get(scopeCoroutine);
                             if (parentHandle != null) {
                                 job = parentHandle.getParent();

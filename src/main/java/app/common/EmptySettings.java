@@ -1,8 +1,8 @@
 package app.common;
 
-import app.gms.api.ApiOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 
-import util.ObjectEquality;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public final class EmptySettings implements ApiOptions {
             return false;
         }
         // Every compared pair is null on both sides, so any two EmptySettings are equal.
-        if (ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null)) {
+        if (Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)) {
             return true;
         }
         return false;

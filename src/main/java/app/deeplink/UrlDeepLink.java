@@ -2,7 +2,7 @@ package app.deeplink;
 
 import country.Country;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -4,11 +4,11 @@ import app.chat.events.LiveChatResult;
 import app.event2.LoadedState;
 import app.startup.state.Result;
 import base.Unit;
-import app.chat.flows.SuspendLambda;
-import coroutines.Continuation;
-import flow.MutableSharedFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Emits each received value into {@code effectFlow}; {@code kind} selects the value type.

@@ -2,7 +2,7 @@ package app.effects;
 
 import a6.i_2;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import viewmodel.ViewModelFactory;
 
@@ -23,7 +23,7 @@ public final class EffectHandlerViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public S_2 create(final Class clazz) {
+    public ViewModel create(final Class clazz) {
         // The class argument is ignored, so every request returns a LiveChatViewModel.
         return new LiveChatViewModel(this.domainEffectHandler, this.analyticEffectHandler);
     }

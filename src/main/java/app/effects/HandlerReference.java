@@ -21,10 +21,10 @@ import app.livechat.reducer.SessionManager;
 import app.livechat.reducer.SessionSyncer;
 import app.livechat.reducer.StateReducer;
 import app.session.SessionStarter;
-import base.Pair;
+import kotlin.Pair;
 import base.Unit;
-import channelflow.CombinedFlow;
-import channelflow.LatestFlow;
+import kotlinx.coroutines.flow.internal.ChannelLimitedFlowMerge;
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 import chat.command.ChatCommand;
 import chat.command.ChatRefreshCommand;
 import chat.command.LiveChatAnalyticEffect;
@@ -43,14 +43,14 @@ import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.common.navigation.Navigator;
 import country.Country;
-import coroutines.Continuation;
-import errors.NoWhenBranchMatchedException;
-import flow.ChannelConstants;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 import flow.Flows;
-import flow.LambdaFlow;
+import kotlinx.coroutines.flow.SafeFlow;
 import flow.WrappedFlow;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import handlers.HandlerLambda;
 import initeffect.AgeVerificationEffect;
 import initeffect.BrowserEffect;
@@ -78,15 +78,15 @@ import initsession.SessionFallback;
 import initsession.SessionTask;
 import java.io.Serializable;
 import jobs.DispatcherProvider;
-import jvm.FunctionBase;
-import jvm.Intrinsics;
-import jvm.ReflectionFactory;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import lambdas.EffectFlow;
 import lambdas.EffectLambda;
 import lambdas.TaskLambda;
 import merging.HistoryMerger;
-import schedulers.CoroutineDispatcher;
-import schedulers.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import tracking.InitAnalytics;
 import utils.StringUtils;
 
@@ -191,11 +191,11 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     throw new NoWhenBranchMatchedException();
                 }
                 TaskLambda task = new TaskLambda(loginRequest, null, 11);
-                LambdaFlow taskFlow = new LambdaFlow(task);
+                SafeFlow taskFlow = new SafeFlow(task);
                 CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
                 // The task runs on IO. The catch wrapper is applied on top of the flow that has
                 // already been moved there.
-                Flow flowOnIo = Flows.flowOn(taskFlow, DispatcherHolder.IO);
+                Flow flowOnIo = Flows.flowOn(taskFlow, Dispatchers.IO);
                 CatchHandler catchHandler = new CatchHandler(3, null, 0);
                 return new WrappedFlow(flowOnIo, catchHandler);
             }
@@ -214,24 +214,24 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     flow = cacheOwner.stateFlow;
                 } else if (effect.equals(ChatCommand.SUBSCRIBE)) {
                     RepositoryTask task = new RepositoryTask(repository, null, 0);
-                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    SafeFlow taskFlow = new SafeFlow(task);
                     HistoryMerger merger = new HistoryMerger(cacheOwner, null, 4);
                     // Each value from the repository task is expanded through HistoryMerger, with
                     // up to CONCURRENCY inner flows at once.
-                    Flow merged = Flows.flatMapMerge(ChannelConstants.CONCURRENCY, merger, taskFlow);
+                    Flow merged = Flows.flatMapMerge(FlowKt.CONCURRENCY, merger, taskFlow);
                     flow = new UpdateFlow(merged, 0);
                 } else if (effect.equals(ChatCommand.START)) {
                     StateEmitter emitter = new StateEmitter(cacheOwner, null, 1);
                     // START and RESTART build the same shape and differ only in the emitter and
                     // handler kind. With transformLatest only the newest emission's transform is
                     // kept.
-                    flow = Flows.transformLatest(new LambdaFlow(emitter), new LatestHandler(3, null, 0));
+                    flow = Flows.transformLatest(new SafeFlow(emitter), new LatestHandler(3, null, 0));
                 } else if (effect.equals(ChatCommand.RESTART)) {
                     StateEmitter emitter = new StateEmitter(cacheOwner, null, 2);
-                    flow = Flows.transformLatest(new LambdaFlow(emitter), new LatestHandler(3, null, 1));
+                    flow = Flows.transformLatest(new SafeFlow(emitter), new LatestHandler(3, null, 1));
                 } else if (effect.equals(ChatRefreshCommand.INSTANCE)) {
                     RepositoryTask task = new RepositoryTask(repository, null, 1);
-                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    SafeFlow taskFlow = new SafeFlow(task);
                     flow = new MappedFlow(taskFlow, 0);
                 } else if (effect instanceof LoadMessages) {
                     LoadMessages loadMessages = (LoadMessages) effect;
@@ -240,43 +240,43 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     // offset and limit go to the loader unchanged, and the effect itself is handed
                     // on to EffectFlow as well.
                     PageLoader loader = new PageLoader(repository, offset, limit, null);
-                    LambdaFlow loaderFlow = new LambdaFlow(loader);
+                    SafeFlow loaderFlow = new SafeFlow(loader);
                     flow = new EffectFlow(loaderFlow, loadMessages, 5);
                 } else if (effect instanceof SendMessage) {
                     SendMessage sendMessage = (SendMessage) effect;
                     EffectLambda lambda = new EffectLambda(cacheOwner, sendMessage, null, 13);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 } else if (effect instanceof ResendMessage) {
                     ResendMessage resendMessage = (ResendMessage) effect;
                     // The argument order differs by lambda kind: the owner comes first for send,
                     // rate and feedback, and the effect comes first for resend, attachment and
                     // synchronize.
                     EffectLambda lambda = new EffectLambda(resendMessage, cacheOwner, null, 12);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 } else if (effect instanceof SendChatRateMessage) {
                     SendChatRateMessage rateMessage = (SendChatRateMessage) effect;
                     EffectLambda lambda = new EffectLambda(cacheOwner, rateMessage, null, 9);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 } else if (effect instanceof SendChatFeedbackMessage) {
                     SendChatFeedbackMessage feedbackMessage = (SendChatFeedbackMessage) effect;
                     EffectLambda lambda = new EffectLambda(cacheOwner, feedbackMessage, null, 8);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 } else if (effect instanceof LoadRemoteAttachment) {
                     LoadRemoteAttachment attachment = (LoadRemoteAttachment) effect;
                     EffectLambda lambda = new EffectLambda(attachment, cacheOwner, null, 11);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 } else {
                     if (!(effect instanceof SynchronizeMessages)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     SynchronizeMessages synchronize = (SynchronizeMessages) effect;
                     EffectLambda lambda = new EffectLambda(synchronize, cacheOwner, null, 10);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 }
                 CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
                 // Every domain branch, including the shared state flow, is moved to IO and wrapped
                 // in the same catch handler.
-                Flow flowOnIo = Flows.flowOn(flow, DispatcherHolder.IO);
+                Flow flowOnIo = Flows.flowOn(flow, Dispatchers.IO);
                 CatchHandler catchHandler = new CatchHandler(3, null, 1);
                 return new WrappedFlow(flowOnIo, catchHandler);
             }
@@ -293,63 +293,63 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 Flow flow;
                 if (action instanceof LoadDataByCountry) {
                     SessionSyncer syncer = new SessionSyncer(sessionManager, null, 2);
-                    LambdaFlow syncFlow = new LambdaFlow(syncer);
+                    SafeFlow syncFlow = new SafeFlow(syncer);
                     // Three sources feed one flow: the sync task plus the latest-only transforms
                     // of stateUpdates and sessionUpdates.
-                    CombinedFlow merged = Flows.merge(new EffectFlow(syncFlow, sessionManager, 7),
+                    ChannelLimitedFlowMerge merged = Flows.merge(new EffectFlow(syncFlow, sessionManager, 7),
                             Flows.transformLatest(sessionManager.stateUpdates, new LatestHandler(3, null, 4)),
                             Flows.transformLatest(sessionManager.sessionUpdates, new LatestHandler(3, null, 5)));
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(merged, DispatcherHolder.IO);
+                    flow = Flows.flowOn(merged, Dispatchers.IO);
                 } else if (action instanceof SavePreferredCountry) {
                     SessionSyncer syncer = new SessionSyncer(sessionManager, null, 0);
-                    flow = new LambdaFlow(syncer);
+                    flow = new SafeFlow(syncer);
                 } else if (action instanceof SaveUiThemeNode) {
                     SaveUiThemeNode themeNode = (SaveUiThemeNode) action;
                     EffectLambda lambda = new EffectLambda(sessionManager, themeNode, null, 18);
-                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    SafeFlow lambdaFlow = new SafeFlow(lambda);
                     EffectFlow effectFlow = new EffectFlow(lambdaFlow, themeNode, 8);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(effectFlow, DispatcherHolder.IO);
+                    flow = Flows.flowOn(effectFlow, Dispatchers.IO);
                 } else if (action instanceof UpdateUserSelectedLanguage) {
                     UpdateUserSelectedLanguage language = (UpdateUserSelectedLanguage) action;
                     EffectLambda lambda = new EffectLambda(sessionManager, language, null, 16);
-                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    SafeFlow lambdaFlow = new SafeFlow(lambda);
                     FlowRunner runner = new FlowRunner(lambdaFlow, sessionManager, language);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
                     // Only the runner is moved to IO. The StateReducer transform sits after
                     // flowOn, so it runs in the collector's context.
-                    flow = Flows.transformLatest(Flows.flowOn(runner, DispatcherHolder.IO),
+                    flow = Flows.transformLatest(Flows.flowOn(runner, Dispatchers.IO),
                             new StateReducer(null, sessionManager, language));
                 } else if (action instanceof UserStateChanged) {
                     UserStateChanged stateChanged = (UserStateChanged) action;
                     TaskLambda task = new TaskLambda(sessionManager, stateChanged, null, 20);
-                    flow = new LambdaFlow(task);
+                    flow = new SafeFlow(task);
                 } else if (action instanceof RefreshData) {
                     SessionSyncer syncer = new SessionSyncer(sessionManager, null, 4);
-                    flow = new LambdaFlow(syncer);
+                    flow = new SafeFlow(syncer);
                 } else if (action instanceof ReloadData) {
                     SessionSyncer syncer = new SessionSyncer(sessionManager, null, 3);
-                    LambdaFlow syncFlow = new LambdaFlow(syncer);
+                    SafeFlow syncFlow = new SafeFlow(syncer);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(syncFlow, DispatcherHolder.IO);
+                    flow = Flows.flowOn(syncFlow, Dispatchers.IO);
                 } else if (action instanceof ApplyData) {
                     ApplyData applyData = (ApplyData) action;
                     EffectLambda lambda = new EffectLambda(sessionManager, applyData, null, 20);
-                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    SafeFlow lambdaFlow = new SafeFlow(lambda);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(lambdaFlow, DispatcherHolder.IO);
+                    flow = Flows.flowOn(lambdaFlow, Dispatchers.IO);
                 } else if (action instanceof ClearData) {
                     ClearData clearData = (ClearData) action;
                     SessionSyncer syncer = new SessionSyncer(sessionManager, null, 1);
-                    flow = new LambdaFlow(syncer);
+                    flow = new SafeFlow(syncer);
                 } else {
                     if (!(action instanceof StoreData)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     StoreData storeData = (StoreData) action;
                     EffectLambda lambda = new EffectLambda(sessionManager, storeData, null, 19);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 }
                 // All data-action flows get the same recovery wrapper, whichever branch produced
                 // them.
@@ -402,41 +402,41 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 // context.
                 if (effect instanceof CheckSession) {
                     SessionTask task = new SessionTask(handler, null, 1);
-                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    SafeFlow taskFlow = new SafeFlow(task);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(taskFlow, DispatcherHolder.IO);
+                    flow = Flows.flowOn(taskFlow, Dispatchers.IO);
                 } else if (effect instanceof EndSession) {
                     EndSession endSession = (EndSession) effect;
                     EndSessionTask task = new EndSessionTask(handler, null);
-                    flow = new LambdaFlow(task);
+                    flow = new SafeFlow(task);
                 } else if (effect instanceof ReloadSession) {
                     ReloadSession reloadSession = (ReloadSession) effect;
                     SessionStarter starter = new SessionStarter(handler, null, 2);
-                    LambdaFlow starterFlow = new LambdaFlow(starter);
+                    SafeFlow starterFlow = new SafeFlow(starter);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(starterFlow, DispatcherHolder.IO);
+                    flow = Flows.flowOn(starterFlow, Dispatchers.IO);
                 } else if (effect instanceof RetrySession) {
                     RetrySession retrySession = (RetrySession) effect;
                     EffectLambda lambda = new EffectLambda(handler, retrySession, null, 22);
-                    flow = new LambdaFlow(lambda);
+                    flow = new SafeFlow(lambda);
                 } else if (effect instanceof SaveSessionState) {
                     SaveSessionState saveState = (SaveSessionState) effect;
                     EffectLambda lambda = new EffectLambda(handler, saveState, null, 21);
-                    LambdaFlow lambdaFlow = new LambdaFlow(lambda);
+                    SafeFlow lambdaFlow = new SafeFlow(lambda);
                     MappedFlow mapped = new MappedFlow(lambdaFlow, 3);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(mapped, DispatcherHolder.IO);
+                    flow = Flows.flowOn(mapped, Dispatchers.IO);
                 } else if (effect instanceof SaveSessionValue) {
                     SaveSessionValue saveValue = (SaveSessionValue) effect;
                     SessionTask task = new SessionTask(handler, null, 0);
-                    LambdaFlow taskFlow = new LambdaFlow(task);
+                    SafeFlow taskFlow = new SafeFlow(task);
                     MappedFlow mapped = new MappedFlow(taskFlow, 1);
                     SessionFallback fallback = new SessionFallback(4, null);
                     // The mapped task is passed through EffectFlow together with SessionFallback,
                     // and the result is then moved to IO.
                     EffectFlow effectFlow = new EffectFlow(mapped, fallback, 10);
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(effectFlow, DispatcherHolder.IO);
+                    flow = Flows.flowOn(effectFlow, Dispatchers.IO);
                 } else {
                     if (!(effect instanceof SessionStarted)) {
                         throw new NoWhenBranchMatchedException();
@@ -445,9 +445,9 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     TaskLambda task = new TaskLambda(started, null, 22);
                     // The started-session task is followed by a latest-only transform that uses
                     // the session handler.
-                    LatestFlow latest = Flows.transformLatest(new LambdaFlow(task), new HandlerLambda(null, handler, 5));
+                    ChannelFlowTransformLatest latest = Flows.transformLatest(new SafeFlow(task), new HandlerLambda(null, handler, 5));
                     CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(latest, DispatcherHolder.IO);
+                    flow = Flows.flowOn(latest, Dispatchers.IO);
                 }
                 // Every session branch gets the same recovery wrapper.
                 RecoveryHandler recovery = new RecoveryHandler(3, null, 1);
@@ -491,6 +491,6 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
 
     @Override
     public final String toString() {
-        return ReflectionFactory.renderLambdaToString(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelKt;
 import app.livechat.reducer.FlowRunner;
 import app.session.SessionConfigFetchAction;
 import base.Unit;
-import channelflow.CombinedFlow;
+import kotlinx.coroutines.flow.internal.ChannelLimitedFlowMerge;
 import combine.CombineSource;
-import dispatchers.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import factory.FlowFactory;
-import flow.ChannelConstants;
-import flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 import flow.Flows;
 import flow.KindedFlow;
-import flow.LambdaFlow;
-import flow.MutableSharedFlow;
-import flow.ShareHandle;
-import flow.SharingPolicy;
+import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import flow.TransformedFlow;
 import flow.WrappedFlow;
 import handlers.HandlerLambda;
@@ -26,15 +26,15 @@ import jobs.AnalyticsLogger;
 import jobs.DispatcherProvider;
 import jobs.MutableValue;
 import jobs.MutableValueImpl;
-import jvm.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import livedata.EventStream;
 import refs.RefCollector;
 import refs.RefSubscriber;
-import schedulers.CoroutineDispatcher;
-import schedulers.DispatcherHolder;
-import scopes.CoroutineScope;
-import scopes.HandlerDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers.Main;
 
 /**
  * All effect, result and state collection is wired and launched in viewModelScope from the
@@ -72,9 +72,9 @@ public final class LiveChatViewModel extends ViewModel {
         MutableSharedFlow actionFlow = FlowFactory.mutableSharedFlow();
         // Sharing starts at once, and the last argument is the replay count. Later subscribers
         // therefore see earlier actions.
-        ShareHandle sharedActions = Flows.shareIn(actionFlow, ViewModelKt.getViewModelScope(this), SharingPolicy.EAGERLY, Integer.MAX_VALUE);
+        SharedFlow sharedActions = Flows.shareIn(actionFlow, ViewModelKt.getViewModelScope(this), SharingStarted.EAGERLY, Integer.MAX_VALUE);
         SessionConfigFetchAction fetchAction = new SessionConfigFetchAction(2, null, 3);
-        int concurrency = ChannelConstants.CONCURRENCY;
+        int concurrency = FlowKt.CONCURRENCY;
         Flow fetchedFlow = Flows.flatMapMerge(concurrency, fetchAction, sharedActions);
         CatchHandler fetchCatch = new CatchHandler(3, null, 2);
         WrappedFlow guardedFetch = new WrappedFlow(fetchedFlow, fetchCatch);
@@ -86,9 +86,9 @@ public final class LiveChatViewModel extends ViewModel {
         RefSubscriber subscriber = new RefSubscriber(readySignal, null);
         TransformedFlow gatedEffects = new TransformedFlow(this.effectFlow, subscriber);
         RefCollector collector = new RefCollector(gatedEffects, readySignal, null);
-        LambdaFlow collectedEffects = new LambdaFlow(collector);
+        SafeFlow collectedEffects = new SafeFlow(collector);
         StartAction startAction = new StartAction(2, null, 1);
-        CombinedFlow mergedResults = Flows.merge(resultFlow, new WrappedFlow(startAction, collectedEffects));
+        ChannelLimitedFlowMerge mergedResults = Flows.merge(resultFlow, new WrappedFlow(startAction, collectedEffects));
         CoroutineDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
         Flow resultsOnDefault = Flows.flowOn(mergedResults, defaultDispatcher);
         HandlerLambda forwardToActions = new HandlerLambda(actionFlow, null, 4);
@@ -100,8 +100,8 @@ public final class LiveChatViewModel extends ViewModel {
         Flow guardedState = Flows.flowOn(new WrappedFlow(combined, stateCatch), defaultDispatcher);
         int bufferSize = BufferConfig.SIZE;
         // Shared lazily with a replay of 1, so a late collector still gets the most recent state.
-        ShareHandle state = Flows.shareIn(Flows.flowOn(Flows.distinctUntilChanged(new UpdateFlow(guardedState)), defaultDispatcher),
-                ViewModelKt.getViewModelScope(this), SharingPolicy.LAZILY, 1);
+        SharedFlow state = Flows.shareIn(Flows.flowOn(Flows.distinctUntilChanged(new UpdateFlow(guardedState)), defaultDispatcher),
+                ViewModelKt.getViewModelScope(this), SharingStarted.LAZILY, 1);
         Flow eventsSource = Flows.distinctUntilChanged(new UpstreamFlow(state, 3));
         StateEffectCollector eventsCollector = new StateEffectCollector(this, null, 0);
         KindedFlow eventsFlow = new KindedFlow(1, eventsCollector, eventsSource);
@@ -110,8 +110,8 @@ public final class LiveChatViewModel extends ViewModel {
         KindedFlow dialogsFlow = new KindedFlow(1, dialogsCollector, dialogsSource);
         Flow bannersSource = Flows.distinctUntilChanged(new UpstreamFlow(state, 5));
         StateEffectCollector bannersCollector = new StateEffectCollector(this, null, 1);
-        CombinedFlow uiFlow = Flows.merge(eventsFlow, dialogsFlow, new KindedFlow(1, bannersCollector, bannersSource));
-        MainDispatcher mainDispatcher = HandlerDispatcherProvider.dispatcher;
+        ChannelLimitedFlowMerge uiFlow = Flows.merge(eventsFlow, dialogsFlow, new KindedFlow(1, bannersCollector, bannersSource));
+        MainCoroutineDispatcher mainDispatcher = Main.dispatcher;
         // LiveData updates run on the main dispatcher's immediate variant.
         Flow uiOnMain = Flows.flowOn(uiFlow, mainDispatcher.immediate);
         // guardedFetch is split by adapter kind: 0 feeds typing, 1 feeds domain effects and 2
@@ -129,7 +129,7 @@ public final class LiveChatViewModel extends ViewModel {
         // Domain results are emitted back into resultFlow, which feeds mergedResults.
         EffectEmitter resultEmitter = new EffectEmitter(resultFlow, null, 0);
         KindedFlow emittedResults = new KindedFlow(1, resultEmitter, domainResults);
-        DispatcherHolder io = DispatcherHolder.IO;
+        Dispatchers io = Dispatchers.IO;
         Flow resultsOnIo = Flows.flowOn(emittedResults, io);
         FlowCollectorAdapter analyticEffects = new FlowCollectorAdapter(guardedFetch, 2);
         StartAction analyticStart = new StartAction(2, null, 0);

@@ -1,8 +1,8 @@
 package app.effects;
 
-import P5.f_2;
+import kotlin.coroutines.Continuation;
 
-import Z5.p_2;
+import kotlin.jvm.functions.Function2;
 
 import chat.command.UiCommand;
 import livechat.ui.LiveChatUiScreenContent;
@@ -10,7 +10,7 @@ import livechat.ui.LiveChatUiScreenContent;
 import java.util.List;
 
 // Forwards each collected value to the view model's matching holder, selected by variant
-public final class StateEffectCollector extends R5.i_2 implements p_2 {
+public final class StateEffectCollector extends R5.i_2 implements Function2 {
     /**
      * The value captured by l for one call; o reads it back and casts it by variant.
      */
@@ -22,7 +22,7 @@ public final class StateEffectCollector extends R5.i_2 implements p_2 {
     public final int variant;
     public final LiveChatViewModel viewModel;
 
-    public StateEffectCollector(final LiveChatViewModel viewModel, final f_2 continuation, final int variant) {
+    public StateEffectCollector(final LiveChatViewModel viewModel, final Continuation continuation, final int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         super(2, continuation);
@@ -35,28 +35,28 @@ public final class StateEffectCollector extends R5.i_2 implements p_2 {
                 final L5.h pair = (L5.h) o;
                 // Each incoming value gets a fresh collector from l that runs at once, so calls
                 // never share the value field.
-                final StateEffectCollector collector = (StateEffectCollector) this.l((f_2) o2, pair);
+                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, pair);
                 final L5.m_2 unit = L5.m_2.a;
                 collector.o(unit);
                 return unit;
             }
             case 1: {
                 final LiveChatUiScreenContent screenContent = (LiveChatUiScreenContent) o;
-                final StateEffectCollector collector = (StateEffectCollector) this.l((f_2) o2, screenContent);
+                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, screenContent);
                 final L5.m_2 unit = L5.m_2.a;
                 collector.o(unit);
                 return unit;
             }
             case 2: {
                 final List list = (List) o;
-                final StateEffectCollector collector = (StateEffectCollector) this.l((f_2) o2, list);
+                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, list);
                 final L5.m_2 unit = L5.m_2.a;
                 collector.o(unit);
                 return unit;
             }
             default: {
                 final UiCommand uiCommand = (UiCommand) o;
-                final StateEffectCollector collector = (StateEffectCollector) this.l((f_2) o2, uiCommand);
+                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, uiCommand);
                 final L5.m_2 unit = L5.m_2.a;
                 collector.o(unit);
                 return unit;
@@ -65,7 +65,7 @@ public final class StateEffectCollector extends R5.i_2 implements p_2 {
     }
 
     @Override
-    public final f_2 l(final f_2 continuation, final Object value) {
+    public final Continuation l(final Continuation continuation, final Object value) {
         switch (this.variant) {
             case 0: {
                 final StateEffectCollector collector = new StateEffectCollector(this.viewModel, continuation, 0);

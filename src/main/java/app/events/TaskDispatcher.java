@@ -33,11 +33,11 @@ import io.sentry.J0_2;
 import io.sentry.J1_2;
 import io.sentry.K0_2;
 import io.sentry.L0_2;
-import io.sentry.L1_2;
-import io.sentry.M_2;
+import io.sentry.SpanId;
+import io.sentry.IScopeObserver;
 import io.sentry.android.core.A_2;
 import io.sentry.android.core.J_2;
-import io.sentry.protocol.u_2;
+import io.sentry.protocol.SentryId;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,9 +84,9 @@ public final class TaskDispatcher implements C3.b_2, retrofit2.k_2, F0.d_2, R4.e
         // built from the new request, never the old one.
         C5.TaskRequest freshRequest = new C5.TaskRequest(24);
         scope.p = freshRequest;
-        J1_2 traceContext = new J1_2((u_2) freshRequest.n, (L1_2) freshRequest.o, "default", null, null);
+        J1_2 traceContext = new J1_2((SentryId) freshRequest.n, (SpanId) freshRequest.o, "default", null, null);
         traceContext.u = "auto";
-        for (M_2 observer : scope.i.getScopeObservers()) {
+        for (IScopeObserver observer : scope.i.getScopeObservers()) {
             // Every scope observer is cast to io.sentry.cache.e_2, so an observer of any other
             // type throws here.
             io.sentry.cache.e_2 cacheObserver = (io.sentry.cache.e_2) observer;

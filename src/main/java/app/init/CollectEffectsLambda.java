@@ -2,25 +2,25 @@ package app.init;
 
 import com.google.firebase.b_2;
 
-import coroutinecore.Resumable;
-import coroutinestate.SuspendState;
-import coroutinesupport.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import domainstate.InitDomainState;
-import functions.TwoArgFunction;
-import kotlinsupport.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import uistate.InitUiState;
 
 /**
  * Two-argument suspend block whose kind picks the target: 0 pushes an InitDomainState into
  * mutableState, and any other kind pushes an InitUiState into mutableLiveData.
  */
-public final class CollectEffectsLambda extends SuspendBlock implements TwoArgFunction {
+public final class CollectEffectsLambda extends SuspendLambda implements Function2 {
     public final int kind;
     public final InitViewModel viewModel;
 
     public Object value;
 
-    public CollectEffectsLambda(InitViewModel initViewModel, Resumable continuation, int i) {
+    public CollectEffectsLambda(InitViewModel initViewModel, Continuation continuation, int i) {
         this.kind = i;
         this.viewModel = initViewModel;
         super(2, continuation);
@@ -33,8 +33,8 @@ public final class CollectEffectsLambda extends SuspendBlock implements TwoArgFu
                 InitDomainState domainState = (InitDomainState) obj;
                 // Each emission gets a fresh instance holding its own value, so emissions never
                 // share the value field.
-                CollectEffectsLambda lambda = (CollectEffectsLambda) create((Resumable) obj2, domainState);
-                UnitValue unit = UnitValue.INSTANCE;
+                CollectEffectsLambda lambda = (CollectEffectsLambda) create((Continuation) obj2, domainState);
+                Unit unit = Unit.INSTANCE;
                 // invokeSuspend here returns Unit on every path, so its result is dropped and Unit
                 // is returned directly.
                 lambda.invokeSuspend(unit);
@@ -42,8 +42,8 @@ public final class CollectEffectsLambda extends SuspendBlock implements TwoArgFu
             }
             default: {
                 InitUiState uiState = (InitUiState) obj;
-                CollectEffectsLambda lambda = (CollectEffectsLambda) create((Resumable) obj2, uiState);
-                UnitValue unit = UnitValue.INSTANCE;
+                CollectEffectsLambda lambda = (CollectEffectsLambda) create((Continuation) obj2, uiState);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -51,7 +51,7 @@ public final class CollectEffectsLambda extends SuspendBlock implements TwoArgFu
     }
 
     @Override
-    public final Resumable create(Resumable continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0: {
                 // The copy keeps kind 0 so that invokeSuspend takes the same branch as this
@@ -71,18 +71,18 @@ public final class CollectEffectsLambda extends SuspendBlock implements TwoArgFu
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         InitViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0: {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 b_2.R(obj);
                 InitDomainState domainState = (InitDomainState) this.value;
                 viewModel.mutableState.i(domainState);
                 return unit;
             }
             default: {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 b_2.R(obj);
                 InitUiState uiState = (InitUiState) this.value;
                 viewModel.mutableLiveData.i(uiState);

@@ -5,12 +5,12 @@ import android.util.Log;
 import androidx.work.v_2;
 
 import app.livechat.ChatDispatchLambda;
-import backend.TransportBackend;
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
-import com.google.android.gms.internal.measurement.T1_2;
-import data.logging.LogEventsContainer;
-import data.logging.LogResponse;
-import encoding.EncodeException;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.firebase.encoders.EncodingException;
 
 import io.sentry.I0_2;
 
@@ -28,16 +28,16 @@ import java.net.UnknownHostException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import jsonencoding.EncoderConfig;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import jsonencoding.JsonEventEncoder;
 import app.holder.DataHolder;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * The payload's type depends on the caller. upload casts it to TransportBackend, and onSuccess
+ * The payload's type depends on the caller. upload casts it to CctTransportBackend, and onSuccess
  * casts it by kind: kind 0 expects a StateObserver and any other kind a ChatDispatchLambda.
  */
-public final class HttpUploader implements SuccessListener {
+public final class HttpUploader implements OnSuccessListener {
     public final Object payload;
     public final int kind;
 
@@ -50,10 +50,10 @@ public final class HttpUploader implements SuccessListener {
      * Posts the gzipped JSON batch. Connection failures map to 500, encoding failures to 400,
      * redirects carry the new location.
      */
-    public T1_2 upload(DataHolder dataHolder) throws IOException {
+    public HttpResponse upload(DataHolder dataHolder) throws IOException {
         // dataHolder must carry the URL in first, the event container in second and an optional
         // key string in third; any other types throw ClassCastException.
-        TransportBackend backend = (TransportBackend) this.payload;
+        CctTransportBackend backend = (CctTransportBackend) this.payload;
         URL url = (URL) dataHolder.first;
         String tag = v_2.n("CctTransportBackend");
         if (Log.isLoggable(tag, 4)) {
@@ -81,9 +81,9 @@ public final class HttpUploader implements SuccessListener {
         try (OutputStream outputStream = httpURLConnection2.getOutputStream();
                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             I0_2 dataEncoder = backend.dataEncoder;
-            LogEventsContainer events = (LogEventsContainer) dataHolder.second;
+            BatchedLogRequest events = (BatchedLogRequest) dataHolder.second;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-            EncoderConfig config = (EncoderConfig) dataEncoder.n;
+            JsonDataEncoderBuilder config = (JsonDataEncoderBuilder) dataEncoder.n;
             JsonEventEncoder encoder = new JsonEventEncoder(writer, config.objectEncoders, config.valueEncoders,
                     config.fallbackEncoder, config.ignoreNullValues);
             encoder.encode(events);
@@ -91,10 +91,10 @@ public final class HttpUploader implements SuccessListener {
             encoder.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
             v_2.g("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new T1_2(500, null, 0L);
-        } catch (EncodeException | IOException e2) {
+            return new HttpResponse(500, null, 0L);
+        } catch (EncodingException | IOException e2) {
             v_2.g("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-            return new T1_2(400, null, 0L);
+            return new HttpResponse(400, null, 0L);
         }
         int responseCode = httpURLConnection2.getResponseCode();
         tag = v_2.n("CctTransportBackend");
@@ -106,20 +106,20 @@ public final class HttpUploader implements SuccessListener {
         if (!(responseCode == 302 || responseCode == 301 || responseCode == 307)) {
             // Other non-200 statuses return with no body parsed and a zero wait time.
             if (responseCode != 200) {
-                return new T1_2(responseCode, null, 0L);
+                return new HttpResponse(responseCode, null, 0L);
             }
             try (InputStream inputStream = httpURLConnection2.getInputStream();
                     InputStream responseStream = "gzip".equals(httpURLConnection2.getHeaderField("Content-Encoding"))
                             ? new GZIPInputStream(inputStream)
                             : inputStream) {
                 long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
-                return new T1_2(responseCode, null, waitMillis);
+                return new HttpResponse(responseCode, null, waitMillis);
             }
         }
         // A missing Location header makes the URL constructor throw, and that exception leaves
         // this method.
         String headerField = httpURLConnection2.getHeaderField("Location");
-        return new T1_2(responseCode, new URL(headerField), 0L);
+        return new HttpResponse(responseCode, new URL(headerField), 0L);
     }
 
     @Override

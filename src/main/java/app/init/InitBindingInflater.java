@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.ixravia.bet.databinding.FragmentInitBinding;
 
-import functions.ThreeArgFunction;
-import jvmsupport.FunctionRef;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import jvmsupport.NullChecks;
 import app.util.AndroidUtils;
 
@@ -22,10 +22,10 @@ import app.util.AndroidUtils;
  * Inflates the init fragment layout and binds it, failing fast with the view's resource name if
  * any required child is absent.
  */
-public final class InitBindingInflater extends FunctionRef implements ThreeArgFunction {
+public final class InitBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The arity 3 and the signature string describe the reference to FragmentInitBinding.inflate
-     * for the FunctionRef base.
+     * for the FunctionReferenceImpl base.
      */
     public static final InitBindingInflater BINDING_INFLATER = new InitBindingInflater(3, FragmentInitBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/ixravia/bet/databinding/FragmentInitBinding;", 0);
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.N_2;
 import com.ixravia.bet.databinding.FragmentInitBinding;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.main.init.InitFragment_MembersInjector;
-import com.google.android.play.core.appupdate.e_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import analytics2.BetAnalytics;
 import api.BetWebApi;
@@ -30,14 +30,14 @@ import app.update.UpdateChecker;
 import app.webview.ui.WebviewDialogFragment;
 import ui.base.BaseBindingFragment;
 import di.AppComponent;
-import fragmentresult.FragmentResultHelper;
+import androidx.fragment.app.FragmentKt;
 import jvmsupport.NullChecks;
 import kotlinsupport.LazyValue;
 import preferences.PrefsHolder;
 import store.MemoryStore;
 import tasks.MainExecutors;
 import tasks.PendingTask;
-import tasks.TaskExecutor;
+import java.util.concurrent.Executor;
 import useragent.UserAgentInfoProvider;
 
 /**
@@ -84,14 +84,14 @@ public final class InitFragment extends BaseBindingFragment {
                 PendingTask updateTask = this.getAppUpdateManager().a();
                 HttpUploader successListener = new HttpUploader(0, new StateObserver(this, 1));
                 updateTask.getClass();
-                TaskExecutor executor = MainExecutors.MAIN;
+                Executor executor = MainExecutors.MAIN;
                 updateTask.addSuccessListener(executor, successListener);
                 updateTask.addListener(executor, new UpdateResultHandler(this));
                 // These keys must match the ones the senders use. Kinds 0, 1 and 2 pick the branch
                 // in ResultListener.
-                FragmentResultHelper.setFragmentResultListener(this, "AGE_VERIFICATION_CONFIRMED", new ResultListener(this, 0));
-                FragmentResultHelper.setFragmentResultListener(this, "REQUEST_KEY_COUNTRY_SELECTED", new ResultListener(this, 1));
-                FragmentResultHelper.setFragmentResultListener(this, "key_no_internet_closed", new ResultListener(this, 2));
+                FragmentKt.setFragmentResultListener(this, "AGE_VERIFICATION_CONFIRMED", new ResultListener(this, 0));
+                FragmentKt.setFragmentResultListener(this, "REQUEST_KEY_COUNTRY_SELECTED", new ResultListener(this, 1));
+                FragmentKt.setFragmentResultListener(this, "key_no_internet_closed", new ResultListener(this, 2));
                 return;
             }
             NullChecks.throwUninitialized("viewModel");
@@ -101,11 +101,11 @@ public final class InitFragment extends BaseBindingFragment {
         throw null;
     }
 
-    public final e_2 getAppUpdateManager() {
+    public final AppUpdateManager getAppUpdateManager() {
         Object value = this.appUpdateManagerLazy.getValue();
         // A null lazy value throws here rather than being cast.
         NullChecks.checkValue(value, "getValue(...)");
-        return (e_2) value;
+        return (AppUpdateManager) value;
     }
 
     @Override

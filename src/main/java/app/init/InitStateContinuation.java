@@ -1,15 +1,15 @@
 package app.init;
 
 import app.livechat.LiveChatHistoryProcessor;
-import coroutinecore.Resumable;
-import coroutinesupport.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InitStateContinuation extends ContinuationBase {
+public final class InitStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LiveChatHistoryProcessor this$0;
 
-    public InitStateContinuation(LiveChatHistoryProcessor processor, Resumable continuation) {
+    public InitStateContinuation(LiveChatHistoryProcessor processor, Continuation continuation) {
         this.this$0 = processor;
         super(continuation);
     }

@@ -13,18 +13,18 @@ import androidx.lifecycle.M_2;
 
 import l6.H_2;
 
-import n6.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import flow.G_2;
 import flow.I_2;
-import flow.U_2;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.Z_2;
 import flow.a0;
 import flow.d0_2;
 import flow.l_2;
 import flow.t_2;
 
-import p6.n_2;
+import kotlinx.coroutines.flow.Flow;
 import q6.o_2;
 import s6.d_2;
 
@@ -69,7 +69,7 @@ public final class InitViewModel extends BaseViewModel {
         this.navigationManager = navigationManager;
         this.betAnalytics = betAnalytics;
 
-        this.sideEffectFlow = a0.a(1, 1, a_2.DROP_OLDEST);
+        this.sideEffectFlow = a0.a(1, 1, BufferOverflow.DROP_OLDEST);
 
         // One instance backs both _state and state, so the two fields always refer to the same
         // stream.
@@ -83,14 +83,14 @@ public final class InitViewModel extends BaseViewModel {
         this.liveData = b_2;
 
         // Build the state and side-effect flows and launch them in the view-model scope.
-        Z_2 action = a0.a(1, 1, a_2.DROP_OLDEST);
-        Z_2 _state2 = a0.a(1, 1, a_2.DROP_OLDEST);
-        U_2 shareIn = a0.t(_state2, M_2.e(this), d0_2.a, Integer.MAX_VALUE);
+        Z_2 action = a0.a(1, 1, BufferOverflow.DROP_OLDEST);
+        Z_2 _state2 = a0.a(1, 1, BufferOverflow.DROP_OLDEST);
+        SharedFlow shareIn = a0.t(_state2, M_2.e(this), d0_2.a, Integer.MAX_VALUE);
         l_2 action2 = a0.o(I_2.a, new SessionConfigFetchAction(2, null, 5), shareIn);
         t_2 map = new t_2(action2, new EffectMapper(3, null, 8));
         // The reducer input joins action with sideEffectFlow, and domain effects later emitted
         // into action come back in here.
-        n_2 state2 = a0.s(action, new t_2(new FlowEmitter(2, null, 3), this.sideEffectFlow));
+        Flow state2 = a0.s(action, new t_2(new FlowEmitter(2, null, 3), this.sideEffectFlow));
         l_2 input = a0.p(state2, H_2.a);
         InitScreenState initialStateInternal = new InitScreenState(Empty.EMPTY, UpdateStep.NONE, null);
         // The reducer is handed _state2, the source shared as shareIn, so its output reaches map
@@ -112,7 +112,7 @@ public final class InitViewModel extends BaseViewModel {
         l_2 input11 = a0.p(new G_2(1, new HandlerReference(this, InitViewModel.class, "handleNavigationEffect", "handleNavigationEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitNavigationSideEffect;)V", 5), input10), o_2.a.q);
         // map is read by four separate adapters, tagged 7 to 10, one for each effect branch.
         FlowCollectorAdapter input12 = new FlowCollectorAdapter(map, 10);
-        n_2 input13 = a0.s(input5, input7, input9, input11, a0.p(new G_2(1, new HandlerReference(this, InitViewModel.class, "handleAnalyticsEffect", "handleAnalyticsEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitAnalyticsSideEffect;)V", 3), input12), H_2.a));
+        Flow input13 = a0.s(input5, input7, input9, input11, a0.p(new G_2(1, new HandlerReference(this, InitViewModel.class, "handleAnalyticsEffect", "handleAnalyticsEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitAnalyticsSideEffect;)V", 3), input12), H_2.a));
         a0.r(input13, M_2.e(this));
     }
 

@@ -1,6 +1,6 @@
 package app.init;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
@@ -39,7 +39,7 @@ public final class InitViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public final S_2 create(Class cls) {
+    public final ViewModel create(Class cls) {
         NavigationEventBus navigationManager = this.navigationManager;
         BetAnalytics betAnalytics = this.betAnalytics;
         return new InitViewModel(this.stateUpdater, this.domainSideEffectHandler, this.uiStateConverter, navigationManager, betAnalytics);

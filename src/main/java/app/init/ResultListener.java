@@ -9,9 +9,9 @@ import app.startup.state.AgeVerified;
 import app.startup.state.CountryAccepted;
 import app.startup.state.NoInternetClosed;
 import compat.BundleCompat;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import jvmsupport.NullChecks;
-import kotlinsupport.UnitValue;
+import kotlin.Unit;
 import model.Country;
 
 /**
@@ -19,7 +19,7 @@ import model.Country;
  * for country selection and any other for no-internet closed. Each branch posts one side effect to
  * the fragment's view model.
  */
-public final class ResultListener implements TwoArgFunction {
+public final class ResultListener implements Function2 {
     public final int kind;
     public final InitFragment fragment;
 
@@ -72,7 +72,7 @@ public final class ResultListener implements TwoArgFunction {
                         throw null;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 NullChecks.checkParameter(key, "<unused var>");
@@ -86,6 +86,6 @@ public final class ResultListener implements TwoArgFunction {
                 throw null;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.content.IntentSender;
 import android.widget.TextView;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import a6.i_2;
 
@@ -114,7 +114,7 @@ public final class StateObserver implements l_2 {
             previous.V(false, false); 
           WebviewDialogFragment webviewDialogFragment = new WebviewDialogFragment();
           initFragment1.countrySelector = webviewDialogFragment;
-          S_2 fragmentManager = initFragment1.l();
+          FragmentManager fragmentManager = initFragment1.l();
           i_2.d(fragmentManager, "getChildFragmentManager(...)");
           // Tagged with the class simple name in the child fragment manager.
           webviewDialogFragment.Z(fragmentManager, WebviewDialogFragment.class.getSimpleName());

@@ -1,10 +1,10 @@
 package app.livechat;
 
-import continuations.Continuation;
-import sync.CoroutineLock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ChatContinuationA extends Continuation {
-    public CoroutineLock lock;
+    public Mutex lock;
     public LiveChatClient owner;
     public Object result;
 

@@ -1,7 +1,7 @@
 package app.livechat;
 
 import context.CoroutineContinuation;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ChatContinuationB extends Continuation {
     public Object result;

@@ -1,6 +1,6 @@
 package app.livechat;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ChatContinuationD extends Continuation {
     public LiveChatClient owner;

@@ -14,37 +14,37 @@ import app.browser.CallbackAdapter;
 import app.chat.flows.SuspendBlock;
 import app.engineer.setup.EngineerSetupFragment;
 import app.stomp.FetchLambda;
-import app.stomp.SendFrame;
-import app.stomp.StompFrame;
+import org.hildan.krossbow.stomp.frame.StompFrame.Send;
+import org.hildan.krossbow.stomp.frame.StompFrame;
 import app.update.ui.UpdateViewModel;
 import base.Unit;
-import bytes.ByteBlock;
-import collections.BaseCollection;
+import okio.ByteString;
+import kotlin.collections.AbstractCollection;
 import coroutines.CoroutineLauncher;
-import delegates.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 import dialog.InfoDialog;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import host.HostFragment;
 import messages.ImageMessage;
 import provider.ConnectionProvider;
 import ranges.IndexRange;
 import rating.RateOption;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import regex.GroupCollection;
-import regex.MatchGroup;
-import regex.RegexMatch;
-import runtime.Intrinsics;
-import session.StompSession;
-import stompconfig.HeartBeat;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatcherMatchResult;
+import kotlin.jvm.internal.Intrinsics;
+import org.hildan.krossbow.stomp.StompSession;
+import org.hildan.krossbow.stomp.heartbeats.HeartBeat;
 import stompconfig.StompSettings;
-import stompheaders.SendFrameHeaders;
+import org.hildan.krossbow.stomp.headers.StompSendHeaders;
 import storage.FileStore;
 import support.RangeUtils;
 import support.StompListener;
 import tasks.CancellableWork;
 import tasks.WorkCallback;
 import timing.TimeSpan;
-import timing.TimeSpanUnit;
+import kotlin.time.DurationUnit;
 import website.WebsiteViewModel;
 
 // Bundles several single-argument lambda bodies; the type picks which one runs.
@@ -68,7 +68,7 @@ public final class ChatDispatchLambda implements Function1 {
         switch (type) {
             case 0: {
                 final int defaultValue = TimeSpan.DEFAULT_VALUE;
-                final TimeSpanUnit seconds = TimeSpanUnit.SECONDS;
+                final DurationUnit seconds = DurationUnit.SECONDS;
                 // Send and receive heartbeat periods come from the same call with the same
                 // arguments, so they match.
                 final long sendPeriod = com.google.android.play.core.appupdate.b_2.E(10, seconds);
@@ -82,17 +82,17 @@ public final class ChatDispatchLambda implements Function1 {
             case 1: {
                 // A collection that contains itself prints a placeholder instead of recursing
                 // without end in its string form.
-                return (obj == (BaseCollection) t ? "(this Collection)" : String.valueOf(obj));
+                return (obj == (AbstractCollection) t ? "(this Collection)" : String.valueOf(obj));
             }
             case 2: {
-                final StompFrame frame = (SendFrame) t;
-                final SendFrameHeaders headers = (SendFrameHeaders) obj;
+                final StompFrame frame = (Send) t;
+                final StompSendHeaders headers = (StompSendHeaders) obj;
                 final com.google.firebase.b_2 body = frame.body;
-                final PropertyDelegate delegate = headers.contentLengthDelegate;
-                final PropertyRef[] properties = SendFrameHeaders.PROPERTIES;
+                final ReadWriteProperty delegate = headers.contentLengthDelegate;
+                final KProperty[] properties = StompSendHeaders.PROPERTIES;
                 // Fill in the content length from the body when it is not set yet.
                 if (delegate.getValue(headers, properties[0]) == null) {
-                    ByteBlock block;
+                    ByteString block;
                     Integer length;
                     // With no body, or a body with no bytes, the length is set to 0 rather than
                     // left empty.
@@ -157,7 +157,7 @@ public final class ChatDispatchLambda implements Function1 {
                 // obj must be an Integer group index; an index the pattern does not have makes the
                 // matcher throw.
                 final int intValue = (int) obj;
-                final RegexMatch match = ((GroupCollection) t).result;
+                final MatcherMatchResult match = ((GroupCollection) t).result;
                 final Matcher matcher = match.matcher;
                 final IndexRange range = RangeUtils.rangeOf(matcher.start(intValue), matcher.end(intValue));
                 Object group = unit2;
@@ -201,7 +201,7 @@ public final class ChatDispatchLambda implements Function1 {
     /**
      * The session is not kept; only the frame is stored, as target for case 2.
      */
-    public ChatDispatchLambda(StompSession session, SendFrame frame) {
+    public ChatDispatchLambda(StompSession session, Send frame) {
         this.type = 2;
         this.target = frame;
     }

@@ -1,11 +1,11 @@
 package app.livechat;
 
-import context.ContextElement;
-import coroutines.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutines.ExceptionHandlerKey;
 import session.ConnectionLostException;
 
-public final class ConnectionCancelHandler extends ContextElement implements ExceptionHandler {
+public final class ConnectionCancelHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final LiveChatClient client;
 

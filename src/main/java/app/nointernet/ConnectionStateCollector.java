@@ -1,14 +1,14 @@
 package app.nointernet;
 
-import L5.Unit;
+import kotlin.Unit;
 
-import P5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Q5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import R5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Z5.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collector shared by the view model's two flows. The emitted value is ignored, and every emission

@@ -2,10 +2,10 @@ package app.nointernet;
 
 import B1.ConstraintMessageBinding;
 
-import Z5.Function3;
+import kotlin.jvm.functions.Function3;
 
-import a6.FunctionReferenceImpl;
-import a6.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,11 +2,11 @@ package app.nointernet;
 
 import B1.ConstraintMessageBinding;
 
-import L5.Unit;
+import kotlin.Unit;
 
-import Z5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;

@@ -6,14 +6,14 @@ import T1.ObserverAdapter;
 
 import U1.ClickDispatcher;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.B_2;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
@@ -55,7 +55,7 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
             throw null;
         }
         EventStream eventStream = noInternetViewModel.recovered;
-        b0_2 viewLifecycleOwner = q();
+        FragmentViewLifecycleOwner viewLifecycleOwner = q();
         // Mode 0 reacts to recovery. Mode 1, below, drives the reload button's visibility.
         NoInternetCallback noInternetCallback = new NoInternetCallback(this, 0);
         eventStream.d(viewLifecycleOwner, new ObserverAdapter(noInternetCallback, 6));
@@ -63,7 +63,7 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
         NoInternetViewModel noInternetViewModel2 = this.viewModel;
         if (noInternetViewModel2 != null) {
             B_2 reloadVisible = noInternetViewModel2.reloadVisible;
-            b0_2 viewLifecycleOwner2 = q();
+            FragmentViewLifecycleOwner viewLifecycleOwner2 = q();
             NoInternetCallback noInternetCallback2 = new NoInternetCallback(this, 1);
             reloadVisible.d(viewLifecycleOwner2, new ObserverAdapter(noInternetCallback2, 6));
         } else {

@@ -3,7 +3,7 @@ package app.nointernet;
 import Z2.FlowEmitter;
 import Z2.FlowTransform;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.M_2;
@@ -13,7 +13,7 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import l6.H_2;
 
 import flow.G_2;
-import flow.V_2;
+import kotlinx.coroutines.flow.SafeFlow;
 import flow.a0;
 import flow.l_2;
 
@@ -52,7 +52,7 @@ public final class NoInternetViewModel extends BaseViewModel {
 
         // Poll the connection every 2 seconds and report once it is back
         ConnectionPoller connectionPoller = new ConnectionPoller(2L, connectionChecker, null);
-        l_2 connectionFlow = a0.h(new V_2(connectionPoller));
+        l_2 connectionFlow = a0.h(new SafeFlow(connectionPoller));
         FlowTransform firstStage = new FlowTransform(connectionFlow, 5);
         FlowTransform secondStage = new FlowTransform(firstStage, 6);
         s6.e_2 dispatcher = H_2.a;
@@ -61,7 +61,7 @@ public final class NoInternetViewModel extends BaseViewModel {
         a0.r(new G_2(1, recoveredCollector, recoveredFlow), M_2.e(this));
 
         FlowEmitter reloadEmitter = new FlowEmitter(2, null, 4);
-        l_2 reloadFlow = a0.p(new V_2(reloadEmitter), dispatcher);
+        l_2 reloadFlow = a0.p(new SafeFlow(reloadEmitter), dispatcher);
         // This collector only ever posts TRUE, so once shown, the button stays visible unless
         // other code resets it.
         ConnectionStateCollector reloadCollector = new ConnectionStateCollector(this, null, 1);

@@ -1,8 +1,8 @@
 package app.nointernet;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
@@ -27,7 +27,7 @@ public final class NoInternetViewModelFactory extends ViewModelFactory {
     }
 
     @Override // w2.ViewModelFactory
-    public final S_2 create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         return new NoInternetViewModel(this.connectionChecker, this.navigationManager);
     }
 }

@@ -1,8 +1,8 @@
 package app.nointernet;
 
-import P5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import R5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.livechat.reducer.StageDispatcher;
 

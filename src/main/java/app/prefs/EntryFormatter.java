@@ -3,11 +3,11 @@ package app.prefs;
 import Z5.l_2;
 
 import a6.i_2;
-import a6.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-public final class EntryFormatter extends j_2 implements l_2 {
+public final class EntryFormatter extends Lambda implements l_2 {
   public static final EntryFormatter formatter = new EntryFormatter(1);
   
   /**

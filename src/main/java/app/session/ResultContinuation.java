@@ -2,7 +2,7 @@ package app.session;
 
 import flow.CollectorHandle;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
     public CollectorHandle collector;

@@ -1,6 +1,6 @@
 package app.session;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable, and equals and hashCode treat null as an ordinary value.

@@ -1,21 +1,21 @@
 package app.session;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
-import runtime.DelegatedPropertyRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class SessionSerializers {
     /**
      * Holds one delegated-property reference for this class, at index 0, created once at class
      * load.
      */
-    public static final PropertyHandle[] serializers;
+    public static final KProperty[] serializers;
 
     static {
-        DelegatedPropertyRef reference = new DelegatedPropertyRef(SessionSerializers.class);
+        PropertyReference1Impl reference = new PropertyReference1Impl(SessionSerializers.class);
         // null check on the reflection factory
         Reflection.factory.getClass();
-        serializers = new PropertyHandle[]{reference};
+        serializers = new KProperty[]{reference};
     }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StageContinuation extends ContinuationImpl {
     public final SettingsUpdater owner;

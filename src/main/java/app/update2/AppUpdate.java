@@ -2,7 +2,7 @@ package app.update2;
 
 import geo.Country;
 import screen.InitScreenMode;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init step for a country, with a flag for whether app update info is still awaited.

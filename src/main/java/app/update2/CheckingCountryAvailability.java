@@ -2,7 +2,7 @@ package app.update2;
 
 import geo.Country;
 import screen.InitScreenMode;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init step while a country's availability is checked. Equality and hash depend only on the

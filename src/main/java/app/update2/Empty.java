@@ -1,13 +1,13 @@
 package app.update2;
 
-import com.google.android.gms.measurement.internal.n0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Update container holding no AppUpdateInfo. The constructor is public, and every Empty equals
  * every other whatever info it holds.
  */
-public final class Empty extends n0_2 {
+public final class Empty extends CreationExtras {
     public static final Empty EMPTY;
 
     static {

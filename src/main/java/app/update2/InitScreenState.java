@@ -1,19 +1,19 @@
 package app.update2;
 
-import com.google.android.gms.measurement.internal.n0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import network.UpdateError;
 import screen.InitScreenMode;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init screen state: the update container, the current step, and an error that may be null.
  */
 public final class InitScreenState {
-    public final n0_2 playStoreAppUpdateContainer;
+    public final CreationExtras playStoreAppUpdateContainer;
     public final InitScreenMode step;
     public final UpdateError error;
 
-    public InitScreenState(n0_2 playStoreAppUpdateContainer, InitScreenMode step, UpdateError error) {
+    public InitScreenState(CreationExtras playStoreAppUpdateContainer, InitScreenMode step, UpdateError error) {
         this.playStoreAppUpdateContainer = playStoreAppUpdateContainer;
         this.step = step;
         this.error = error;
@@ -24,7 +24,7 @@ public final class InitScreenState {
      * clear bit takes the argument instead. For example, i = 5 replaces only the step.
      */
     public static InitScreenState copy$default(InitScreenState initScreenState, Pending pending, InitScreenMode step, UpdateError error, int i) {
-        n0_2 playStoreAppUpdateContainer;
+        CreationExtras playStoreAppUpdateContainer;
         if ((i & 1) != 0) {
             playStoreAppUpdateContainer = initScreenState.playStoreAppUpdateContainer;
         } else {

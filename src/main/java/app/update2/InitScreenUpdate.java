@@ -2,7 +2,7 @@ package app.update2;
 
 import java.util.List;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a transition: the new state and the side effects to run.

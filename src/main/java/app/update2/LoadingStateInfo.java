@@ -1,7 +1,7 @@
 package app.update2;
 
 import text.ResourceText;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state with a text. textInfo is not checked here, but hashCode dereferences it.

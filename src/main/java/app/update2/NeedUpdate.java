@@ -2,7 +2,7 @@ package app.update2;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signals that an update is needed. Two values are equal only when their AppUpdateInfo objects are

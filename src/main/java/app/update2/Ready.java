@@ -2,7 +2,7 @@ package app.update2;
 
 import geo.Country;
 import screen.InitScreenMode;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init step once the country is settled. Equality and hash rest only on the non-null country.

@@ -1,7 +1,7 @@
 package app.update2;
 
 import strings.StringUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state naming the country. Equality and hash use only countryName, which must be non-null.

@@ -2,7 +2,7 @@ package chat.content;
 
 import chat.ContentItem;
 import text.UiText;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date row whose text is also its key. Two date rows with equal text therefore share a key and are

@@ -2,7 +2,7 @@ package chat.content;
 
 import io.sentry.F0_2;
 import strings.StringUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals accepts a null titleText, but hashCode dereferences it, so hashing needs a non-null

@@ -1,7 +1,7 @@
 package chat.content;
 
 import chat.ContentItem;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The key is csatId, so changing the selection or feedback keeps the key but breaks equality with

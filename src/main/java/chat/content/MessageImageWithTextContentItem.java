@@ -3,7 +3,7 @@ package chat.content;
 import app.message.MessageStatus;
 import chat.ContentItem;
 import io.sentry.F0_2;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import app.message.MessageStatus;
 import chat.ContentItem;
 import io.sentry.F0_2;
 import strings.StringUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text message keyed by messageId. The constructor rejects a null messageId or text. status and

@@ -2,7 +2,7 @@ package chat.content;
 
 import chat.ContentItem;
 import strings.StringUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typing indicator. Every instance shares the class as its key, so a list holds at most one

@@ -3,7 +3,7 @@ package chat.content;
 import chat.ContentItem;
 import io.sentry.F0_2;
 import strings.StringUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status row keyed by messageId. The constructor rejects null for all three fields.

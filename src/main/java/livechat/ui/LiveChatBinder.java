@@ -7,7 +7,7 @@ import Z4.l0_2;
 
 import Z5.l_2;
 
-import a1.o_2;
+import coil.ImageLoader;
 import a1.v_2;
 import a1.x_2;
 
@@ -82,7 +82,7 @@ public final class LiveChatBinder implements l_2 {
                 ((FragmentLiveChatBinding) this.fragment.requireBinding()).tvOriginState.setVisibility(it.authorStateAvailable ? 0 : 8);
                 Object avatarModel = it.authorStateAvailable ? it.authorIconUrl : Integer.valueOf(R.drawable.ic_default_live_chat_user);
                 AppCompatImageView avatar = ((FragmentLiveChatBinding) this.fragment.requireBinding()).imvAvatar;
-                o_2 imageLoader = x_2.a(avatar.getContext());
+                ImageLoader imageLoader = x_2.a(avatar.getContext());
                 B_2 builder = new B_2(avatar.getContext());
                 builder.f = avatarModel;
                 m1.i_2.b(builder, avatar);

@@ -1,6 +1,6 @@
 package livechat.ui;
 
-import Z5.q_2;
+import kotlin.jvm.functions.Function3;
 
 import databinding.FragmentLiveChatBinding;
 
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvivio.livechat.presentation.component.input.ChatMessageInputView;
 
-public final class LiveChatBindingInflater extends a6.h implements q_2 {
+public final class LiveChatBindingInflater extends a6.h implements Function3 {
     public static final LiveChatBindingInflater INFLATER = new LiveChatBindingInflater(3, FragmentLiveChatBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/ralvivio/livechat/databinding/FragmentLiveChatBinding;", 0);
 

@@ -31,7 +31,7 @@ import di.LiveChatComponentHolder;
 import event.EventStream;
 import paging.PagingScrollListener;
 import ui.base.BaseBindingDialogFragment;
-import viewmodel.LazyViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -45,8 +45,8 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.N_2;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,10 +65,10 @@ import java.util.WeakHashMap;
  */
 public final class LiveChatDialogFragment extends BaseBindingDialogFragment {
 
-    public final LazyViewModelProvider viewModel;
+    public final ViewModelLazy viewModel;
     public PagingScrollListener messageHistoryAdapter;
     public LinearLayoutManager layoutManager;
-    public final n_2 pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
     public final L5.k_2 statusAdapter;
     public final L5.k_2 messagesAdapter;
     public final L5.k_2 isFeatureEnabled;
@@ -90,7 +90,7 @@ public final class LiveChatDialogFragment extends BaseBindingDialogFragment {
         a6.d_2 viewModelClass = u_2.a(LiveChatViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(lazyStoreOwner, 0);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(lazyStoreOwner, 1);
-        LazyViewModelProvider lazyViewModel = new LazyViewModelProvider(0);
+        ViewModelLazy lazyViewModel = new ViewModelLazy(0);
         lazyViewModel.viewModelClass = viewModelClass;
         lazyViewModel.storeProducer = storeProducer;
         lazyViewModel.factoryProducer = factoryProducer;
@@ -98,7 +98,7 @@ public final class LiveChatDialogFragment extends BaseBindingDialogFragment {
         viewModel = lazyViewModel;
 
         N_2 contract = new N_2(1);
-        pickerLauncher = (n_2) N(contract, new AttachmentResultHandler(this));
+        pickerLauncher = (ActivityResultLauncher) N(contract, new AttachmentResultHandler(this));
 
         statusAdapter = new L5.k_2(new LiveChatFactories(this, 1));
         messagesAdapter = new L5.k_2(new LiveChatFactories(this, 2));
@@ -273,22 +273,22 @@ public final class LiveChatDialogFragment extends BaseBindingDialogFragment {
 
         // The four observers below follow the same pattern, each tied to the owner from q().
         androidx.lifecycle.B_2 banners = getViewModel().banners;
-        b0_2 bannersOwner = q();
+        FragmentViewLifecycleOwner bannersOwner = q();
         LiveChatBinder clickActionListener = new LiveChatBinder(this, 0);
         banners.d(bannersOwner, new ObserverAdapter(clickActionListener, 4));
 
         androidx.lifecycle.B_2 typing = getViewModel().typing;
-        b0_2 typingOwner = q();
+        FragmentViewLifecycleOwner typingOwner = q();
         LiveChatBinder setOnTrophiesLoadedListener = new LiveChatBinder(this, 1);
         typing.d(typingOwner, new ObserverAdapter(setOnTrophiesLoadedListener, 4));
 
         androidx.lifecycle.B_2 dialogs = getViewModel().dialogs;
-        b0_2 dialogsOwner = q();
+        FragmentViewLifecycleOwner dialogsOwner = q();
         LiveChatBinder dialogClicked = new LiveChatBinder(this, 2);
         dialogs.d(dialogsOwner, new ObserverAdapter(dialogClicked, 4));
 
         EventStream eventStream = getViewModel().events;
-        b0_2 eventsOwner = q();
+        FragmentViewLifecycleOwner eventsOwner = q();
         LiveChatBinder callback = new LiveChatBinder(this, 3);
         eventStream.d(eventsOwner, new ObserverAdapter(callback, 4));
     }

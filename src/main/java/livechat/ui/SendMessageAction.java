@@ -2,12 +2,12 @@ package livechat.ui;
 
 import L5.m_2;
 
-import Z5.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.chat.events.SendChatRateMessage;
 import app.effects.LiveChatViewModel;
 
-public final class SendMessageAction extends a6.h implements q_2 {
+public final class SendMessageAction extends a6.h implements Function3 {
     public SendMessageAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
         super(arity, receiver, owner, name, signature, flags, extraFlags);
     }

@@ -7,7 +7,7 @@ import Z5.a_2;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.W_2;
 
-import com.google.android.gms.measurement.internal.n0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelStoreProvider extends a6.j_2 implements a_2 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class ViewModelStoreProvider extends a6.j_2 implements a_2 {
                 return viewModelStore;
             default:
                 W_2 owner = (W_2) this.ownerLazy.getValue();
-                n0_2 extras = owner instanceof androidx.lifecycle.i_2 ? ((androidx.lifecycle.i_2) owner).c() : null;
+                CreationExtras extras = owner instanceof androidx.lifecycle.i_2 ? ((androidx.lifecycle.i_2) owner).c() : null;
                 return extras == null ? r0.a_2.n : extras;
         }
     }

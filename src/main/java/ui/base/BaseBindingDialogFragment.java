@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.E_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Dialog base that owns a ViewBinding only while its view exists.
  */
-public abstract class BaseBindingDialogFragment extends E_2 {
+public abstract class BaseBindingDialogFragment extends AppCompatDialogFragment {
     public final Function3 bindingFactory;
     public ViewBinding binding;
 

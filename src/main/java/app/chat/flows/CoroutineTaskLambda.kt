@@ -9,9 +9,9 @@ import flow.ReleasableTask
 import flow.ResourceGuard
 import app.session.TaskRequest
 import app.sort.SortComparator
-import app.source.SessionInfo
-import app.source.SessionSource
-import app.source.SessionSubscriberType
+import com.google.firebase.sessions.api.SessionSubscriber.SessionDetails
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+import com.google.firebase.sessions.api.SessionSubscriber.Name
 import app.subscriber.SubscriberState
 import com.ixravia.bet.service.DisplayFirebaseNotificationWorker
 import data.DelegatingLoader
@@ -38,8 +38,8 @@ class CoroutineTaskLambda(
             }
             1 -> {
                 val sessionId = argument as String
-                for (subscriber in SessionSource.getSubscribers().values) {
-                    val payload = SessionInfo(sessionId)
+                for (subscriber in FirebaseSessionsDependencies.getSubscribers().values) {
+                    val payload = SessionDetails(sessionId)
                     val str = "App Quality Sessions session changed: $payload"
                     // Level 3 is Log.DEBUG, so this message appears only when debug logging is on
                     // for the tag. The line after the lock always logs.
@@ -57,7 +57,7 @@ class CoroutineTaskLambda(
                             subscriberState.sessionId = sessionId
                         }
                     }
-                    val type = SessionSubscriberType.CRASHLYTICS
+                    val type = Name.CRASHLYTICS
                     Log.d("SessionLifecycleClient", "Notified $type of new session $sessionId")
                 }
                 return Unit

@@ -16,20 +16,20 @@ import com.ixravia.bet.data.remote.dto.CountryUrlDTO
 import com.ixravia.bet.service.RalvivioFirebaseMessagingService
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.ktx.requestAppUpdateInfo
-import constraints.ConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintController
 import constraints.ControllerListener
 import constraints.ListenerRemoval
-import dependencies.SessionsDependencies
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
 import domain.CountryUrlUpdater
 import events.ForwardingCollector
 import events.RefreshRequested
 import events.SocketEventsManager
 import fetch.SourceResult
-import flowops.MergedFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import flowops.OperatorFlow
 import flowutil.FlowTransform
 import frames.Frame
-import app.image.DataSource
+import coil3.decode.DataSource
 import intents.IntentHandler
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.IOException
@@ -63,7 +63,7 @@ import livechat.ChatTransformBlock
 import livechat.LiveChatOpener
 import livechat.LiveChatStatus
 import messaging.MessageClient
-import migrations.MigrationRunner
+import androidx.datastore.core.DataMigrationInitializer.Companion
 import network.NetworkFetcher
 import network.NetworkResponse
 import notifications.TokenRegistrar
@@ -73,7 +73,7 @@ import profile.ProfileViewModel
 import refresh.RefreshTrigger
 import repository.RepositoryFlowBlock
 import settings.RemoteSettings
-import settings.SettingsCache
+import com.google.firebase.sessions.settings.SettingsCache
 import settingsui.SettingsViewModel
 import timing.ReceiveHandler
 import timing.TimeoutLoop
@@ -122,7 +122,7 @@ class SuspendTask(
             1 -> {
                 val messages = argument as ArrayList<Message>
                 val client = state as MessageClient
-                val subscribers = SessionsDependencies.getRegisteredSubscribers()
+                val subscribers = FirebaseSessionsDependencies.getRegisteredSubscribers()
                 if (subscribers.isEmpty()) {
                     Log.d(
                         "SessionLifecycleClient",
@@ -318,7 +318,7 @@ class SuspendTask(
                 Unit
             }
             16 -> {
-                MigrationRunner.runMigrations(argument as List<Any?>, receiver as InitializerApi<Any?>)
+                Companion.runMigrations(argument as List<Any?>, receiver as InitializerApi<Any?>)
                 Unit
             }
             17 -> {
@@ -399,7 +399,7 @@ class SuspendTask(
                 Unit
             }
             25 -> {
-                (argument as MergedFlow).collectTo(receiver as ProducerScope<Any?>)
+                (argument as ChannelFlow).collectTo(receiver as ProducerScope<Any?>)
                 Unit
             }
             26 -> {

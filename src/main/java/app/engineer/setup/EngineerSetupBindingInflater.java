@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Z5.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Binding function for the setup screen that fails fast when either required child view is absent.
  */
-public final class EngineerSetupBindingInflater extends a6.h implements q_2 {
+public final class EngineerSetupBindingInflater extends a6.h implements Function3 {
     public static final EngineerSetupBindingInflater INFLATER;
 
     static {

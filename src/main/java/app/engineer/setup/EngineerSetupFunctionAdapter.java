@@ -2,7 +2,7 @@ package app.engineer.setup;
 
 import L5.m_2;
 
-import Z5.p_2;
+import kotlin.jvm.functions.Function2;
 
 import a6.i_2;
 
@@ -18,7 +18,7 @@ import l6.y_2;
 import format.ErrorMessageFormatter;
 
 // Bound function references, selected by variant
-public final class EngineerSetupFunctionAdapter extends a6.h implements p_2 {
+public final class EngineerSetupFunctionAdapter extends a6.h implements Function2 {
     /**
      * 0 starts a FragmentLifecycleCollector for a setup item, 1 formats an error message, and any
      * other value sends chat feedback.

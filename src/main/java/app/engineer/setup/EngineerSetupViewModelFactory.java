@@ -3,7 +3,7 @@ package app.engineer.setup;
 import a6.i_2;
 
 import analytics2.BetAnalytics;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 import app.DynamicFeatureAvailability;
 import viewmodel.ViewModelFactory;
 
@@ -23,7 +23,7 @@ public final class EngineerSetupViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public S_2 create(final Class clazz) {
+    public ViewModel create(final Class clazz) {
         // The class argument is ignored, so this factory only ever returns an
         // EngineerSetupViewModel.
         return new EngineerSetupViewModel(this.betAnalytics, this.dynamicFeatureAvailability);

@@ -2,7 +2,7 @@ package app.gms.api2;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import common.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionResultHolder {
     public final ConnectionResult result;
@@ -10,7 +10,7 @@ public final class ConnectionResultHolder {
 
     public ConnectionResultHolder(ConnectionResult result, int statusCode) {
         // Checked before assignment, so a holder never carries a null result.
-        ObjectChecks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         this.result = result;
         this.statusCode = statusCode;
     }

@@ -15,15 +15,15 @@ import chat.SenderType;
 import com.ralvivio.livechat.data.model.EventTypeDto;
 import com.ralvivio.livechat.data.model.response.MessageHistoryResponseDto;
 
-import core.Pair;
+import kotlin.Pair;
 
 import csat.CsatRating;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import lists.EmptyListValue;
+import kotlin.collections.EmptyList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringChecks;
 
@@ -151,7 +151,7 @@ public abstract class MessageHistoryMapper {
                             content = MessageEventType.TICKET_CLOSED;
                             break;
                         default:
-                            throw new UnmatchedBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 if (content == null) {
@@ -202,7 +202,7 @@ public abstract class MessageHistoryMapper {
                 // A missing values list yields an empty rating list rather than null.
                 Iterable csatValues = dto.getCsat().getCsatValues();
                 if (csatValues == null) {
-                    list = EmptyListValue.INSTANCE;
+                    list = EmptyList.INSTANCE;
                 } else {
                     ArrayList<Pair> ratings = new ArrayList<>();
                     for (MessageHistoryResponseDto.CsatDto.ValueDto value : (Iterable<MessageHistoryResponseDto.CsatDto.ValueDto>) csatValues) {

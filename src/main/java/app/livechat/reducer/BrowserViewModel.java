@@ -12,20 +12,20 @@ import app.effects.HandlerReference;
 import app.events.EventStream;
 import app.flow.combine.CombinedFlow;
 import app.flow.config.FlowConfig;
-import app.mainthread.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 import app.model.EmptyListValue;
 import app.net.SharedFlowFactory;
 import app.scheduling.DispatcherSet;
 import app.scheduling.SchedulerDispatcher;
 import app.session.SessionConfigFetchAction;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
-import flow.BufferedFlow;
+import kotlinx.coroutines.flow.Flow;
 import flow.FlowBuilders;
 import flow.Flows;
 import flow.MappedFlow;
 import flow.ReleasableTask;
-import flow.SharedEventFlow;
-import flow.SharingPolicy;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import flow.SuspendTransformFlow;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +41,9 @@ public final class BrowserViewModel extends BaseViewModel {
     public final BetAnalytics betAnalytics;
     public final RouteResolver stateUpdater;
     public final NavigationEventBus navigationManager;
-    public final SharedEventFlow pageFlow;
-    public final SharedEventFlow selectionFlow;
-    public final SharedEventFlow errorFlow;
+    public final MutableSharedFlow pageFlow;
+    public final MutableSharedFlow selectionFlow;
+    public final MutableSharedFlow errorFlow;
     public final EventStream stateChannel;
     public final EventStream state;
     public final B_2 effectChannel;
@@ -62,13 +62,13 @@ public final class BrowserViewModel extends BaseViewModel {
         this.stateUpdater = stateUpdater;
         this.navigationManager = navigationManager;
 
-        SharedEventFlow pageFlow = SharedFlowFactory.create();
+        MutableSharedFlow pageFlow = SharedFlowFactory.create();
         this.pageFlow = pageFlow;
 
-        SharedEventFlow selectionFlow = SharedFlowFactory.create();
+        MutableSharedFlow selectionFlow = SharedFlowFactory.create();
         this.selectionFlow = selectionFlow;
 
-        SharedEventFlow errorFlow = SharedFlowFactory.create();
+        MutableSharedFlow errorFlow = SharedFlowFactory.create();
         this.errorFlow = errorFlow;
 
         EventStream eventStream = new EventStream();
@@ -82,8 +82,8 @@ public final class BrowserViewModel extends BaseViewModel {
         this.effectChannel = effectLiveData;
         this.effects = effectLiveData;
 
-        SharedEventFlow effectFlow = SharedFlowFactory.create();
-        SharedEventFlow eventFlow = NavigationEventBus.eventFlow;
+        MutableSharedFlow effectFlow = SharedFlowFactory.create();
+        MutableSharedFlow eventFlow = NavigationEventBus.eventFlow;
         GuardedFlow navigationEvents = new GuardedFlow(eventFlow, 3);
         // effectFlow is also the target of the EffectEmitter below. Handled side effects therefore
         // feed back into this combined reducer input.
@@ -91,10 +91,10 @@ public final class BrowserViewModel extends BaseViewModel {
         SchedulerDispatcher mainDispatcher = SessionHost.dispatcher;
         ReleasableTask eventFlow2 = Flows.flowOn(combined, mainDispatcher);
 
-        SharedEventFlow intentFlow = SharedFlowFactory.create();
+        MutableSharedFlow intentFlow = SharedFlowFactory.create();
         // Every intent the reducer sends goes through intentFlow. The buffer is given
         // Integer.MAX_VALUE capacity with the suspend policy, in the M_2.e(this) scope.
-        BufferedFlow buffered = Flows.buffer(intentFlow, M_2.e(this), SharingPolicy.suspend, Integer.MAX_VALUE);
+        Flow buffered = Flows.buffer(intentFlow, M_2.e(this), SharingStarted.suspend, Integer.MAX_VALUE);
         SessionConfigFetchAction fetchAction = new SessionConfigFetchAction(2, null, 4);
         ReleasableTask transformed = Flows.transformWith(FlowBuilders.initialValue, fetchAction, buffered);
         EffectTransform intentTransform = new EffectTransform(3, null, 6);

@@ -3,7 +3,7 @@ package app.livechat.reducer;
 import androidx.lifecycle.ViewModel;
 
 import analytics2.BetAnalytics;
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import viewmodel.ViewModelFactory;
 

@@ -13,12 +13,12 @@ import event.InitAction;
 import event.OfflineAction;
 import app.event.UiAction;
 import app.event.ViewAction;
-import L5.Unit;
-import P5.Continuation;
-import Q5.CoroutineSingletons;
-import R5.SuspendLambda;
-import Z5.Function2;
-import a6.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four handlers chosen by lambdaId: 0 for bet analytics, 1 for view actions, 2

@@ -1,6 +1,6 @@
 package app.livechat.reducer;
 
-import R5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.Serializable;
 

@@ -3,17 +3,17 @@ package app.ui.main;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import insets.ViewInsets;
+import androidx.core.view.ViewCompat;
 import insets.WindowInsetsHolder;
 
 import popup.CascadingPopup;
-import popup.StandardPopup;
+import androidx.appcompat.view.menu.StandardMenuPopup;
 
 /**
  * One listener type for several targets. kind picks the behavior and the type target is cast to: 0
- * a View, 1 an f_2 draw listener, 2 a CascadingPopup, any other value a StandardPopup.
+ * a View, 1 an f_2 draw listener, 2 a CascadingPopup, any other value a StandardMenuPopup.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final int kind;
@@ -39,11 +39,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 0: {
                 ((View) this.target).removeOnAttachStateChangeListener(this);
                 // Pads the view by the status bar insets, and at the bottom by the navigation bar inset
-                WindowInsetsHolder rootInsets = ViewInsets.getRootWindowInsets(view);
-                InsetValues navigationBarInsets = null;
+                WindowInsetsHolder rootInsets = ViewCompat.getRootWindowInsets(view);
+                Insets navigationBarInsets = null;
                 // Root insets can be unavailable. Each side whose insets are missing pads 0.
-                InsetValues statusBarInsets = rootInsets != null ? rootInsets.impl.getInsets(1) : null;
-                WindowInsetsHolder rootInsetsAgain = ViewInsets.getRootWindowInsets(view);
+                Insets statusBarInsets = rootInsets != null ? rootInsets.impl.getInsets(1) : null;
+                WindowInsetsHolder rootInsetsAgain = ViewCompat.getRootWindowInsets(view);
                 if (rootInsetsAgain != null) {
                     navigationBarInsets = rootInsetsAgain.impl.getInsets(2);
                 }
@@ -86,10 +86,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.removeOnAttachStateChangeListener(this);
                 return;
             }
-            // Same cleanup as kind 2, for StandardPopup targets. Every kind other than 0 to 2 must
+            // Same cleanup as kind 2, for StandardMenuPopup targets. Every kind other than 0 to 2 must
             // carry one.
             default: {
-                StandardPopup popup = (StandardPopup) this.target;
+                StandardMenuPopup popup = (StandardMenuPopup) this.target;
                 ViewTreeObserver viewTreeObserver = popup.treeObserver;
                 if (viewTreeObserver != null) {
                     if (!viewTreeObserver.isAlive()) {

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.deeplink2.DeepLink;
 

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of navigateFromIntent across suspensions: the pending view model and the value

@@ -1,13 +1,13 @@
 package app.ui.main;
 
-import activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import ui.base.BaseBindingFragment;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.main.MainActivity;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Back handling for the main stack. The top fragment may keep the press, the last entry finishes
  * the activity, and otherwise one entry is popped.
  */
-public final class MainBackCallback extends BackPressedCallback {
+public final class MainBackCallback extends OnBackPressedCallback {
     public final NavigationStack navigator;
     public final MainActivity activity;
 
@@ -34,7 +34,7 @@ public final class MainBackCallback extends BackPressedCallback {
     public final void handleOnBackPressed() {
         ArrayList list = (ArrayList) this.navigator.events;
         // An empty stack yields null, skips the fragment check and falls through to finish().
-        NavigationEvent navigationEvent = (NavigationEvent) CollectionUtilsKt.lastOrNull(list);
+        NavigationEvent navigationEvent = (NavigationEvent) CollectionsKt.lastOrNull(list);
         if (navigationEvent != null) {
             FragmentManager fragmentManager = (FragmentManager) this.navigator.fragmentManager;
             String eventName = navigationEvent.getEventName();

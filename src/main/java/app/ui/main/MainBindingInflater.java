@@ -12,10 +12,10 @@ import app.ui.binding.ConstraintLayoutBinding;
 import com.ixravia.bet.R;
 import com.ixravia.bet.ui.common.views.VersionTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AndroidUtils;
 

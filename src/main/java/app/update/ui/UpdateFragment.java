@@ -21,17 +21,17 @@ import viewmodel.ViewModelFactory;
 
 import di.AppComponent;
 
-import z6.v_2;
-import z6.w_2;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.OkHttpClient;
 
-import N.N_2;
+import androidx.core.view.ViewKt;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.B_2;
 
 import com.ixravia.bet.ui.update.UpdateFragment_MembersInjector;
@@ -60,36 +60,36 @@ public final class UpdateFragment extends BaseBindingFragment<FragmentUpdateBind
         getRequireBinding().actionLayout.setOnClickListener(new ClickDispatcher(5, this));
 
         EventStream installEvent = viewModel.installEvent;
-        b0_2 installOwner = q();
+        FragmentViewLifecycleOwner installOwner = q();
         UpdateUiHandler installHandler = new UpdateUiHandler(this, 0);
         installEvent.d(installOwner, new ObserverAdapter(installHandler, 7));
 
         EventStream toastEvent = viewModel.toastEvent;
-        b0_2 toastOwner = q();
+        FragmentViewLifecycleOwner toastOwner = q();
         UpdateUiHandler toastHandler = new UpdateUiHandler(this, 1);
         toastEvent.d(toastOwner, new ObserverAdapter(toastHandler, 7));
 
         B_2 visible = viewModel.visible;
-        b0_2 visibleOwner = q();
+        FragmentViewLifecycleOwner visibleOwner = q();
         // The property wraps contentLayout's visibility, so each value from visible shows or hides
         // the content.
         CallbackAdapter contentVisibility = new CallbackAdapter(1,
-                new VisibilityProperty(getRequireBinding().contentLayout, N_2.class, "isVisible",
+                new VisibilityProperty(getRequireBinding().contentLayout, ViewKt.class, "isVisible",
                         "isVisible(Landroid/view/View;)Z", 1, 0),
                 VisibilityProperty.class, "set", "set(Ljava/lang/Object;)V", 0, 0, 13);
         visible.d(visibleOwner, new ObserverAdapter(contentVisibility, 7));
 
         B_2 loadingVisible = viewModel.loadingVisible;
-        b0_2 loadingOwner = q();
+        FragmentViewLifecycleOwner loadingOwner = q();
         // Same wiring for loadingVisible, bound to the loading overlay.
         CallbackAdapter loadingVisibility = new CallbackAdapter(1,
-                new VisibilityProperty(getRequireBinding().loadingOverlay, N_2.class, "isVisible",
+                new VisibilityProperty(getRequireBinding().loadingOverlay, ViewKt.class, "isVisible",
                         "isVisible(Landroid/view/View;)Z", 1, 1),
                 VisibilityProperty.class, "set", "set(Ljava/lang/Object;)V", 0, 0, 14);
         loadingVisible.d(loadingOwner, new ObserverAdapter(loadingVisibility, 7));
 
         B_2 progress = viewModel.progress;
-        b0_2 progressOwner = q();
+        FragmentViewLifecycleOwner progressOwner = q();
         UpdateUiHandler progressHandler = new UpdateUiHandler(this, 2);
         progress.d(progressOwner, new ObserverAdapter(progressHandler, 7));
     }
@@ -108,9 +108,9 @@ public final class UpdateFragment extends BaseBindingFragment<FragmentUpdateBind
         // A new use case and download client are built on each call, and the view model factory
         // receives them.
         GetUpdateInfoUseCase getUpdateInfoUseCase = new GetUpdateInfoUseCase(memoryStore);
-        v_2 clientBuilder = TaskRequest.newClientBuilder(component.sessionModule,
+        Builder clientBuilder = TaskRequest.newClientBuilder(component.sessionModule,
                 component.clientSettingsProvider.get(), component.clientSessionProvider.get());
-        w_2 client = new w_2(clientBuilder);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
         FileDownloader downloadUpdateAPKUseCase = new FileDownloader(client);
         // vmFactory must be set before getViewModel below reads it.
         UpdateFragment_MembersInjector.injectVmFactory(this,

@@ -16,7 +16,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l6.q0_2;
+import kotlinx.coroutines.Job;
 import l6.y_2;
 
 import model.UpdateInfo;
@@ -33,7 +33,7 @@ import event.EventStream;
  * @param downloadUpdateAPKUseCase to download the apk
  */
 public final class UpdateViewModel extends BaseViewModel {
-    public q0_2 updateJob;
+    public Job updateJob;
     public UpdateInfo updateInfo;
     public final Application application;
     public final GetUpdateInfoUseCase getUpdateInfoUseCase;

@@ -2,7 +2,7 @@ package app.update.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import app.update.FileDownloader;
 import app.update.GetUpdateInfoUseCase;
@@ -27,7 +27,7 @@ public final class UpdateViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public final S_2 create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         GetUpdateInfoUseCase getUpdateInfoUseCase = this.getUpdateInfoUseCase;
         FileDownloader downloadUpdateAPKUseCase = this.downloadUpdateAPKUseCase;
         Application application = this.application;

@@ -2,7 +2,7 @@ package app.webview.ui;
 
 import click.ClickDebounce;
 
-import result.ResultFailure;
+import kotlin.Result.Failure;
 import result.Results;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,9 +35,9 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import java.io.File;
 
 import coroutines.AnalyticsLogger;
-import coroutines.BackgroundJob;
+import kotlinx.coroutines.Job;
 
-import menu.CollapsibleMenuItem;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import model.UpdateInfo;
 
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Exactly one of the two intents is sent: the store-pinned one on success, the web
                 // page on failure.
-                if (!(obj instanceof ResultFailure)) {
+                if (!(obj instanceof Failure)) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.webview"));
                     intent.setPackage("com.android.vending");
@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
 
                 e1_2 presenter = ((Toolbar) target).a0;
-                CollapsibleMenuItem menuItem = null;
+                MenuItemImpl menuItem = null;
                 if (presenter != null) {
                     menuItem = presenter.n;
                 }
@@ -199,7 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         updateViewModel.installEvent.i(file);
                         return;
                     }
-                    BackgroundJob job = updateViewModel.updateJob;
+                    Job job = updateViewModel.updateJob;
                     // A new download starts only when no job is running, so repeated clicks never
                     // start parallel downloads.
                     if (job == null || !job.isActive()) {

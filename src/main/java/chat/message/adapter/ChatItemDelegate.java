@@ -8,7 +8,7 @@ import app.ui.binding.SwitchableViewBinding;
 
 import format.UiTextFormatter;
 
-import util.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import chat.content.DateContentItem;
 import chat.content.DividerContentItem;
@@ -48,10 +48,10 @@ public final class ChatItemDelegate implements ItemDelegate {
                 // missingId always holds the ID looked up last, so the exception names the first
                 // child that was absent.
                 int missingId = 2131296653;
-                TextView firstText = (TextView) ChildViews.findChildViewById(view, 2131296653);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131296653);
                 if (firstText != null) {
                     missingId = 2131296659;
-                    TextView secondText = (TextView) ChildViews.findChildViewById(view, 2131296659);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131296659);
                     if (secondText != null) {
                         StatusBinding binding = new StatusBinding((LinearLayout) view, firstText, secondText);
                         return new StatusViewHolder(binding);
@@ -66,12 +66,12 @@ public final class ChatItemDelegate implements ItemDelegate {
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492919, parent, false);
                 int missingId = 2131296660;
-                TextView typingText = (TextView) ChildViews.findChildViewById(view, 2131296660);
+                TextView typingText = (TextView) ViewBindings.findChildViewById(view, 2131296660);
                 if (typingText != null) {
                     missingId = 2131296677;
                     // The typing indicator view is only checked for presence. The binding keeps
                     // just the text view.
-                    if ((MessageTypingView) ChildViews.findChildViewById(view, 2131296677) != null) {
+                    if ((MessageTypingView) ViewBindings.findChildViewById(view, 2131296677) != null) {
                         SwitchableViewBinding binding = new SwitchableViewBinding((LinearLayout) view, typingText, 2);
                         return new TypingViewHolder(binding);
                     }

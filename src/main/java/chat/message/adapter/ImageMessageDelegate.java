@@ -6,7 +6,7 @@ import chat.binding.StatusBinding;
 import Z4.B_2;
 import Z4.l0_2;
 
-import a1.o_2;
+import coil.ImageLoader;
 import a1.v_2;
 import a1.x_2;
 
@@ -21,7 +21,7 @@ import chat.item.ContentItem;
 
 import chat.content.MessageImageWithTextContentItem;
 
-import util.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -62,16 +62,16 @@ public final class ImageMessageDelegate implements ItemDelegate {
         // missingId always holds the ID looked up last, so the exception names the first child
         // that was absent.
         int missingId = 2131296484;
-        AppCompatImageView firstIcon = (AppCompatImageView) ChildViews.findChildViewById(view, 2131296484);
+        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296484);
         if (firstIcon != null) {
             missingId = 2131296488;
-            AppCompatImageView secondIcon = (AppCompatImageView) ChildViews.findChildViewById(view, 2131296488);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296488);
             if (secondIcon != null) {
                 missingId = 2131296672;
-                MessageImageWithTextView messageView = (MessageImageWithTextView) ChildViews.findChildViewById(view, 2131296672);
+                MessageImageWithTextView messageView = (MessageImageWithTextView) ViewBindings.findChildViewById(view, 2131296672);
                 if (messageView != null) {
                     missingId = 2131296673;
-                    MessageSubtextStatusView subtextView = (MessageSubtextStatusView) ChildViews.findChildViewById(view, 2131296673);
+                    MessageSubtextStatusView subtextView = (MessageSubtextStatusView) ViewBindings.findChildViewById(view, 2131296673);
                     if (subtextView != null) {
                         // Here the message view comes before the status line. bind reads them back
                         // as thirdView and fourthView, the reverse of the text message rows.
@@ -136,7 +136,7 @@ public final class ImageMessageDelegate implements ItemDelegate {
                 iconView.setVisibility(deliveryStatus != null ? View.VISIBLE : View.GONE);
                 if (iconView.getVisibility() == View.VISIBLE && avatarUrl != null) {
                     // load the avatar into the icon with a single transformation
-                    o_2 imageLoader = x_2.a(iconView.getContext());
+                    ImageLoader imageLoader = x_2.a(iconView.getContext());
                     B_2 requestBuilder = new B_2(iconView.getContext());
                     requestBuilder.f = avatarUrl;
                     m1.i_2.b(requestBuilder, iconView);

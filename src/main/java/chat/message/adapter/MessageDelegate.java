@@ -6,7 +6,7 @@ import chat.binding.RateBinding;
 import Z4.B_2;
 import Z4.l0_2;
 
-import a1.o_2;
+import coil.ImageLoader;
 import a1.v_2;
 import a1.x_2;
 
@@ -34,7 +34,7 @@ import chat.content.FeedbackData;
 import chat.content.MessageCsatFeedbackContentItem;
 import chat.content.MessageTextContentItem;
 
-import util.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -79,7 +79,7 @@ public final class MessageDelegate implements ItemDelegate {
         switch (kind) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492914, parent, false);
-                ChatRateView rateView = (ChatRateView) ChildViews.findChildViewById(view, 2131296380);
+                ChatRateView rateView = (ChatRateView) ViewBindings.findChildViewById(view, 2131296380);
                 if (rateView == null) {
                     String resourceName = view.getResources().getResourceName(2131296380);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -93,16 +93,16 @@ public final class MessageDelegate implements ItemDelegate {
                 // missingId always holds the ID looked up last, so the exception names the first
                 // child that was absent.
                 int missingId = 2131296484;
-                AppCompatImageView firstIcon = (AppCompatImageView) ChildViews.findChildViewById(view, 2131296484);
+                AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296484);
                 if (firstIcon != null) {
                     missingId = 2131296488;
-                    AppCompatImageView secondIcon = (AppCompatImageView) ChildViews.findChildViewById(view, 2131296488);
+                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296488);
                     if (secondIcon != null) {
                         missingId = 2131296673;
-                        MessageSubtextStatusView subtextView = (MessageSubtextStatusView) ChildViews.findChildViewById(view, 2131296673);
+                        MessageSubtextStatusView subtextView = (MessageSubtextStatusView) ViewBindings.findChildViewById(view, 2131296673);
                         if (subtextView != null) {
                             missingId = 2131296674;
-                            MessageWithTextView messageView = (MessageWithTextView) ChildViews.findChildViewById(view, 2131296674);
+                            MessageWithTextView messageView = (MessageWithTextView) ViewBindings.findChildViewById(view, 2131296674);
                             if (messageView != null) {
                                 // bind reads the status line as thirdView and the message view as
                                 // fourthView, so this argument order must stay.
@@ -231,7 +231,7 @@ public final class MessageDelegate implements ItemDelegate {
                         // Loading starts only when the icon is visible and a URL is present.
                         if (iconView.getVisibility() == View.VISIBLE && avatarUrl != null) {
                             // load the avatar into the icon with a single transformation
-                            o_2 imageLoader = x_2.a(iconView.getContext());
+                            ImageLoader imageLoader = x_2.a(iconView.getContext());
                             B_2 requestBuilder = new B_2(iconView.getContext());
                             requestBuilder.f = avatarUrl;
                             m1.i_2.b(requestBuilder, iconView);

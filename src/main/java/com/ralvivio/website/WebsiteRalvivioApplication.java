@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import com.google.firebase.messaging.i_2;
 
-import io.sentry.android.core.N_2;
+import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.T_2;
 import io.sentry.android.core.performance.e_2;
@@ -39,7 +39,7 @@ public final class WebsiteRalvivioApplication extends BaseApp {
     private final void startSentry() {
         // Any exception from Sentry startup is swallowed, so it cannot stop app creation.
         try {
-            T_2.b(this, new N_2(), new i_2(18));
+            T_2.b(this, new AndroidLogger(), new i_2(18));
         } catch (Exception unused) {
         }
     }

@@ -12,13 +12,13 @@ import app.browser.CallbackAdapter;
 import app.chat.listeners.ViewClickListener;
 import app.util.ClickDebounce;
 import app.util.AndroidUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageLoaderImpl;
+import coil3.ImageLoader;
+import coil3.RealImageLoader;
 import app.image.loader.ImageLoaders;
 import app.image.target.ImageTargets;
-import app.image.target.ImageRequest;
+import coil3.request.ImageRequest;
 import app.base.ResourceText;
-import app.image.SettingsProvider;
+import coil3.request.ImageRequest.Builder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ItemDelegate implements AdapterDelegate {
    }
 
    @Override
-   public final void bind(m0_2 holder, ListItem item) {
+   public final void bind(ViewHolder holder, ListItem item) {
       // This switch must pick the same branch as createViewHolder. The holder and item casts throw
       // if the adapter pairs a row with the wrong delegate.
       switch (this.viewType) {
@@ -74,13 +74,13 @@ public final class ItemDelegate implements AdapterDelegate {
             final AppCompatImageView imageView = (AppCompatImageView) rowBinding.imageView;
             Uri imageUri = imageItem.imageUri;
             // The image request uses a loader from the view's own context and is enqueued on every
-            // bind. The cast requires ImageLoaderImpl.
+            // bind. The cast requires RealImageLoader.
             ImageLoader loader = ImageLoaders.forContext(imageView.getContext());
-            SettingsProvider requestBuilder = new SettingsProvider(imageView.getContext());
+            Builder requestBuilder = new Builder(imageView.getContext());
             requestBuilder.data = imageUri;
             ImageTargets.target(requestBuilder, imageView);
             final ImageRequest request = requestBuilder.build();
-            ((ImageLoaderImpl) loader).enqueue(request);
+            ((RealImageLoader) loader).enqueue(request);
             ((TextView)rowBinding.nameText).setText(imageItem.title);
             TextView captionView = (TextView)rowBinding.codeText;
             ResourceText caption = imageItem.caption;
@@ -92,7 +92,7 @@ public final class ItemDelegate implements AdapterDelegate {
    }
 
    @Override
-   public final m0_2 createViewHolder(ViewGroup viewGroup) {
+   public final ViewHolder createViewHolder(ViewGroup viewGroup) {
       switch (this.viewType) {
          case 0: {
             // attachToRoot is false because the RecyclerView attaches the row itself.

@@ -1,6 +1,6 @@
 package com.ixravia.bet.app_config;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import analytics2.BetAnalytics;
 
@@ -15,7 +15,7 @@ import usecase.ReleaseResourcesUseCase;
 /**
  * Sets the three injectable fields of BaseApp, each from its own provider.
  */
-public final class BaseRalvivioApp_MembersInjector implements a_2<BaseApp> {
+public final class BaseRalvivioApp_MembersInjector implements MembersInjector<BaseApp> {
     private final Provider<ReleaseResourcesUseCase> releaseResourcesUseCaseProvider;
     private final Provider<BetAnalytics> betAnalyticsProvider;
     private final Provider<PrefsHolder> generalSharedPrefsProvider;
@@ -26,7 +26,7 @@ public final class BaseRalvivioApp_MembersInjector implements a_2<BaseApp> {
         this.generalSharedPrefsProvider = generalSharedPrefsProvider;
     }
 
-    public static a_2<BaseApp> create(Provider<ReleaseResourcesUseCase> releaseResourcesUseCaseProvider, Provider<BetAnalytics> betAnalyticsProvider, Provider<PrefsHolder> generalSharedPrefsProvider) {
+    public static MembersInjector<BaseApp> create(Provider<ReleaseResourcesUseCase> releaseResourcesUseCaseProvider, Provider<BetAnalytics> betAnalyticsProvider, Provider<PrefsHolder> generalSharedPrefsProvider) {
         return new BaseRalvivioApp_MembersInjector(releaseResourcesUseCaseProvider, betAnalyticsProvider, generalSharedPrefsProvider);
     }
 

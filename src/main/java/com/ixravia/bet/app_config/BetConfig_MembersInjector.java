@@ -1,6 +1,6 @@
 package com.ixravia.bet.app_config;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import app.FlavorConfig;
 /**
  * Sets AppComponent.flavorConfig from the provider on each injectMembers call.
  */
-public final class BetConfig_MembersInjector implements a_2<AppComponent> {
+public final class BetConfig_MembersInjector implements MembersInjector<AppComponent> {
     private final Provider<FlavorConfig> flavorConfigProvider;
 
     public BetConfig_MembersInjector(Provider<FlavorConfig> flavorConfigProvider) {
         this.flavorConfigProvider = flavorConfigProvider;
     }
 
-    public static a_2<AppComponent> create(Provider<FlavorConfig> flavorConfigProvider) {
+    public static MembersInjector<AppComponent> create(Provider<FlavorConfig> flavorConfigProvider) {
         return new BetConfig_MembersInjector(flavorConfigProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.ixravia.bet.service;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import livechat.HandleLiveChatNewMessageUseCase;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * this field itself from the AppComponent preferences, so a value set here is overwritten when the
  * work runs.
  */
-public final class DisplayFirebaseNotificationWorker_MembersInjector implements a_2<DisplayFirebaseNotificationWorker> {
+public final class DisplayFirebaseNotificationWorker_MembersInjector implements MembersInjector<DisplayFirebaseNotificationWorker> {
     private final Provider<HandleLiveChatNewMessageUseCase> handleLiveChatNewMessageUseCaseProvider;
 
     public DisplayFirebaseNotificationWorker_MembersInjector(Provider<HandleLiveChatNewMessageUseCase> handleLiveChatNewMessageUseCaseProvider) {
         this.handleLiveChatNewMessageUseCaseProvider = handleLiveChatNewMessageUseCaseProvider;
     }
 
-    public static a_2<DisplayFirebaseNotificationWorker> create(Provider<HandleLiveChatNewMessageUseCase> handleLiveChatNewMessageUseCaseProvider) {
+    public static MembersInjector<DisplayFirebaseNotificationWorker> create(Provider<HandleLiveChatNewMessageUseCase> handleLiveChatNewMessageUseCaseProvider) {
         return new DisplayFirebaseNotificationWorker_MembersInjector(handleLiveChatNewMessageUseCaseProvider);
     }
 

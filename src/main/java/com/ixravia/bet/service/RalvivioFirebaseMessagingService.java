@@ -37,13 +37,13 @@ import l6.y_2;
 
 import M5.l_2;
 
-import O0.o_2;
+import androidx.work.impl.WorkContinuationImpl;
 
 import V0.p_2;
 
 import push.RemoteMessagePayload;
 
-import p.e_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Turns each incoming push into a RemoteMessagePayload and hands it to
@@ -132,7 +132,7 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
 
         // Lazily builds the data map from the bundle, skipping reserved keys
         if (message.n == null) {
-            e_2 arrayMap = new e_2(0);
+            ArrayMap arrayMap = new ArrayMap(0);
             for (String str : bundle.keySet()) {
                 Object obj = bundle.get(str);
                 // Only String values are kept. Keys starting with "google." or "gcm.", plus from,
@@ -151,7 +151,7 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
             message.n = arrayMap;
         }
 
-        e_2 data = message.n;
+        ArrayMap data = message.n;
 
         RemoteMessagePayload payload = new RemoteMessagePayload(
                 selectedTitle,
@@ -204,7 +204,7 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
 
         // The unique name must stay equal to DisplayFirebaseNotificationWorker.UNIQUE_NAME. All
         // pushes enqueue under this one name.
-        new o_2(
+        new WorkContinuationImpl(
                 O0.t_2.x(this),
                 "34191f27-d691-44e9-a4f8-7eeda7040a28",
                 1,

@@ -2,21 +2,21 @@ package com.ixravia.bet.service;
 
 import app.auth.AccountSyncer;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the setFBTokenUseCase field of the messaging service from the provider.
  */
-public final class RalvivioFirebaseMessagingService_MembersInjector implements a_2<RalvivioFirebaseMessagingService> {
+public final class RalvivioFirebaseMessagingService_MembersInjector implements MembersInjector<RalvivioFirebaseMessagingService> {
     private final Provider<AccountSyncer> setFBTokenUseCaseProvider;
 
     public RalvivioFirebaseMessagingService_MembersInjector(Provider<AccountSyncer> setFBTokenUseCaseProvider) {
         this.setFBTokenUseCaseProvider = setFBTokenUseCaseProvider;
     }
 
-    public static a_2<RalvivioFirebaseMessagingService> create(Provider<AccountSyncer> setFBTokenUseCaseProvider) {
+    public static MembersInjector<RalvivioFirebaseMessagingService> create(Provider<AccountSyncer> setFBTokenUseCaseProvider) {
         return new RalvivioFirebaseMessagingService_MembersInjector(setFBTokenUseCaseProvider);
     }
 

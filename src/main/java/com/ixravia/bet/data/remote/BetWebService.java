@@ -2,14 +2,14 @@ package com.ixravia.bet.data.remote;
 
 import L5.m_2;
 
-import b7.a_2;
-import b7.b_2;
-import b7.f_2;
-import b7.i_2;
-import b7.o_2;
-import b7.s_2;
-import b7.t_2;
-import b7.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import com.ixravia.bet.data.remote.dto.AuthenticateDTO;
 import com.ixravia.bet.data.remote.dto.CountryUrlDTO;
@@ -30,53 +30,53 @@ import retrofit2.Response;
  * caller the raw response instead of only a decoded body.
  */
 public interface BetWebService {
-    @f_2("api/auth/v1/token/validate")
-    Object getValidate(@i_2("Cookie") String cookie, @i_2("x-pawa-brand") String brand, @i_2("deviceType") String deviceType, P5.f_2<? super Response<m_2>> continuation);
+    @GET("api/auth/v1/token/validate")
+    Object getValidate(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Header("deviceType") String deviceType, P5.f_2<? super Response<m_2>> continuation);
 
-    @o_2("updateDetails")
-    Object getUpdateInfo(@a_2 UpdateRequestDTO updateRequestDTO, @i_2("x-pawa-brand") String brand, P5.f_2<? super UpdateDTO> continuation);
+    @POST("updateDetails")
+    Object getUpdateInfo(@Body UpdateRequestDTO updateRequestDTO, @Header("x-pawa-brand") String brand, P5.f_2<? super UpdateDTO> continuation);
 
-    @o_2("api/user/v3/authenticate")
-    Object postAuthenticate(@a_2 AuthenticateRequestDTO authenticateRequestDTO, @i_2("deviceType") String deviceType, @i_2("x-pawa-brand") String brand, P5.f_2<? super Response<AuthenticateDTO>> continuation);
+    @POST("api/user/v3/authenticate")
+    Object postAuthenticate(@Body AuthenticateRequestDTO authenticateRequestDTO, @Header("deviceType") String deviceType, @Header("x-pawa-brand") String brand, P5.f_2<? super Response<AuthenticateDTO>> continuation);
 
     /**
      * Unlike the other paths, this one starts with '/'. Retrofit resolves such a path from the
      * host root, not from the base URL's path.
      */
-    @f_2("/api/preference/v1/user-component-data")
-    Object getUserData(@i_2("Cookie") String cookie, @i_2("x-pawa-brand") String brand, P5.f_2<? super UserComponentDataDTO> continuation);
+    @GET("/api/preference/v1/user-component-data")
+    Object getUserData(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, P5.f_2<? super UserComponentDataDTO> continuation);
 
     /**
      * The caller passes the full URL. The parameter keys are sent exactly as written, brackets and
      * $eq included.
      */
-    @f_2
-    Object getStrapiData(@y_2 String url, @t_2("filters[hostname][$eq]") String hostname, @t_2("locale") String locale, P5.f_2<? super LinkedHashMap<String, Object>> continuation);
+    @GET
+    Object getStrapiData(@Url String url, @Query("filters[hostname][$eq]") String hostname, @Query("locale") String locale, P5.f_2<? super LinkedHashMap<String, Object>> continuation);
 
     /**
      * The only fixed-path call here that sends no Cookie or brand header.
      */
-    @f_2("api/brand/v1/countries/ralvivio")
+    @GET("api/brand/v1/countries/ralvivio")
     Object getCountries(P5.f_2<? super List<CountryUrlDTO>> continuation);
 
     /**
      * The caller supplies the whole URL, and the body is not decoded into a type.
      */
-    @f_2
-    Object isCountryAvailable(@y_2 String url, P5.f_2<? super Response<Object>> continuation);
+    @GET
+    Object isCountryAvailable(@Url String url, P5.f_2<? super Response<Object>> continuation);
 
-    @f_2("api/payment/v1/allowed-third-party-domains")
-    Object getThirdPartyDomainList(@i_2("Cookie") String cookie, @i_2("x-pawa-brand") String brand, P5.f_2<? super List<String>> continuation);
+    @GET("api/payment/v1/allowed-third-party-domains")
+    Object getThirdPartyDomainList(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, P5.f_2<? super List<String>> continuation);
 
-    @f_2("api/liveChat/v1/componentData")
-    Object getBrandComponentData(@i_2("Cookie") String cookie, @i_2("x-pawa-brand") String brand, @t_2("language") String language, @t_2("brandIdentifier") String brandIdentifier, P5.f_2<? super LiveChatBrandComponentDataResponseDTO> continuation);
+    @GET("api/liveChat/v1/componentData")
+    Object getBrandComponentData(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Query("language") String language, @Query("brandIdentifier") String brandIdentifier, P5.f_2<? super LiveChatBrandComponentDataResponseDTO> continuation);
 
-    @o_2("api/firebase/v1/device-token")
-    Object registerFBToken(@i_2("Cookie") String cookie, @i_2("x-pawa-brand") String brand, @a_2 RegisterFBTokenRequestDTO registerFBTokenRequestDTO, P5.f_2<? super Response<m_2>> continuation);
+    @POST("api/firebase/v1/device-token")
+    Object registerFBToken(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Body RegisterFBTokenRequestDTO registerFBTokenRequestDTO, P5.f_2<? super Response<m_2>> continuation);
 
     /**
      * The token is put into the path, so the placeholder name must stay "fbToken".
      */
-    @b_2("api/firebase/v1/device-token/{fbToken}")
-    Object unregisterFBToken(@i_2("Cookie") String cookie, @i_2("x-pawa-brand") String brand, @s_2("fbToken") String fbToken, P5.f_2<? super Response<m_2>> continuation);
+    @DELETE("api/firebase/v1/device-token/{fbToken}")
+    Object unregisterFBToken(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Path("fbToken") String fbToken, P5.f_2<? super Response<m_2>> continuation);
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import com.ixravia.bet.workers.DisplayFirebaseNotificationWorker
 import com.google.firebase.messaging.FirebaseMessagingService
-import d.d.a_2
+import androidx.collection.ArrayMap
 
 class BetFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -62,7 +62,7 @@ class BetFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.f == null) {
             // Collect the custom data payload, skipping the reserved keys.
             val bundle = remoteMessage.e
-            val data = a_2<String, String>()
+            val data = ArrayMap<String, String>()
             for (key in bundle.keySet()) {
                 val value = bundle.get(key)
                 if (value is String) {

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.country;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import unsupportedcountry.UnsupportedCountryFragment;
 import unsupportedcountry.UnsupportedCountryViewModelFactory;
@@ -10,14 +10,14 @@ import javax.inject.Provider;
 /**
  * Fills a fragment's vmFactory field from the provider, calling get() anew on every injection.
  */
-public final class UnsupportedCountryFragment_MembersInjector implements a_2 {
+public final class UnsupportedCountryFragment_MembersInjector implements MembersInjector {
   private final Provider<UnsupportedCountryViewModelFactory> vmFactoryProvider;
 
   public UnsupportedCountryFragment_MembersInjector(Provider<UnsupportedCountryViewModelFactory> vmFactoryProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
   }
 
-  public static a_2 create(Provider<UnsupportedCountryViewModelFactory> vmFactoryProvider) {
+  public static MembersInjector create(Provider<UnsupportedCountryViewModelFactory> vmFactoryProvider) {
     return new UnsupportedCountryFragment_MembersInjector(vmFactoryProvider);
   }
 

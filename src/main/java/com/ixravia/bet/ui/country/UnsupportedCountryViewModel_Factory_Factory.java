@@ -2,7 +2,7 @@ package com.ixravia.bet.ui.country;
 
 import app.startup.CountrySelector;
 
-import K5.b_2;
+import dagger.internal.Factory;
 
 import unsupportedcountry.UnsupportedCountryViewModelFactory;
 
@@ -18,7 +18,7 @@ import app.BetStaticFeatureAvailability;
 /**
  * Provider for UnsupportedCountryViewModelFactory that builds a new instance on every get() call.
  */
-public final class UnsupportedCountryViewModel_Factory_Factory implements b_2 {
+public final class UnsupportedCountryViewModel_Factory_Factory implements Factory {
   private final Provider<BetStaticFeatureAvailability> betStaticFeatureAvailabilityProvider;
   private final Provider<CountrySelector> detectCountryUseCaseProvider;
   private final Provider<NavigationEventBus> navigationManagerProvider;

@@ -1,21 +1,21 @@
 package com.ixravia.bet.ui.main;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import permissions.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
-import collections.EmptyListValue;
+import kotlin.collections.EmptyList;
 
-import insets.ViewInsets;
+import androidx.core.view.ViewCompat;
 import insets.WindowInsetsHolder;
 
-import geometry.InsetValues;
+import androidx.core.graphics.Insets;
 
 import navstack.NavigationStack;
 
 import continuations.GetUserDataContinuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
     public MainViewModelFactory vmFactory;
     public NavigationStack navigationStack;
     public FragmentHostHolder fragmentProvider;
-    public final ResultLauncher permissionLauncher =
+    public final ActivityResultLauncher permissionLauncher =
         this.registerForActivityResult(
             new N_2(3),
             new i_2(4)
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
         // gives an empty stack.
         List list = ((savedInstanceState == null) ? null : savedInstanceState.getParcelableArrayList("MainActivityNavi_Stack_old"));
         if (list == null) {
-            list = EmptyListValue.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         arrayList.addAll(list);
         // restoreEntries runs only when saved entries exist.
@@ -148,10 +148,10 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
                 viewsToApplyInsets.addOnAttachStateChangeListener(new AttachStateListener(0, viewsToApplyInsets));
             } else {
                 // Type 1 is the status bars, type 2 the navigation bars
-                final WindowInsetsHolder view = ViewInsets.getRootWindowInsets(viewsToApplyInsets);
-                final InsetValues systemBars = view != null ? view.impl.getInsets(1) : null;
-                final WindowInsetsHolder view2 = ViewInsets.getRootWindowInsets(viewsToApplyInsets);
-                final InsetValues navigationBars = view2 != null ? view2.impl.getInsets(2) : null;
+                final WindowInsetsHolder view = ViewCompat.getRootWindowInsets(viewsToApplyInsets);
+                final Insets systemBars = view != null ? view.impl.getInsets(1) : null;
+                final WindowInsetsHolder view2 = ViewCompat.getRootWindowInsets(viewsToApplyInsets);
+                final Insets navigationBars = view2 != null ? view2.impl.getInsets(2) : null;
                 // Sides and top come from the status bars, bottom from the navigation bars;
                 // missing insets count as 0. Example: status top 24, navigation bottom 48 gives
                 // padding (0, 24, 0, 48).
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
         } else {this.restoreNavigation(savedInstanceState);}
         // Notification permission is a runtime request only from API 33; 0 is PERMISSION_GRANTED,
         // so the request is launched only when not yet granted.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecks.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.main;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.ui.main.MainViewModelFactory;
 

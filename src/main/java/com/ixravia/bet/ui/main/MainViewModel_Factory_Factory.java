@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.main;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import analytics2.BetAnalytics;
 

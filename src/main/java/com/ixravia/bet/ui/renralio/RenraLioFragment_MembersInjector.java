@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.renralio;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import renralio.RenraLioFragment;
 import renralio.RenraLioViewModelFactory;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills a RenraLioFragment's vmFactory field, calling the provider's get() again on every
  * injection.
  */
-public final class RenraLioFragment_MembersInjector implements a_2 {
+public final class RenraLioFragment_MembersInjector implements MembersInjector {
   private final Provider<RenraLioViewModelFactory> vmFactoryProvider;
 
   public RenraLioFragment_MembersInjector(Provider<RenraLioViewModelFactory> vmFactoryProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
   }
 
-  public static a_2 create(Provider<RenraLioViewModelFactory> vmFactoryProvider) {
+  public static MembersInjector create(Provider<RenraLioViewModelFactory> vmFactoryProvider) {
     return new RenraLioFragment_MembersInjector(vmFactoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.renralio;
 
-import K5.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import language.GetSelectedLanguageUseCase;
 /**
  * Provider that builds a new RenraLioViewModelFactory on every get() call.
  */
-public final class RenraLioViewModel_Factory_Factory implements b_2 {
+public final class RenraLioViewModel_Factory_Factory implements Factory {
   private final Provider<Application> applicationProvider;
   private final Provider<SetRenraLioAcceptedUseCase> setRenraLioAcceptedUseCaseProvider;
   private final Provider<NavigationEventBus> navigationManagerProvider;

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction.Op;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.w_2;
 
@@ -34,7 +34,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      * the cast throws. An empty list still commits two empty transactions.
      */
     public final void refreshFragments(ArrayList fragments) {
-        S_2 fragmentManager = j();
+        FragmentManager fragmentManager = j();
         // Calling getClass() forces a NullPointerException on a null manager before any
         // transaction is built.
         fragmentManager.getClass();
@@ -43,12 +43,12 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             firstTransaction.e((w_2) item);
         }
         firstTransaction.d(false);
-        S_2 fragmentManager2 = j();
+        FragmentManager fragmentManager2 = j();
         fragmentManager2.getClass();
         a_2 secondTransaction = new a_2(fragmentManager2);
         for (Object item : fragments) {
             w_2 fragment = (w_2) item;
-            secondTransaction.b(new a0(7, fragment));
+            secondTransaction.b(new Op(7, fragment));
         }
         secondTransaction.d(false);
     }

@@ -1,10 +1,10 @@
 package com.ralvivio.livechat.data.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import common.CookieUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every named constant maps to a wire string equal to its own name. UNKNOWN is the only constant
@@ -31,7 +31,7 @@ public enum EventTypeDto {
      * Built once from values(). values() returns a fresh array copy on every call, so getEntries()
      * always hands back this same shared instance instead.
      */
-    private static final EnumEntries $ENTRIES = CookieUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

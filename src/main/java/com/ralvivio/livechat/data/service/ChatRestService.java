@@ -1,11 +1,11 @@
 package com.ralvivio.livechat.data.service;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.HttpPost;
-import http.Multipart;
-import http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 
 import com.ralvivio.livechat.data.model.request.AgentInfoRequestDto;
 import com.ralvivio.livechat.data.model.request.MessageHistoryRequestDto;
@@ -17,7 +17,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import okhttp.MultipartPart;
-import okhttp.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Each method takes a Continuation and returns Object, which is the shape of a suspending call.
@@ -25,7 +25,7 @@ import okhttp.RequestBody;
  */
 public interface ChatRestService {
 
-    @HttpPost("api/liveChat/v1/ticket/agent")
+    @POST("api/liveChat/v1/ticket/agent")
     Object getAgentInfo(
             @Body AgentInfoRequestDto agentInfoRequestDto,
             Continuation<? super Response<Object>> continuation
@@ -35,13 +35,13 @@ public interface ChatRestService {
      * This returns the parsed list, not a Response wrapper, so a non-2xx reply surfaces as an
      * exception rather than as a status to inspect.
      */
-    @HttpPost("api/liveChat/v1/chat/history")
+    @POST("api/liveChat/v1/chat/history")
     Object getMessageHistory(
             @Body MessageHistoryRequestDto messageHistoryRequestDto,
             Continuation<? super List<MessageHistoryResponseDto>> continuation
     );
 
-    @HttpPost("api/liveChat/v1/message/send")
+    @POST("api/liveChat/v1/message/send")
     Object sendMessage(
             @Body SendMessageRequestDto sendMessageRequestDto,
             Continuation<? super Response<Object>> continuation
@@ -52,7 +52,7 @@ public interface ChatRestService {
      * the request body.
      */
     @Multipart
-    @HttpPost("api/liveChat/v1/message/attachment")
+    @POST("api/liveChat/v1/message/attachment")
     Object sendMessageAttachment(
             @Part List<MultipartPart> list,
             @Part("message") RequestBody message,

@@ -1,6 +1,6 @@
 package com.ralvivio.website.ui.main;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.ixravia.bet.ui.main.MainActivity_MembersInjector;
 

@@ -1,6 +1,6 @@
 package com.ralvivio.website.ui.main;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.auth.AccountSyncer;
 

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.engineer.setup;
 
-import J5.a_2;
+import dagger.MembersInjector;
 
 import app.engineer.setup.EngineerSetupFragment;
 import app.engineer.setup.EngineerSetupViewModelFactory;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills an EngineerSetupFragment's vmFactory field, calling the provider's get() again on every
  * injection.
  */
-public final class EngineerSetupFragment_MembersInjector implements a_2 {
+public final class EngineerSetupFragment_MembersInjector implements MembersInjector {
   private final Provider<EngineerSetupViewModelFactory> vmFactoryProvider;
 
   public EngineerSetupFragment_MembersInjector(Provider<EngineerSetupViewModelFactory> vmFactoryProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
   }
 
-  public static a_2 create(Provider<EngineerSetupViewModelFactory> vmFactoryProvider) {
+  public static MembersInjector create(Provider<EngineerSetupViewModelFactory> vmFactoryProvider) {
     return new EngineerSetupFragment_MembersInjector(vmFactoryProvider);
   }
 

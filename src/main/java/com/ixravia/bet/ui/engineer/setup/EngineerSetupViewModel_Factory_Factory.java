@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.engineer.setup;
 
-import K5.b_2;
+import dagger.internal.Factory;
 
 import app.engineer.setup.EngineerSetupViewModelFactory;
 
@@ -13,7 +13,7 @@ import app.DynamicFeatureAvailability;
 /**
  * Provider that builds a new EngineerSetupViewModelFactory on every get() call.
  */
-public final class EngineerSetupViewModel_Factory_Factory implements b_2 {
+public final class EngineerSetupViewModel_Factory_Factory implements Factory {
   private final Provider<BetAnalytics> betAnalyticsProvider;
   private final Provider<DynamicFeatureAvailability> dynamicFeatureAvailabilityProvider;
 

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.main.browser;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.browser.BrowserFragment;
 import livechat.ViewModelFactory;

@@ -1,15 +1,15 @@
 package com.ralvivio.livechat.data.model.request
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body identifying the client by UUID, phone number and brand.
  */
 internal data class AgentInfoRequestDto(
-    @Json("clientUuid")
+    @SerializedName("clientUuid")
     val clientUuid: String,
-    @Json("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
-    @Json("brandIdentifier")
+    @SerializedName("brandIdentifier")
     val brandIdentifier: String
 )

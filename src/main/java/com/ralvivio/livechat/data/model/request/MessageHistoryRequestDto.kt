@@ -1,19 +1,19 @@
 package com.ralvivio.livechat.data.model.request
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * The skip offset is required; take sends 20 when omitted.
  */
 internal data class MessageHistoryRequestDto(
-    @Json("clientUuid")
+    @SerializedName("clientUuid")
     val clientUuid: String,
-    @Json("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
-    @Json("brandIdentifier")
+    @SerializedName("brandIdentifier")
     val brandIdentifier: String,
-    @Json("skip")
+    @SerializedName("skip")
     val skip: Int,
-    @Json("take")
+    @SerializedName("take")
     val take: Int = 20
 )

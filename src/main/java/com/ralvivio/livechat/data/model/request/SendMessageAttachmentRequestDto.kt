@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.data.model.request
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 import android.net.Uri
 
@@ -11,19 +11,19 @@ import com.ralvivio.livechat.data.model.EventTypeDto
  * "Android" when not given.
  */
 internal data class SendMessageAttachmentRequestDto(
-    @Json("message")
+    @SerializedName("message")
     override val message: String?,
-    @Json("messageId")
+    @SerializedName("messageId")
     override val messageId: String,
-    @Json("brandIdentifier")
+    @SerializedName("brandIdentifier")
     override val brandIdentifier: String,
-    @Json("phoneNumber")
+    @SerializedName("phoneNumber")
     override val phoneNumber: String,
-    @Json("eventType")
+    @SerializedName("eventType")
     val eventType: EventTypeDto,
-    @Json("clientUuid")
+    @SerializedName("clientUuid")
     override val clientUuid: String,
-    @Json("source")
+    @SerializedName("source")
     val source: String = "Android",
     // Not serialized with the request body
     @Transient

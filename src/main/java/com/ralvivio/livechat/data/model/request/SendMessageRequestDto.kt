@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.data.model.request
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 import com.ralvivio.livechat.data.model.EventTypeDto
 
@@ -9,24 +9,24 @@ import com.ralvivio.livechat.data.model.EventTypeDto
  * defaults to "Android".
  */
 internal data class SendMessageRequestDto(
-    @Json("message")
+    @SerializedName("message")
     override val message: String?,
-    @Json("messageId")
+    @SerializedName("messageId")
     override val messageId: String,
-    @Json("brandIdentifier")
+    @SerializedName("brandIdentifier")
     override val brandIdentifier: String,
-    @Json("phoneNumber")
+    @SerializedName("phoneNumber")
     override val phoneNumber: String,
-    @Json("clientUuid")
+    @SerializedName("clientUuid")
     override val clientUuid: String,
 
-    @Json("eventType")
+    @SerializedName("eventType")
     val eventType: EventTypeDto,
-    @Json("csat")
+    @SerializedName("csat")
     val csat: CsatRequestDto?,
-    @Json("feedback")
+    @SerializedName("feedback")
     val feedback: FeedbackRequestDto?,
-    @Json("source")
+    @SerializedName("source")
     val source: String = "Android",
 ) : SendMessageBaseRequestDto {
 
@@ -34,11 +34,11 @@ internal data class SendMessageRequestDto(
      * Csat payload: an id with an integer score and text.
      */
     internal data class CsatRequestDto(
-        @Json("id")
+        @SerializedName("id")
         val id: String,
-        @Json("score")
+        @SerializedName("score")
         val score: Int,
-        @Json("text")
+        @SerializedName("text")
         val text: String
     )
 
@@ -46,9 +46,9 @@ internal data class SendMessageRequestDto(
      * Like CsatRequestDto but without a score.
      */
     internal data class FeedbackRequestDto(
-        @Json("id")
+        @SerializedName("id")
         val id: String,
-        @Json("text")
+        @SerializedName("text")
         val text: String
     )
 }

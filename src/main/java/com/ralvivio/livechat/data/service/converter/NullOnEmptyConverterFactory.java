@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps whichever converter comes next in the chain. This factory must be registered before the

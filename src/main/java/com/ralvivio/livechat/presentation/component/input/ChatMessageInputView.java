@@ -6,8 +6,8 @@ import app.chat.listeners.CharCounterWatcher;
 import app.chat.listeners.ClickActionListener;
 import app.chat.listeners.ViewClickListener;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.text.Editable;

@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.presentation.component.message;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.livechat.ChatDispatchLambda;
 

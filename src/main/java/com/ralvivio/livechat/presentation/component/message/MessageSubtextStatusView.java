@@ -7,7 +7,7 @@ import extensions.ClickDebounce;
 import status.DeliveryState;
 import app.message.MessageStatus;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,7 +2,7 @@ package com.ralvivio.livechat.presentation.component.message;
 
 import app.ui.binding.SwitchableViewBinding;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -2,7 +2,7 @@ package com.ralvivio.livechat.presentation.component.rate;
 
 import databinding.ChatRateBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.livechat.ChatDispatchLambda;
 import app.countrypicker.CountryPickerAdapter;

@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.presentation.screen.tea;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import effects.AnalyticEffectHandler;
 import app.effects.CacheOwner;

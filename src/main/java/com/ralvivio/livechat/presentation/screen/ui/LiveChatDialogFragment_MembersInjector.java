@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.presentation.screen.ui;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.effects.EffectHandlerViewModelFactory;
 
