@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.ixravia.bet.R
 import com.ixravia.bet.app_config.BaseRalvivioApp_MembersInjector
 import com.google.android.play.core.appupdate.b_2
-import io.sentry.e1_2
+import android.app.NotificationChannel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -29,7 +29,8 @@ abstract class BaseApp : Application() {
     @Inject
     lateinit var generalSharedPrefs: PrefsHolder
 
-    private var mainCoroutineScope: CoroutineScope? = null
+    @JvmField
+    var mainCoroutineScope: CoroutineScope? = null
 
     abstract fun initComponent()
 
@@ -76,13 +77,11 @@ abstract class BaseApp : Application() {
             // The channel is built only when it is missing, so later launches reuse the existing
             // one.
             if (notificationManager.getNotificationChannel(channelId) == null) {
-                e1_2.v()
-                val channel = e1_2.e(
+                val channel = NotificationChannel(
                     getString(R.string.default_notification_channel_id),
-                    getString(R.string.default_notification_channel_name)
+                    getString(R.string.default_notification_channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT
                 )
-                e1_2.w(channel)
-                e1_2.B(channel)
                 notificationManager.createNotificationChannel(channel)
             }
         }

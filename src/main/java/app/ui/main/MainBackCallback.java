@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.main.MainActivity;
 
-import stack.NavigationStack;
+import navstack.NavigationStack;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import action.NavigationAction;
+import transition.NavigationAction;
 
 import android.os.Bundle;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.nointernet.NoInternetFragment;
 
-import stack.NavigationStack;
+import navstack.NavigationStack;
 
 import java.util.ArrayList;
 

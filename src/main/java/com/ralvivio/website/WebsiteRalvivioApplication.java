@@ -9,13 +9,12 @@ import app.core.FlagProvider;
 
 import android.os.SystemClock;
 
-import com.google.firebase.messaging.i_2;
 
 import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.android.core.T_2;
-import io.sentry.android.core.performance.e_2;
-import io.sentry.android.core.performance.f_2;
+import io.sentry.android.core.SentryAndroid;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.android.core.performance.TimeSpan;
 
 import modules.AppModule;
 import modules.VariantModule;
@@ -39,7 +38,7 @@ public final class WebsiteRalvivioApplication extends BaseApp {
     private final void startSentry() {
         // Any exception from Sentry startup is swallowed, so it cannot stop app creation.
         try {
-            T_2.b(this, new AndroidLogger(), new i_2(18));
+            SentryAndroid.init(this, new AndroidLogger(), WebsiteRalvivioApplication::configureSentry);
         } catch (Exception unused) {
         }
     }
@@ -63,19 +62,18 @@ public final class WebsiteRalvivioApplication extends BaseApp {
 
     @Override
     public void onCreate() {
-        f_2 fVar;
-        e_2 instance = e_2.z;
+        TimeSpan fVar;
         // The uptime is taken before super.onCreate so that work falls inside the measured span.
         long uptimeMillis = SystemClock.uptimeMillis();
-        e_2 instance2 = e_2.b();
-        fVar = instance2.q;
-        // The start time is recorded only once, while o is still 0.
-        if (fVar.o == 0) {
-            fVar.c(uptimeMillis);
-            instance2.f(this);
+        AppStartMetrics instance2 = AppStartMetrics.getInstance();
+        fVar = instance2.getApplicationOnCreateTimeSpan();
+        // The start time is recorded only once, while the span has not started.
+        if (fVar.hasNotStarted()) {
+            fVar.setStartedAt(uptimeMillis);
+            instance2.registerApplicationForegroundCheck(this);
         }
         super.onCreate();
         startSentry();
-        e_2.c(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 }

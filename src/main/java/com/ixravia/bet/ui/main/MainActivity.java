@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.collections.EmptyList;
 
 import androidx.core.view.ViewCompat;
-import insets.WindowInsetsHolder;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.graphics.Insets;
 
@@ -24,7 +24,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.countrypicker.ObserverAdapter;
 import app.events.TaskDispatcher;
@@ -42,18 +42,17 @@ import com.ixravia.bet.R;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ralvivio.core.presentation.ui.BaseActivity;
 import com.google.android.play.core.appupdate.b_2;
-import com.google.firebase.messaging.i_2;
 
 import windows.WindowUtils;
 
-import di.AppComponent;
+import component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import fragments.FragmentHostHolder;
 
-import streams.EventStream;
+import event.EventStream;
 
 /**
  * Hosts the main navigation stack and routes incoming intents and navigation events to the view
@@ -61,14 +60,15 @@ import streams.EventStream;
  */
 public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
 
+    public static int initialState;
     public NotificationViewModel viewModel;
     public MainViewModelFactory vmFactory;
     public NavigationStack navigationStack;
     public FragmentHostHolder fragmentProvider;
     public final ActivityResultLauncher permissionLauncher =
         this.registerForActivityResult(
-            new N_2(3),
-            new i_2(4)
+            new ActivityResultContracts.RequestPermission(),
+            granted -> { }
         );
 
     /**
@@ -148,10 +148,10 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
                 viewsToApplyInsets.addOnAttachStateChangeListener(new AttachStateListener(0, viewsToApplyInsets));
             } else {
                 // Type 1 is the status bars, type 2 the navigation bars
-                final WindowInsetsHolder view = ViewCompat.getRootWindowInsets(viewsToApplyInsets);
-                final Insets systemBars = view != null ? view.impl.getInsets(1) : null;
-                final WindowInsetsHolder view2 = ViewCompat.getRootWindowInsets(viewsToApplyInsets);
-                final Insets navigationBars = view2 != null ? view2.impl.getInsets(2) : null;
+                final WindowInsetsCompat view = ViewCompat.getRootWindowInsets(viewsToApplyInsets);
+                final Insets systemBars = view != null ? view.getInsets(1) : null;
+                final WindowInsetsCompat view2 = ViewCompat.getRootWindowInsets(viewsToApplyInsets);
+                final Insets navigationBars = view2 != null ? view2.getInsets(2) : null;
                 // Sides and top come from the status bars, bottom from the navigation bars;
                 // missing insets count as 0. Example: status top 24, navigation bottom 48 gives
                 // padding (0, 24, 0, 48).

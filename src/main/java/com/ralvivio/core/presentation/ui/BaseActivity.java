@@ -10,9 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction.Op;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.ui.main.MainBindingInflater;
 
@@ -30,27 +29,27 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Commits two separate transactions over the same list, in order. Every item must be a w_2, or
+     * Commits two separate transactions over the same list, in order. Every item must be a Fragment, or
      * the cast throws. An empty list still commits two empty transactions.
      */
     public final void refreshFragments(ArrayList fragments) {
-        FragmentManager fragmentManager = j();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Calling getClass() forces a NullPointerException on a null manager before any
         // transaction is built.
         fragmentManager.getClass();
-        a_2 firstTransaction = new a_2(fragmentManager);
+        FragmentTransaction firstTransaction = fragmentManager.beginTransaction();
         for (Object item : fragments) {
-            firstTransaction.e((w_2) item);
+            firstTransaction.detach((Fragment) item);
         }
-        firstTransaction.d(false);
-        FragmentManager fragmentManager2 = j();
+        firstTransaction.commit();
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
         fragmentManager2.getClass();
-        a_2 secondTransaction = new a_2(fragmentManager2);
+        FragmentTransaction secondTransaction = fragmentManager2.beginTransaction();
         for (Object item : fragments) {
-            w_2 fragment = (w_2) item;
-            secondTransaction.b(new Op(7, fragment));
+            Fragment fragment = (Fragment) item;
+            secondTransaction.attach(fragment);
         }
-        secondTransaction.d(false);
+        secondTransaction.commit();
     }
 
     @Override
@@ -60,7 +59,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         // This cast is unchecked. A mismatched binding type fails only where a subclass later uses
         // it as B.
-        this.binding = (B) bindingInflater.inflate(layoutInflater);
+        this.binding = (B) bindingInflater.invoke(layoutInflater);
         setContentView(this.binding.getRoot());
         // Night mode gets its own background color.
         int backgroundRes = (getResources().getConfiguration().uiMode & 48) == 32 ? 2131099772 : 2131099771;
