@@ -6,14 +6,13 @@ import android.view.ViewTreeObserver;
 import androidx.core.graphics.Insets;
 
 import androidx.core.view.ViewCompat;
-import insets.WindowInsetsHolder;
+import androidx.core.view.WindowInsetsCompat;
 
-import popup.CascadingPopup;
-import androidx.appcompat.view.menu.StandardMenuPopup;
+import java.lang.reflect.Field;
 
 /**
  * One listener type for several targets. kind picks the behavior and the type target is cast to: 0
- * a View, 1 an f_2 draw listener, 2 a CascadingPopup, any other value a StandardMenuPopup.
+ * a View, 1 a FirstDrawDoneListener, 2 a CascadingMenuPopup, any other value a StandardMenuPopup.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final int kind;
@@ -39,13 +38,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 0: {
                 ((View) this.target).removeOnAttachStateChangeListener(this);
                 // Pads the view by the status bar insets, and at the bottom by the navigation bar inset
-                WindowInsetsHolder rootInsets = ViewCompat.getRootWindowInsets(view);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(view);
                 Insets navigationBarInsets = null;
                 // Root insets can be unavailable. Each side whose insets are missing pads 0.
-                Insets statusBarInsets = rootInsets != null ? rootInsets.impl.getInsets(1) : null;
-                WindowInsetsHolder rootInsetsAgain = ViewCompat.getRootWindowInsets(view);
+                Insets statusBarInsets = rootInsets != null ? rootInsets.getInsets(1) : null;
+                WindowInsetsCompat rootInsetsAgain = ViewCompat.getRootWindowInsets(view);
                 if (rootInsetsAgain != null) {
-                    navigationBarInsets = rootInsetsAgain.impl.getInsets(2);
+                    navigationBarInsets = rootInsetsAgain.getInsets(2);
                 }
                 // setPadding replaces any padding set in the layout.
                 view.setPadding(statusBarInsets != null ? statusBarInsets.left : 0, statusBarInsets != null ? statusBarInsets.top : 0, statusBarInsets != null ? statusBarInsets.right : 0, navigationBarInsets != null ? navigationBarInsets.bottom : 0);
@@ -54,7 +53,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 1:
                 // The draw listener is added only once the view has a window. Removing this
                 // listener right after makes it run for the first attach only.
-                view.getViewTreeObserver().addOnDrawListener((io.sentry.android.core.internal.util.f_2) this.target);
+                view.getViewTreeObserver().addOnDrawListener((io.sentry.android.core.internal.util.FirstDrawDoneListener) this.target);
                 view.removeOnAttachStateChangeListener(this);
                 return;
             default:
@@ -72,15 +71,15 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.removeOnAttachStateChangeListener(this);
                 break;
             case 2: {
-                CascadingPopup popup = (CascadingPopup) this.target;
-                ViewTreeObserver viewTreeObserver = popup.treeObserver;
+                Object popup = this.target;
+                ViewTreeObserver viewTreeObserver = (ViewTreeObserver) popupField(popup, "mTreeObserver", null);
                 if (viewTreeObserver != null) {
                     // A dead tree observer cannot have listeners removed, so it is swapped for the
                     // view's current observer first.
                     if (!viewTreeObserver.isAlive()) {
-                        popup.treeObserver = view.getViewTreeObserver();
+                        popupField(popup, "mTreeObserver", viewTreeObserver = view.getViewTreeObserver());
                     }
-                    popup.treeObserver.removeGlobalOnLayoutListener(popup.globalLayoutListener);
+                    viewTreeObserver.removeGlobalOnLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) popupField(popup, "mGlobalLayoutListener", null));
                 }
                 // This listener is removed on detach, so cleanup runs once.
                 view.removeOnAttachStateChangeListener(this);
@@ -89,17 +88,32 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             // Same cleanup as kind 2, for StandardMenuPopup targets. Every kind other than 0 to 2 must
             // carry one.
             default: {
-                StandardMenuPopup popup = (StandardMenuPopup) this.target;
-                ViewTreeObserver viewTreeObserver = popup.treeObserver;
+                Object popup = this.target;
+                ViewTreeObserver viewTreeObserver = (ViewTreeObserver) popupField(popup, "mTreeObserver", null);
                 if (viewTreeObserver != null) {
                     if (!viewTreeObserver.isAlive()) {
-                        popup.treeObserver = view.getViewTreeObserver();
+                        popupField(popup, "mTreeObserver", viewTreeObserver = view.getViewTreeObserver());
                     }
-                    popup.treeObserver.removeGlobalOnLayoutListener(popup.globalLayoutListener);
+                    viewTreeObserver.removeGlobalOnLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) popupField(popup, "mGlobalLayoutListener", null));
                 }
                 view.removeOnAttachStateChangeListener(this);
                 return;
             }
+        }
+    }
+
+    // appcompat's CascadingMenuPopup and StandardMenuPopup are package-private, and so are their
+    // fields: this reads one by its name, or writes it first when value is not null.
+    private static Object popupField(Object popup, String name, Object value) {
+        try {
+            Field field = popup.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            if (value != null) {
+                field.set(popup, value);
+            }
+            return field.get(popup);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
