@@ -1,6 +1,6 @@
 package analytics;
 
-import M5.m_2;
+import kotlin.collections.CollectionsKt;
 
 import V0.LanguageSettings;
 
@@ -9,8 +9,8 @@ import java.util.List;
 import app.CountriesConfig;
 import app.FlavorConfig;
 
-import x1.Country;
-import x1.Language;
+import model.Country;
+import model.Language;
 
 /**
  * Supported countries. Each entry gives a lowercase ISO 3166 alpha-2 code, a display name, a base
@@ -75,6 +75,6 @@ public final class CountryCatalog implements CountriesConfig {
     public final List getCountries() {
         // This array sets the list order, not the field or construction order. For example, Uganda
         // comes first, Lesotho precedes Congo - Brazzaville, and Angola is last.
-        return m_2.H(new Country[]{this.uganda, this.tanzania, this.zambia, this.nigeria, this.cameroon, this.ghana, this.kenya, this.drCongo, this.rwanda, this.malawi, this.benin, this.sierraLeone, this.senegal, this.gabon, this.lesotho, this.congoBrazzaville, this.mozambique, this.liberia, this.mali, this.southSudan, this.angola});
+        return CollectionsKt.listOf(new Country[]{this.uganda, this.tanzania, this.zambia, this.nigeria, this.cameroon, this.ghana, this.kenya, this.drCongo, this.rwanda, this.malawi, this.benin, this.sierraLeone, this.senegal, this.gabon, this.lesotho, this.congoBrazzaville, this.mozambique, this.liberia, this.mali, this.southSudan, this.angola});
     }
 }

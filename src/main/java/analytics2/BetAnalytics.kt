@@ -4,7 +4,6 @@ import analytics.AnalyticsSetup
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.auth.UserRepository
-import i6.l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,7 +20,7 @@ class BetAnalytics(
      * SupervisorJob keeps one failed logging coroutine from cancelling the scope, so later events
      * are still sent.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     fun openNotification(payload: Bundle) {
         // The event is logged only after loadBundle returns, so it carries user_id whenever one
@@ -52,7 +51,7 @@ class BetAnalytics(
             bundleOf(
                 "user_uuid" to userUuid,
                 "code" to code,
-                "reason" to l_2.e0(255, reason)
+                "reason" to reason.take(255)
             ))
     }
 }

@@ -1,12 +1,13 @@
 package app;
 
-import L5.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.ixravia.bet.app_config.BetConfig_MembersInjector;
 
 import companion.BetConfigCompanion;
 
-import di.AppComponent;
+import component.AppComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +15,13 @@ public final class BetConfig {
     public static BetConfig instance;
     public static final BetConfigCompanion Companion = new BetConfigCompanion();
     public FlavorConfig flavorConfig;
-    public final k_2 baseUrl;
-    public final k_2 vaultName;
-    public final k_2 generalKey;
-    public final k_2 componentHolder;
+    public final Lazy baseUrl;
+    public final Lazy vaultName;
+    public final Lazy generalKey;
+    public final Lazy componentHolder;
 
     public BetConfig() {
-        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent appComponent = AppComponent.instance;
         // AppComponent must be set before any BetConfig is built, or construction throws
         // IllegalStateException.
         if (appComponent == null) {
@@ -30,10 +31,10 @@ public final class BetConfig {
         // the injector set a value.
         BetConfig_MembersInjector.injectFlavorConfig(this, (FlavorConfig) appComponent.flavorConfigProvider.get());
         // Ids 0 to 3 must match the switch in ConfigValueProvider.
-        this.baseUrl = new k_2(new ConfigValueProvider(this, 0));
-        this.vaultName = new k_2(new ConfigValueProvider(this, 1));
-        this.generalKey = new k_2(new ConfigValueProvider(this, 2));
-        this.componentHolder = new k_2(new ConfigValueProvider(this, 3));
+        this.baseUrl = LazyKt.lazy(new ConfigValueProvider(this, 0));
+        this.vaultName = LazyKt.lazy(new ConfigValueProvider(this, 1));
+        this.generalKey = LazyKt.lazy(new ConfigValueProvider(this, 2));
+        this.componentHolder = LazyKt.lazy(new ConfigValueProvider(this, 3));
     }
 
     // Fails if flavorConfig was never injected

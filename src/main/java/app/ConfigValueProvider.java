@@ -25,7 +25,7 @@ public final class ConfigValueProvider implements Function0 {
                 // Fails if flavorConfig is not injected, even though the returned constant does
                 // not depend on it.
                 this.config.requireFlavorConfig();
-                return "https://api.sportsbook.example/";
+                return System.getProperty("bet.api.url", "https://api.sportsbook.example/");
             case 1:
                 this.config.requireFlavorConfig();
                 return "RalvivioValut";

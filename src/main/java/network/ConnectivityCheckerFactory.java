@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * stored lazily and run once.
  */
 public final class ConnectivityCheckerFactory extends FunctionReferenceImpl implements Function1 {
-    public static final ConnectivityCheckerFactory INSTANCE = new ConnectivityCheckerFactory(1, ConnectivityCheckers.class, "ConnectivityChecker",
+    public static final ConnectivityCheckerFactory INSTANCE = new ConnectivityCheckerFactory(1, ConnectivityChecker.class, "ConnectivityChecker",
             "ConnectivityChecker(Landroid/content/Context;)Lcoil3/network/ConnectivityChecker;", 1);
 
     public ConnectivityCheckerFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -2,7 +2,7 @@ package preferences;
 
 import kotlin.Pair;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -18,12 +18,12 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         // Android can report a null key, for example after clear(). Such events are dropped.
         if (str == null) {
             return;
         }
         PrefsHolder prefsHolder = this.store;
-        prefsHolder.scope.q(new Pair(sharedPreferences, str));
+        prefsHolder.scope.tryEmit(new Pair(sharedPreferences, str));
     }
 }

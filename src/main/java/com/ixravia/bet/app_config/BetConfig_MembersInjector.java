@@ -4,32 +4,32 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.AppComponent;
+import app.BetConfig;
 import app.FlavorConfig;
 
 /**
  * Sets AppComponent.flavorConfig from the provider on each injectMembers call.
  */
-public final class BetConfig_MembersInjector implements MembersInjector<AppComponent> {
+public final class BetConfig_MembersInjector implements MembersInjector<BetConfig> {
     private final Provider<FlavorConfig> flavorConfigProvider;
 
     public BetConfig_MembersInjector(Provider<FlavorConfig> flavorConfigProvider) {
         this.flavorConfigProvider = flavorConfigProvider;
     }
 
-    public static MembersInjector<AppComponent> create(Provider<FlavorConfig> flavorConfigProvider) {
+    public static MembersInjector<BetConfig> create(Provider<FlavorConfig> flavorConfigProvider) {
         return new BetConfig_MembersInjector(flavorConfigProvider);
     }
 
     /**
      * Writes the field directly, so no provider is needed.
      */
-    public static void injectFlavorConfig(AppComponent instance, FlavorConfig flavorConfig) {
+    public static void injectFlavorConfig(BetConfig instance, FlavorConfig flavorConfig) {
         instance.flavorConfig = flavorConfig;
     }
 
     @Override
-    public void injectMembers(AppComponent instance) {
+    public void injectMembers(BetConfig instance) {
         injectFlavorConfig(instance, this.flavorConfigProvider.get());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixravia.bet.data.remote;
 
-import L5.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -31,52 +32,52 @@ import retrofit2.Response;
  */
 public interface BetWebService {
     @GET("api/auth/v1/token/validate")
-    Object getValidate(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Header("deviceType") String deviceType, P5.f_2<? super Response<m_2>> continuation);
+    Object getValidate(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Header("deviceType") String deviceType, Continuation<? super Response<Unit>> continuation);
 
     @POST("updateDetails")
-    Object getUpdateInfo(@Body UpdateRequestDTO updateRequestDTO, @Header("x-pawa-brand") String brand, P5.f_2<? super UpdateDTO> continuation);
+    Object getUpdateInfo(@Body UpdateRequestDTO updateRequestDTO, @Header("x-pawa-brand") String brand, Continuation<? super UpdateDTO> continuation);
 
     @POST("api/user/v3/authenticate")
-    Object postAuthenticate(@Body AuthenticateRequestDTO authenticateRequestDTO, @Header("deviceType") String deviceType, @Header("x-pawa-brand") String brand, P5.f_2<? super Response<AuthenticateDTO>> continuation);
+    Object postAuthenticate(@Body AuthenticateRequestDTO authenticateRequestDTO, @Header("deviceType") String deviceType, @Header("x-pawa-brand") String brand, Continuation<? super Response<AuthenticateDTO>> continuation);
 
     /**
      * Unlike the other paths, this one starts with '/'. Retrofit resolves such a path from the
      * host root, not from the base URL's path.
      */
     @GET("/api/preference/v1/user-component-data")
-    Object getUserData(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, P5.f_2<? super UserComponentDataDTO> continuation);
+    Object getUserData(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, Continuation<? super UserComponentDataDTO> continuation);
 
     /**
      * The caller passes the full URL. The parameter keys are sent exactly as written, brackets and
      * $eq included.
      */
     @GET
-    Object getStrapiData(@Url String url, @Query("filters[hostname][$eq]") String hostname, @Query("locale") String locale, P5.f_2<? super LinkedHashMap<String, Object>> continuation);
+    Object getStrapiData(@Url String url, @Query("filters[hostname][$eq]") String hostname, @Query("locale") String locale, Continuation<? super LinkedHashMap<String, Object>> continuation);
 
     /**
      * The only fixed-path call here that sends no Cookie or brand header.
      */
     @GET("api/brand/v1/countries/ralvivio")
-    Object getCountries(P5.f_2<? super List<CountryUrlDTO>> continuation);
+    Object getCountries(Continuation<? super List<CountryUrlDTO>> continuation);
 
     /**
      * The caller supplies the whole URL, and the body is not decoded into a type.
      */
     @GET
-    Object isCountryAvailable(@Url String url, P5.f_2<? super Response<Object>> continuation);
+    Object isCountryAvailable(@Url String url, Continuation<? super Response<Object>> continuation);
 
     @GET("api/payment/v1/allowed-third-party-domains")
-    Object getThirdPartyDomainList(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, P5.f_2<? super List<String>> continuation);
+    Object getThirdPartyDomainList(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, Continuation<? super List<String>> continuation);
 
     @GET("api/liveChat/v1/componentData")
-    Object getBrandComponentData(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Query("language") String language, @Query("brandIdentifier") String brandIdentifier, P5.f_2<? super LiveChatBrandComponentDataResponseDTO> continuation);
+    Object getBrandComponentData(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Query("language") String language, @Query("brandIdentifier") String brandIdentifier, Continuation<? super LiveChatBrandComponentDataResponseDTO> continuation);
 
     @POST("api/firebase/v1/device-token")
-    Object registerFBToken(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Body RegisterFBTokenRequestDTO registerFBTokenRequestDTO, P5.f_2<? super Response<m_2>> continuation);
+    Object registerFBToken(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Body RegisterFBTokenRequestDTO registerFBTokenRequestDTO, Continuation<? super Response<Unit>> continuation);
 
     /**
      * The token is put into the path, so the placeholder name must stay "fbToken".
      */
     @DELETE("api/firebase/v1/device-token/{fbToken}")
-    Object unregisterFBToken(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Path("fbToken") String fbToken, P5.f_2<? super Response<m_2>> continuation);
+    Object unregisterFBToken(@Header("Cookie") String cookie, @Header("x-pawa-brand") String brand, @Path("fbToken") String fbToken, Continuation<? super Response<Unit>> continuation);
 }

@@ -1,0 +1,26 @@
+package api
+
+import com.ixravia.bet.data.remote.BetWebService
+import com.ixravia.bet.data.remote.dto.requests.RegisterFBTokenRequestDTO
+import model.Country
+import retrofit2.Response
+
+/** The betting API: the Retrofit [webService] and the device-token calls made through it. */
+class BetWebApi(val webService: BetWebService) {
+
+    /** Removes [fbToken] from the account that [cookie] signs in. */
+    suspend fun link(country: Country, cookie: String, fbToken: String): Response<Unit> =
+        webService.unregisterFBToken(cookie, country.uniqueValue, fbToken)
+
+    /** Registers [fbToken] for the account that [cookie] signs in. */
+    suspend fun unlink(country: Country, cookie: String, fbToken: String, language: String?): Response<Unit> =
+        webService.registerFBToken(cookie, country.uniqueValue, RegisterFBTokenRequestDTO(fbToken, FIREBASE_PROJECT, language))
+
+    /** Registers [deviceToken] for the session [token]. */
+    suspend fun registerDevice(country: Country, token: String, deviceToken: String, language: String?): Response<Unit> =
+        unlink(country, "x-pawa-token=$token;", deviceToken, language)
+
+    private companion object {
+        const val FIREBASE_PROJECT = "ralvivio"
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Observer of country events; the default one ignores them.
+ */
+public interface CountryEventObserver {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Deep-link settings; the default one changes none.
+ */
+public interface DeepLinkConfig {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Features fixed at build time.
+ */
+public final class FeatureAvailability {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Per-flavor settings; the default flavor changes none.
+ */
+public interface FlavorConfig {
+}

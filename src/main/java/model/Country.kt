@@ -1,0 +1,34 @@
+package model
+
+import java.io.Serializable
+
+/**
+ * A supported country: lowercase ISO code, display name, site URL, brand id (the x-pawa-brand
+ * header value) and flag drawable. Serializable, since NavigationEvent.RenraLio parcels it.
+ */
+data class Country(
+    @JvmField val iso: String,
+    @JvmField val name: String,
+    private val siteUrl: String,
+    @JvmField val uniqueValue: String,
+    @JvmField val flag: Int
+) : Serializable {
+
+    /** The site URL; the system property bet.sites.url, when set, serves every site at <that>/site/<iso>/. */
+    val url: String
+        get() = System.getProperty("bet.sites.url")?.let { it.trimEnd('/') + "/site/" + iso + "/" } ?: siteUrl
+
+    // Names other callers give the iso code and the brand id
+    val code: String get() = iso
+    val brand: String get() = uniqueValue
+    val region: String get() = uniqueValue
+
+    /** The site URL with [path] appended; a null path gives the site URL itself. */
+    fun buildUrl(path: String?): String =
+        if (path == null) url else url.trimEnd('/') + "/" + path.trimStart('/')
+
+    fun toUrl(path: String?): String = buildUrl(path)
+
+    // Cookies are stored per site URL
+    fun cookieName(path: String?): String = buildUrl(path)
+}

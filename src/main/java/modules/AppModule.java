@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * App-wide module; AppComponent builds the bindings itself.
+ */
+public final class AppModule {
+}

@@ -1,0 +1,4 @@
+package tracking
+
+/** Marker of the app's analytics trackers. */
+interface AnalyticsTracker
