@@ -11,7 +11,7 @@ data class Country(
     @JvmField val name: String,
     private val siteUrl: String,
     @JvmField val uniqueValue: String,
-    @JvmField val flag: Int
+    @JvmField val iconRes: Int
 ) : Serializable {
 
     /** The site URL; the system property bet.sites.url, when set, serves every site at <that>/site/<iso>/. */
