@@ -1,6 +1,6 @@
 package app.event;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.UrlDeepLink;
 
 /**
@@ -19,7 +19,7 @@ public final class AskToLaunchExternalLink extends UiAction {
         if (this == object) return true;
         if (!(object instanceof AskToLaunchExternalLink)) return false;
         AskToLaunchExternalLink constructor = (AskToLaunchExternalLink) object;
-        return i_2.a(this.deepLink, constructor.deepLink);
+        return Intrinsics.areEqual(this.deepLink, constructor.deepLink);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.event;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.message.MessageRequest;
-import app.util.StringUtils;
 
 /**
  * Extends MessageRequest directly, so it is neither a UiAction nor a DataAction.
@@ -19,7 +18,7 @@ public final class BetPlaced extends MessageRequest {
         if (this == object) return true;
         if (!(object instanceof BetPlaced)) return false;
         final BetPlaced betPlaced = (BetPlaced) object;
-        return i_2.a(action, betPlaced.action);
+        return Intrinsics.areEqual(action, betPlaced.action);
     }
 
     @Override
@@ -30,6 +29,6 @@ public final class BetPlaced extends MessageRequest {
 
     @Override
     public final String toString() {
-        return StringUtils.concat("BetPlaced(action=", action, ")");
+        return "BetPlaced(action=" + action + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.event;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 /**
@@ -18,7 +18,7 @@ public final class LaunchPhoneCall extends UiAction {
         if (this == object) return true;
         if (!(object instanceof LaunchPhoneCall)) return false;
         final LaunchPhoneCall constructor = (LaunchPhoneCall) object;
-        return i_2.a(this.link, constructor.link);
+        return Intrinsics.areEqual(this.link, constructor.link);
     }
 
     @Override

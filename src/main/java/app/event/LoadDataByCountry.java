@@ -1,7 +1,7 @@
 package app.event;
 
-import a6.i_2;
-import app.model.Country;
+import kotlin.jvm.internal.Intrinsics;
+import model.Country;
 
 /**
  * Equality rests only on country, so this stays consistent only if Country keeps its own equals
@@ -19,7 +19,7 @@ public final class LoadDataByCountry extends DataAction {
         if (this == object) return true;
         if (!(object instanceof LoadDataByCountry)) return false;
         LoadDataByCountry constructor = (LoadDataByCountry) object;
-        return i_2.a(this.country, constructor.country);
+        return Intrinsics.areEqual(this.country, constructor.country);
     }
 
     @Override

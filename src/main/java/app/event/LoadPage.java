@@ -1,6 +1,6 @@
 package app.event;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadPage extends UiAction {
     public final String url;
@@ -16,7 +16,7 @@ public final class LoadPage extends UiAction {
         if (this == object) return true;
         if (!(object instanceof LoadPage)) return false;
         final LoadPage constructor = (LoadPage) object;
-        return(i_2.a(this.url, constructor.url))
+        return(Intrinsics.areEqual(this.url, constructor.url))
                 && this.needClearCache == constructor.needClearCache;
     }
 

@@ -1,6 +1,6 @@
 package app.event;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
 
 /**
@@ -19,7 +19,7 @@ public final class OpenLiveChat extends UiAction {
         if (this == object) return true;
         if (!(object instanceof OpenLiveChat)) return false;
         OpenLiveChat constructor = (OpenLiveChat) object;
-        return i_2.a(this.userDataArgs, constructor.userDataArgs);
+        return Intrinsics.areEqual(this.userDataArgs, constructor.userDataArgs);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.event;
 
-import a6.i_2;
-import app.model.Country;
+import kotlin.jvm.internal.Intrinsics;
+import model.Country;
 
 /**
  * Has the same shape as LoadDataByCountry but is a distinct type.
@@ -20,7 +20,7 @@ public final class SavePreferredCountry extends DataAction {
         // this.
         if (!(object instanceof SavePreferredCountry)) return false;
         SavePreferredCountry constructor = (SavePreferredCountry) object;
-        return i_2.a(this.country, constructor.country);
+        return Intrinsics.areEqual(this.country, constructor.country);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.event;
 
-import a6.i_2;
-import app.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on login, which toString also prints in full.
@@ -18,7 +17,7 @@ public final class SetLoginPhoneNumber extends UiAction {
         if (this == object) return true;
         if (!(object instanceof SetLoginPhoneNumber)) return false;
         SetLoginPhoneNumber constructor = (SetLoginPhoneNumber) object;
-        return i_2.a(this.login, constructor.login);
+        return Intrinsics.areEqual(this.login, constructor.login);
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class SetLoginPhoneNumber extends UiAction {
 
     @Override
     public final String toString() {
-        return StringUtils.concat("SetLoginPhoneNumber(login=", this.login, ")");
+        return "SetLoginPhoneNumber(login=" + this.login + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.event;
 
-import a6.i_2;
-import app.model.Country;
+import kotlin.jvm.internal.Intrinsics;
+import model.Country;
 
 /**
  * Two instances are equal only when both country and language match.
@@ -20,8 +20,8 @@ public final class UpdateUserSelectedLanguage extends DataAction {
         if (this == object) return true;
         if (!(object instanceof UpdateUserSelectedLanguage)) return false;
         UpdateUserSelectedLanguage constructor = (UpdateUserSelectedLanguage) object;
-        if (!i_2.a(this.country, constructor.country)) return false;
-        return i_2.a(this.language, constructor.language);
+        if (!Intrinsics.areEqual(this.country, constructor.country)) return false;
+        return Intrinsics.areEqual(this.language, constructor.language);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.event;
 
-import a6.i_2;
-import app.model.Country;
-import app.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import model.Country;
 
 /**
  * Two states are equal only when all four fields match. Changing any one field yields a different,
@@ -27,10 +26,10 @@ public final class UserStateChanged extends DataAction {
         if (this == object) return true;
         if (!(object instanceof UserStateChanged)) return false;
         UserStateChanged constructor = (UserStateChanged) object;
-        if (!i_2.a(this.country, constructor.country)) return false;
-        if (!i_2.a(this.login, constructor.login)) return false;
-        if (!i_2.a(this.password, constructor.password)) return false;
-        return i_2.a(this.area, constructor.area);
+        if (!Intrinsics.areEqual(this.country, constructor.country)) return false;
+        if (!Intrinsics.areEqual(this.login, constructor.login)) return false;
+        if (!Intrinsics.areEqual(this.password, constructor.password)) return false;
+        return Intrinsics.areEqual(this.area, constructor.area);
     }
 
     @Override
@@ -38,8 +37,8 @@ public final class UserStateChanged extends DataAction {
         // Folds the fields in the order country, login, password, area. country and area are
         // dereferenced directly and must not be null. Any reordering changes every hash value.
         int hashCode = this.country.hashCode() * 31;
-        int b = StringUtils.combineHash(this.login, hashCode, 31);
-        int d = StringUtils.combineHash(this.password, b, 31);
+        int b = (hashCode + (this.login == null ? 0 : this.login.hashCode())) * 31;
+        int d = (b + (this.password == null ? 0 : this.password.hashCode())) * 31;
         return this.area.hashCode() + d;
     }
 

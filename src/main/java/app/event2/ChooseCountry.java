@@ -2,7 +2,7 @@ package app.event2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.Country;
+import model.Country;
 
 /**
  * Navigation event naming the chosen country.

@@ -1,6 +1,6 @@
 package app.event2;
 
-import app.model.Country;
+import model.Country;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.event2;
 
-import app.model.ChatSettings;
+import app.chat.ChatConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LiveChatSettingLoaded extends LoadedState {
 
-    public final ChatSettings chatSettings;
+    public final ChatConfig chatSettings;
 
-    public LiveChatSettingLoaded(ChatSettings chatSettings) {
+    public LiveChatSettingLoaded(ChatConfig chatSettings) {
         this.chatSettings = chatSettings;
     }
 
