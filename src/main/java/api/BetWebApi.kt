@@ -1,5 +1,6 @@
 package api
 
+import android.net.Uri
 import com.ixravia.bet.data.remote.BetWebService
 import com.ixravia.bet.data.remote.dto.requests.RegisterFBTokenRequestDTO
 import model.Country
@@ -7,6 +8,9 @@ import retrofit2.Response
 
 /** The betting API: the Retrofit [webService] and the device-token calls made through it. */
 class BetWebApi(val webService: BetWebService) {
+
+    // The name the session code gives webService
+    val service: BetWebService get() = webService
 
     /** Removes [fbToken] from the account that [cookie] signs in. */
     suspend fun link(country: Country, cookie: String, fbToken: String): Response<Unit> =
@@ -20,7 +24,12 @@ class BetWebApi(val webService: BetWebService) {
     suspend fun registerDevice(country: Country, token: String, deviceToken: String, language: String?): Response<Unit> =
         unlink(country, "x-pawa-token=$token;", deviceToken, language)
 
+    /** The brand preferences of [country] from the CMS, filtered by the site's host; null on failure. */
+    suspend fun fetchBrandPreferences(country: Country): Map<String, Any?>? =
+        runCatching { webService.getStrapiData(BRAND_PREFERENCES, Uri.parse(country.url).host, null) }.getOrNull()
+
     private companion object {
+        const val BRAND_PREFERENCES = "api/brand-preferences"
         const val FIREBASE_PROJECT = "ralvivio"
     }
 }

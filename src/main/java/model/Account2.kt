@@ -7,5 +7,11 @@ data class Account2(
     val sessionToken: String? = null,
     val userId: String? = null,
     val locale: String? = null,
-    val refreshCookie: String? = null
-)
+    val refreshCookie: String? = null,
+    val darkMode: Boolean? = null
+) {
+    // Names the session code gives the token, the user id and the language
+    val token: String? get() = sessionToken
+    val userUuid: String? get() = userId
+    val language: String? get() = locale
+}

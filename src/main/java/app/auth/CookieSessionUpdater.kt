@@ -1,8 +1,8 @@
 package app.auth
 
 import android.webkit.CookieManager
-import core.UseCase
-import app.crypto.RemoteApi
+import app.core.UseCase
+import app.crypto.BetVault as RemoteApi
 import app.error.InvalidParamException
 import model.Account2
 import web.CookieUtils

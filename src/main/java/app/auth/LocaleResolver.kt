@@ -1,7 +1,7 @@
 package app.auth
 
-import core.UseCase
-import app.crypto.RemoteApi
+import app.core.UseCase
+import app.crypto.BetVault as RemoteApi
 import app.error.InvalidParamException
 import model.Language
 

@@ -1,11 +1,11 @@
 package app.auth
 
 import android.webkit.CookieManager
-import api.AuthApi
-import app.BetCountriesConfig
+import api.BetWebApi as AuthApi
+import analytics.CountryCatalog as BetCountriesConfig
 import com.google.gson.internal.LinkedTreeMap
-import core.UseCase
-import app.crypto.RemoteApi
+import app.core.UseCase
+import app.crypto.BetVault as RemoteApi
 import kotlinx.coroutines.yield
 import model.Account2
 import model.Country

@@ -1,14 +1,14 @@
 package app.auth
 
 import android.webkit.CookieManager
-import app.api.AuthApi
-import app.crypto.RemoteApi
+import api.BetWebApi as AuthApi
+import app.crypto.BetVault as RemoteApi
 import app.error.HttpErrorException
 import app.error.MissingRequestException
 import app.error.SdkException
-import app.model.Country
-import app.usecase.UseCase
-import app.util.CookieUtils
+import model.Country
+import app.core.UseCase
+import web.CookieUtils
 import com.ixravia.bet.data.remote.dto.AuthenticateDTO
 import com.ixravia.bet.data.remote.dto.UserComponentDataDTO
 import com.ixravia.bet.data.remote.dto.requests.AuthenticateRequestDTO
@@ -19,9 +19,9 @@ import retrofit2.Response
 class SessionManager(
     private val api: AuthApi,
     private val userStore: RemoteApi
-) : UseCase<LoginRequest, Unit>() {
+) : UseCase<LoginRequest?, Unit>() {
 
-    override suspend operator fun invoke(request: LoginRequest?) = ensureSession(request)
+    override suspend fun execute(params: LoginRequest?) = ensureSession(params)
 
     suspend fun login(request: LoginRequest) {
 
@@ -44,12 +44,12 @@ class SessionManager(
             try {
                 val response = api.service.postAuthenticate(
                     AuthenticateRequestDTO(
-                        Username = username,
-                        Password = password,
-                        RememberMe = true
+                        username = username,
+                        password = password,
+                        keepLoggedIn = true
                     ),
-                    platform = "app",
-                    region = request.country.region
+                    "app",
+                    request.country.region
                 )
                 // Marked before the status check, so a non-200 answer ends the loop on the next
                 // pass instead of being retried.
@@ -91,8 +91,8 @@ class SessionManager(
 
         userStore.saveAccount(
             account.copy(
-                userUuid = userUuid,
-                language = language,
+                userId = userUuid,
+                locale = language,
                 darkMode = darkMode
             )
         )
@@ -114,8 +114,8 @@ class SessionManager(
 
         userStore.saveAccount(
             account.copy(
-                userUuid = userUuid,
-                token = token ?: account.token
+                userId = userUuid,
+                sessionToken = token ?: account.token
             )
         )
     }
@@ -149,9 +149,9 @@ class SessionManager(
             if (done) throw error ?: Exception("Login failed")
             try {
                 val response = api.service.getValidate(
-                    cookie = "x-pawa-token=$token;",
-                    region = request.country.region,
-                    platform = "app"
+                    "x-pawa-token=$token;",
+                    request.country.region,
+                    "app"
                 )
                 done = true
                 if (response.code() != 200) throw HttpErrorException()

@@ -1,13 +1,13 @@
 package app.chat
 
-import app.auth.AuthApi
+import api.BetWebApi as AuthApi
 import app.core.UseCase
 import app.error.InvalidParamException
 import app.error.SdkException
-import app.image.MemoryStore
-import app.crypto.RemoteApi
+import store.MemoryStore
+import app.crypto.BetVault as RemoteApi
 import preferences.PrefsHolder
-import io.sentry.F0_2
+import model.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -68,7 +68,7 @@ class ChatConfigRepository private constructor(
         // The session is read before the cache lookup because its language is part of the key.
         val session = dataSource.fetchSession()
         val language = session.language
-        val key = F0_2.f(country.code, language)
+        val key = country.code + language
         val cached = (store as MemoryStore).chatConfigs[key]
         if (cached != null) return cached
         // Here a missing token throws, unlike loadThirdPartyDomains, which returns an empty list.

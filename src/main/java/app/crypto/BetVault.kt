@@ -30,6 +30,11 @@ class BetVault(private val application: Application) {
         }
     }
 
+    // Names the session code gives fetchAccount: the session is the stored account
+    suspend fun getAccount(): Account2 = fetchAccount()
+
+    suspend fun fetchSession(): Account2 = fetchAccount()
+
     private companion object {
         const val KEY_ACCOUNT = "account"
     }
