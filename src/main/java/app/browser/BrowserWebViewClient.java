@@ -5,10 +5,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public final class BrowserWebViewClient extends WebViewClient {
-    public final BrowserHost urlLoader;
+import kotlin.jvm.internal.Intrinsics;
 
-    public BrowserWebViewClient(BrowserHost urlLoader) {
+public final class BrowserWebViewClient extends WebViewClient {
+    public final BrowserChromeClient urlLoader;
+
+    public BrowserWebViewClient(BrowserChromeClient urlLoader) {
         super();
         this.urlLoader = urlLoader;
     }
@@ -18,8 +20,8 @@ public final class BrowserWebViewClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        a6.i_2.e(view, "view");
-        a6.i_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Uri url = request.getUrl();
         String urlString;
         if (url != null) {
@@ -29,7 +31,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         // A null URL is handed over as an empty string, so the handler never receives null.
         String target = urlString == null ? "" : urlString;
-        urlLoader.urlHandler.j(target);
+        urlLoader.urlHandler.invoke(target);
         view.stopLoading();
         // Once this runs the WebView is destroyed, and it must not be used again.
         view.destroy();

@@ -4,6 +4,8 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Delivers a passkey error (type 0) or a passkey result to the page
 public final class PasskeyCallbackRunnable implements Runnable {
     public final int type;
@@ -23,20 +25,20 @@ public final class PasskeyCallbackRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 WebView webView = this.webView;
-                a6.i_2.e(webView, "$webView");
+                Intrinsics.checkNotNullParameter(webView, "$webView");
                 String str = this.callbackId;
-                a6.i_2.e(str, "$callbackId");
+                Intrinsics.checkNotNullParameter(str, "$callbackId");
                 String str2 = this.payload;
-                a6.i_2.e(str2, "$error");
+                Intrinsics.checkNotNullParameter(str2, "$error");
                 webView.evaluateJavascript("window.__onPasskeyError(" + JSONObject.quote(str) + ", " + JSONObject.quote(str2) + ");", null);
                 break;
             default:
                 WebView webView2 = this.webView;
-                a6.i_2.e(webView2, "$webView");
+                Intrinsics.checkNotNullParameter(webView2, "$webView");
                 String str3 = this.callbackId;
-                a6.i_2.e(str3, "$callbackId");
+                Intrinsics.checkNotNullParameter(str3, "$callbackId");
                 String str4 = this.payload;
-                a6.i_2.e(str4, "$json");
+                Intrinsics.checkNotNullParameter(str4, "$json");
                 webView2.evaluateJavascript("window.__onPasskeyResult(" + JSONObject.quote(str3) + ", " + str4 + ");", null);
                 break;
         }
