@@ -49,6 +49,7 @@ class NotificationViewModel(
 {
     private val _countries = FlowFactory.eventFlow<ConnectivityStatus>()
     private val _pendingCountries = FlowFactory.eventFlow<Unit>()
+    @JvmField val pendingCountries = _pendingCountries // MainActivity's "key_no_internet_closed" result re-checks the connection
 
     init {
         // A Stopped status emits true at once, so the preferred country is fetched without a
