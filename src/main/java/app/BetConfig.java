@@ -21,7 +21,7 @@ public final class BetConfig {
     public final Lazy componentHolder;
 
     public BetConfig() {
-        AppComponent appComponent = AppComponent.instance;
+        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
         // AppComponent must be set before any BetConfig is built, or construction throws
         // IllegalStateException.
         if (appComponent == null) {

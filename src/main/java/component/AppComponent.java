@@ -45,11 +45,6 @@ import useragent.UserAgentInfoProvider;
  * returns that one instance.
  */
 public final class AppComponent implements BaseComponent {
-    /**
-     * The published component, set by the application after construction; BetConfig reads it.
-     */
-    public static AppComponent instance;
-
     public final Application application;
     public final AppModule appModule;
     public final SchedulerProvider schedulerProvider;

@@ -86,7 +86,7 @@ public final class NavigationEventHandler implements Function1 {
                 Intrinsics.checkNotNull(dialogEvent);
                 FragmentManager fragmentManager = (FragmentManager) navigationStack.fragmentManager;
                 // Only show the dialog when none with the same tag is already shown
-                if (fragmentManager.findFragmentByTag(dialogEvent.getDialogTag()) == null) {
+                if (fragmentManager.findFragmentByTag(dialogEvent.getEventName()) == null) {
                     DialogFragment dialog;
                     // NoInternet is a singleton. An event that is neither it nor a CountrySelector
                     // throws NoWhenBranchMatchedException.
@@ -106,7 +106,7 @@ public final class NavigationEventHandler implements Function1 {
                     }
                     // The same tag that was checked above is used here, so a second copy is never
                     // shown while one is present.
-                    dialog.show(fragmentManager, dialogEvent.getDialogTag());
+                    dialog.show(fragmentManager, dialogEvent.getEventName());
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,6 @@ import app.AppHolder;
 import app.BaseApp;
 import component.AppComponent;
 import component.BaseComponent;
-import app.core.FlagProvider;
 
 import android.os.SystemClock;
 
@@ -53,7 +52,7 @@ public final class WebsiteRalvivioApplication extends BaseApp {
 
     @Override
     public void initComponent() {
-        AppComponent appComponent = new AppComponent(new AppModule(), new io.sentry.hints.i_2(2), new io.sentry.hints.i_2(3), new FlagProvider(4), new FlagProvider(3), new SchedulerProvider(3), new VariantModule(3), this);
+        AppComponent appComponent = new AppComponent(new AppModule(), new SchedulerProvider(3), new VariantModule(3), this);
         websiteAppComponent = appComponent;
         // The same component is also published through b_2.b, so both references point at one
         // instance.

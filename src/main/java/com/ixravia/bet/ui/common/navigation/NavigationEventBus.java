@@ -1,17 +1,18 @@
 package com.ixravia.bet.ui.common.navigation;
 
-import flow.Z_2;
-import flow.a0;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import event.EventStream;
 
 public final class NavigationEventBus {
     public static final NavigationEventBus INSTANCE = new NavigationEventBus();
-    public static final Z_2 eventFlow;
+    public static final MutableSharedFlow eventFlow;
 
     static {
-        n6.a_2 overflow = n6.a_2.SUSPEND;
-        eventFlow = a0.b(0, 2);
+        BufferOverflow overflow = BufferOverflow.SUSPEND;
+        eventFlow = SharedFlowKt.MutableSharedFlow(0, 2, overflow);
     }
 
     public static final EventStream navigationEvents = new EventStream();
