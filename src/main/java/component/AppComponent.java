@@ -101,4 +101,17 @@ public final class AppComponent implements BaseComponent {
     private static <T> Provider<T> single(Provider<T> provider) {
         return DoubleCheck.provider(provider);
     }
+
+    // --- init screen (J4) ---
+    public app.startup.PrefetchTask prefetchTask() {
+        return new app.startup.PrefetchTask(this.betWebApiProvider.get(), this.betCountriesConfigProvider.get());
+    }
+
+    public app.startup.CountryChecker countryChecker() {
+        return new app.startup.CountryChecker(this.betWebApiProvider.get());
+    }
+
+    public app.startup.CountrySelector countrySelector() {
+        return new app.startup.CountrySelector(this.application, this.betCountriesConfigProvider.get());
+    }
 }

@@ -144,4 +144,9 @@ public final class PrefsHolder {
         editor.putInt("new_messages_counter", 0);
         editor.apply();
     }
+
+    // Writes pending edits to disk now (SettingsLoader mode 2)
+    public final void sync() {
+        this.prefs.edit().commit();
+    }
 }

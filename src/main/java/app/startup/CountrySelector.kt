@@ -1,19 +1,19 @@
 package app.startup
 
+import android.app.Application
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.BetCountriesConfig
-import app.chat.Country
+import analytics.CountryCatalog
+import model.Country
 import app.core.UseCase
-import com.ralvivio.website.WebsiteRalvivioApplication
 
 /**
  * Picks the country whose code matches the SIM country ISO, or the network
  * country ISO when the SIM reports none.
  */
 class CountrySelector(
-    val application: WebsiteRalvivioApplication,
-    val regions: BetCountriesConfig
+    val application: Application,
+    val regions: CountryCatalog
 ) : UseCase<Unit, Country>() {
 
     /**

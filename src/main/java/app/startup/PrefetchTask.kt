@@ -1,7 +1,7 @@
 package app.startup
 
-import app.BetCountriesConfig
-import app.auth.AuthApi
+import analytics.CountryCatalog
+import api.BetWebApi
 import app.core.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * Startup prefetch pass, run on [Dispatchers.IO].
  */
 class PrefetchTask(
-    val service: AuthApi,
-    val settings: BetCountriesConfig
+    val service: BetWebApi,
+    val settings: CountryCatalog
 ) : UseCase<Unit, Unit>() {
 
     /**

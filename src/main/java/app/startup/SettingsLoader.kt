@@ -1,7 +1,7 @@
 package app.startup
 
 import preferences.PrefsHolder
-import app.chat.Country
+import model.Country
 import app.core.UseCase
 import android.content.res.Resources
 import kotlinx.coroutines.Dispatchers
