@@ -1,6 +1,6 @@
 package app.update2;
 
-import geo.Country;
+import model.Country;
 import screen.InitScreenMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,6 @@ public final class AppUpdate extends InitScreenMode {
     public AppUpdate(Country country, boolean isWaitingAppUpdateInfo) {
         // A null country is rejected before the object is built.
         Intrinsics.checkNotNullParameter(country, "country");
-        super();
         this.country = country;
         this.isWaitingAppUpdateInfo = isWaitingAppUpdateInfo;
     }

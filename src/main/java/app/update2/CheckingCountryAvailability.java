@@ -1,6 +1,6 @@
 package app.update2;
 
-import geo.Country;
+import model.Country;
 import screen.InitScreenMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,6 @@ public final class CheckingCountryAvailability extends InitScreenMode {
     public CheckingCountryAvailability(Country country) {
         // A null country fails here, before super runs.
         Intrinsics.checkNotNullParameter(country, "country");
-        super();
         this.country = country;
     }
 

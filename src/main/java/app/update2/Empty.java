@@ -1,13 +1,12 @@
 package app.update2;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Update container holding no AppUpdateInfo. The constructor is public, and every Empty equals
  * every other whatever info it holds.
  */
-public final class Empty extends CreationExtras {
+public final class Empty extends PlayStoreUpdateContainer {
     public static final Empty EMPTY;
 
     static {

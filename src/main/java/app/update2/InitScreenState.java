@@ -1,6 +1,5 @@
 package app.update2;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
 import network.UpdateError;
 import screen.InitScreenMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Init screen state: the update container, the current step, and an error that may be null.
  */
 public final class InitScreenState {
-    public final CreationExtras playStoreAppUpdateContainer;
+    public final PlayStoreUpdateContainer playStoreAppUpdateContainer;
     public final InitScreenMode step;
     public final UpdateError error;
 
-    public InitScreenState(CreationExtras playStoreAppUpdateContainer, InitScreenMode step, UpdateError error) {
+    public InitScreenState(PlayStoreUpdateContainer playStoreAppUpdateContainer, InitScreenMode step, UpdateError error) {
         this.playStoreAppUpdateContainer = playStoreAppUpdateContainer;
         this.step = step;
         this.error = error;
@@ -24,7 +23,7 @@ public final class InitScreenState {
      * clear bit takes the argument instead. For example, i = 5 replaces only the step.
      */
     public static InitScreenState copy$default(InitScreenState initScreenState, Pending pending, InitScreenMode step, UpdateError error, int i) {
-        CreationExtras playStoreAppUpdateContainer;
+        PlayStoreUpdateContainer playStoreAppUpdateContainer;
         if ((i & 1) != 0) {
             playStoreAppUpdateContainer = initScreenState.playStoreAppUpdateContainer;
         } else {

@@ -13,7 +13,6 @@ public final class NeedUpdate extends SessionObserver {
 
     public NeedUpdate(AppUpdateInfo appUpdateInfo) {
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
-        super();
         this.appUpdateInfo = appUpdateInfo;
     }
 

@@ -1,12 +1,11 @@
 package app.update2;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Wraps an AppUpdateInfo. Its equals and hashCode are not overridden here.
  */
-public final class Pending extends CreationExtras {
+public final class Pending extends PlayStoreUpdateContainer {
     public Pending(AppUpdateInfo appUpdateInfo) {
         super(appUpdateInfo);
     }

@@ -1,6 +1,6 @@
 package app.update2;
 
-import geo.Country;
+import model.Country;
 import screen.InitScreenMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,6 @@ public final class Ready extends InitScreenMode {
 
     public Ready(Country country) {
         Intrinsics.checkNotNullParameter(country, "country");
-        super();
         this.country = country;
     }
 

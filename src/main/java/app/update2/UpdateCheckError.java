@@ -1,6 +1,5 @@
 package app.update2;
 
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +10,6 @@ public final class UpdateCheckError extends UpdateState {
 
     public UpdateCheckError(String countryName) {
         Intrinsics.checkNotNullParameter(countryName, "countryName");
-        super();
         this.countryName = countryName;
     }
 
@@ -38,6 +36,6 @@ public final class UpdateCheckError extends UpdateState {
 
     @Override
     public final String toString() {
-        return StringUtils.concatStrings("UpdateCheckError(countryName=", this.countryName, ")");
+        return "UpdateCheckError(countryName=" + this.countryName + ")";
     }
 }

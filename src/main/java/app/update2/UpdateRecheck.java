@@ -1,7 +1,6 @@
 package app.update2;
 
 import network.UpdateError;
-import strings.StringUtils;
 
 /**
  * Error asking for another check after delayToRecheck. Two values are equal exactly when their
@@ -38,6 +37,6 @@ public final class UpdateRecheck extends UpdateError {
     @Override
     public final String toString() {
         int delayToRecheck = this.delayToRecheck;
-        return StringUtils.concatWithInt("UpdateRecheck(delayToRecheck=", delayToRecheck, ")");
+        return "UpdateRecheck(delayToRecheck=" + delayToRecheck + ")";
     }
 }

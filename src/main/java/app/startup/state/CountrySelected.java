@@ -1,6 +1,6 @@
 package app.startup.state;
 
-import geo.Country;
+import model.Country;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,5 +1,5 @@
 package app.startup.state;
 
-public abstract class Result extends StartupState {
+public abstract class Result extends InitializationState {
 
 }

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * Update problem shown by the init screen.
+ */
+public abstract class UpdateError {
+}
