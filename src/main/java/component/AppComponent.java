@@ -98,6 +98,8 @@ public final class AppComponent implements BaseComponent {
     }
 
     // --- init screen (J4) ---
+    public final Provider<com.ixravia.bet.ui.common.navigation.NavigationEventBus> navigationManagerProvider = () -> com.ixravia.bet.ui.common.navigation.NavigationEventBus.INSTANCE;
+
     public app.startup.PrefetchTask prefetchTask() {
         return new app.startup.PrefetchTask(this.betWebApiProvider.get(), this.betCountriesConfigProvider.get());
     }
