@@ -7,7 +7,6 @@ import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
 import java.util.List;
 import java.util.Set;
 
-import util.StringUtils;
 
 /**
  * Immutable state of a loaded chat. Changes produce a new instance through copy.
@@ -89,7 +88,7 @@ public final class LiveChatStateData extends LiveChatState {
     public final int hashCode() {
         int messagesHash = this.messages.hashCode() * 31;
         int settingsHash = (this.settings.hashCode() + messagesHash) * 31;
-        int countersHash = ((StringUtils.hashStep(this.languageCode, settingsHash, 31) + this.skipMessages) * 31 + this.loadedPages) * 31;
+        int countersHash = (((settingsHash + this.languageCode.hashCode()) * 31 + this.skipMessages) * 31 + this.loadedPages) * 31;
         int attachmentsHash = (this.addedAttachments.hashCode() + countersHash) * 31;
         int statusesHash = ((this.activeStatuses.hashCode() + attachmentsHash) * 31 + (this.isHistoryFullyLoaded ? 1231 : 1237)) * 31;
         String str = this.agentName;

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
 
-import util.StringUtils;
 
 /**
  * State while the chat is loading. It carries no messages, and its equals, hashCode and toString
@@ -43,7 +42,7 @@ public final class LoadingProcess extends LiveChatState {
     public final int hashCode() {
         // 31 is the empty message list's hash (1) times 31
         int settingsHash = (this.settings.hashCode() + 31) * 31;
-        int languageHash = StringUtils.hashStep(this.languageCode, settingsHash, 31);
+        int languageHash = (settingsHash + this.languageCode.hashCode()) * 31;
         // A null agentName adds 0 to the hash.
         return languageHash + (this.agentName == null ? 0 : this.agentName.hashCode());
     }

@@ -1,8 +1,7 @@
 package app.history;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringHelpers;
 
 /**
  * Equality and hash depend only on url.
@@ -23,7 +22,7 @@ public final class Attachment2 {
             return false;
         }
         Attachment2 other = (Attachment2) obj;
-        if (!Checks.areEqual(url, other.url)) {
+        if (!Intrinsics.areEqual(url, other.url)) {
             return false;
         }
         return true;
@@ -37,6 +36,6 @@ public final class Attachment2 {
 
     @Override
     public final String toString() {
-        return StringHelpers.concat("Attachment(url=", url, ")");
+        return "Attachment(url=" + url + ")";
     }
 }

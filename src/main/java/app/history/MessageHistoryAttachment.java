@@ -1,6 +1,6 @@
 package app.history;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import chat.EventType;
 import chat.MessageType;
@@ -55,12 +55,12 @@ public final class MessageHistoryAttachment extends MessageHistoryEvent {
         }
         if (obj instanceof MessageHistoryAttachment) {
             MessageHistoryAttachment other = (MessageHistoryAttachment) obj;
-            if (Checks.areEqual(messageId, other.messageId)) {
+            if (Intrinsics.areEqual(messageId, other.messageId)) {
                 if (messageType == other.messageType) {
-                    if (Checks.areEqual(date, other.date)) {
-                        if (Checks.areEqual(message, other.message)) {
-                            if (Checks.areEqual(author, other.author)) {
-                                return Checks.areEqual(attachments, other.attachments);
+                    if (Intrinsics.areEqual(date, other.date)) {
+                        if (Intrinsics.areEqual(message, other.message)) {
+                            if (Intrinsics.areEqual(author, other.author)) {
+                                return Intrinsics.areEqual(attachments, other.attachments);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.history;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import chat.EventType;
 import chat.MessageType;
@@ -53,16 +53,16 @@ public final class MessageHistoryNotFilledCsat extends MessageHistoryEvent {
             return false;
         }
         MessageHistoryNotFilledCsat other = (MessageHistoryNotFilledCsat) obj;
-        if (!Checks.areEqual(messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(messageId, other.messageId)) {
             return false;
         }
         if (messageType != other.messageType) {
             return false;
         }
-        if (!Checks.areEqual(date, other.date)) {
+        if (!Intrinsics.areEqual(date, other.date)) {
             return false;
         }
-        if (!Checks.areEqual(csat, other.csat)) {
+        if (!Intrinsics.areEqual(csat, other.csat)) {
             return false;
         }
         return true;

@@ -1,13 +1,12 @@
 package app.history;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import chat.EventType;
 import chat.MessageType;
 
 import java.util.Date;
 
-import text.StringHelpers;
 
 /**
  * The only history entry whose eventType comes from the caller. It keeps its own copy and
@@ -25,9 +24,9 @@ public final class MessageHistoryStatus extends MessageHistoryEvent {
         super(messageId, eventType, messageType, date);
         // These checks run after super() because Java requires the super call first. author,
         // eventType and messageType are not checked.
-        Checks.checkParameter(messageId, "messageId");
-        Checks.checkParameter(date, "date");
-        Checks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.messageId = messageId;
         this.eventType = eventType;
         this.messageType = messageType;
@@ -65,7 +64,7 @@ public final class MessageHistoryStatus extends MessageHistoryEvent {
             return false;
         }
         MessageHistoryStatus other = (MessageHistoryStatus) obj;
-        if (!Checks.areEqual(messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(messageId, other.messageId)) {
             return false;
         }
         // eventType is compared here because, unlike in the other entries, it varies per instance.
@@ -75,13 +74,13 @@ public final class MessageHistoryStatus extends MessageHistoryEvent {
         if (messageType != other.messageType) {
             return false;
         }
-        if (!Checks.areEqual(date, other.date)) {
+        if (!Intrinsics.areEqual(date, other.date)) {
             return false;
         }
-        if (!Checks.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!Checks.areEqual(author, other.author)) {
+        if (!Intrinsics.areEqual(author, other.author)) {
             return false;
         }
         return true;
@@ -96,7 +95,7 @@ public final class MessageHistoryStatus extends MessageHistoryEvent {
         int hashCode2 = eventType.hashCode();
         int hashCode3 = (messageType.hashCode() + ((hashCode + hashCode2) * 31)) * 31;
         int hashCode4 = (date.hashCode() + hashCode3) * 31;
-        int messageHash = StringHelpers.accumulateHash(message, hashCode4, 31);
+        int messageHash = (hashCode4 + message.hashCode()) * 31;
         String author = this.author;
         return messageHash + (author == null ? 0 : author.hashCode());
     }

@@ -1,13 +1,12 @@
 package app.history;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import chat.EventType;
 import chat.MessageType;
 
 import java.util.Date;
 
-import text.StringHelpers;
 
 /**
  * A plain text history entry that always reports EventType.TEXT. The getters read this class's own
@@ -56,19 +55,19 @@ public final class MessageHistoryText extends MessageHistoryEvent {
             return false;
         }
         MessageHistoryText other = (MessageHistoryText) obj;
-        if (!Checks.areEqual(messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(messageId, other.messageId)) {
             return false;
         }
         if (messageType != other.messageType) {
             return false;
         }
-        if (!Checks.areEqual(date, other.date)) {
+        if (!Intrinsics.areEqual(date, other.date)) {
             return false;
         }
-        if (!Checks.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!Checks.areEqual(author, other.author)) {
+        if (!Intrinsics.areEqual(author, other.author)) {
             return false;
         }
         return true;
@@ -80,14 +79,14 @@ public final class MessageHistoryText extends MessageHistoryEvent {
         // then added unmultiplied. messageType, messageId and date must be non-null to hash.
         int hashCode = (messageType.hashCode() + (messageId.hashCode() * 31)) * 31;
         int hashCode2 = date.hashCode();
-        int messageHash = StringHelpers.accumulateHash(message, ((hashCode2 + hashCode) * 31), 31);
+        int messageHash = (((hashCode2 + hashCode) * 31) + message.hashCode()) * 31;
         String author = this.author;
         return messageHash + (author == null ? 0 : author.hashCode());
     }
 
     @Override
     public final String toString() {
-        return StringHelpers.appendAndBuild(new StringBuilder("MessageHistoryText(messageId=").append(messageId).append(", messageType=").append(messageType)
-                .append(", date=").append(date).append(", message=").append(message).append(", author="), author, ")");
+        return new StringBuilder("MessageHistoryText(messageId=").append(messageId).append(", messageType=").append(messageType)
+                .append(", date=").append(date).append(", message=").append(message).append(", author=").append(author).append(")").toString();
     }
 }

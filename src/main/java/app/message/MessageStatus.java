@@ -21,8 +21,8 @@ public final class MessageStatus {
             return false;
         }
         MessageStatus messageStatus = (MessageStatus) obj;
-        // Intrinsics.a compares null-safely. type is an enum, so identity comparison is enough.
-        if (!Intrinsics.a(this.text, messageStatus.text)) {
+        // Intrinsics.areEqual compares null-safely. type is an enum, so identity comparison is enough.
+        if (!Intrinsics.areEqual(this.text, messageStatus.text)) {
             return false;
         }
         return this.type == messageStatus.type;

@@ -11,7 +11,7 @@ public final class LoadRemoteAttachment extends ChatCommand {
     public final AttachmentItem attachment;
 
     public LoadRemoteAttachment(AttachmentItem attachment) {
-        a6.i_2.e(attachment, "attachment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachment, "attachment");
         this.attachment = attachment;
     }
 
@@ -22,7 +22,7 @@ public final class LoadRemoteAttachment extends ChatCommand {
             return false;
         } else {
             LoadRemoteAttachment that = (LoadRemoteAttachment)other;
-            return a6.i_2.a(this.attachment, that.attachment);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.attachment, that.attachment);
         }
     }
 

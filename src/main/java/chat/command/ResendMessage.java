@@ -1,6 +1,6 @@
 package chat.command;
 
-import request.MessageRequest;
+import requests.MessageRequest;
 
 /**
  * Equality covers both the request and the message id. Two resends with the same id but different
@@ -13,7 +13,7 @@ public final class ResendMessage extends ChatCommand {
     public final String messageId;
 
     public ResendMessage(MessageRequest request, String messageId) {
-        a6.i_2.e(messageId, "messageId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.request = request;
         this.messageId = messageId;
     }
@@ -25,10 +25,10 @@ public final class ResendMessage extends ChatCommand {
             return false;
         } else {
             ResendMessage that = (ResendMessage)other;
-            if (!a6.i_2.a(this.request, that.request)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             } else {
-                return a6.i_2.a(this.messageId, that.messageId);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.messageId, that.messageId);
             }
         }
     }

@@ -10,7 +10,7 @@ public final class SendChatFeedbackMessage extends ChatCommand {
     public final String text;
 
     public SendChatFeedbackMessage(String csatId, String text) {
-        a6.i_2.e(csatId, "csatId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(csatId, "csatId");
         this.csatId = csatId;
         this.text = text;
     }
@@ -22,10 +22,10 @@ public final class SendChatFeedbackMessage extends ChatCommand {
             return false;
         } else {
             SendChatFeedbackMessage that = (SendChatFeedbackMessage)other;
-            if (!a6.i_2.a(this.csatId, that.csatId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.csatId, that.csatId)) {
                 return false;
             } else {
-                return a6.i_2.a(this.text, that.text);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text);
             }
         }
     }

@@ -2,7 +2,6 @@ package chat.command;
 
 import csat.CsatRating;
 
-import util.StringUtils;
 
 /**
  * Equality needs all three fields to match, including the exact integer score.
@@ -16,8 +15,8 @@ public final class SendChatRateMessage extends ChatCommand {
     public final int scoreValue;
 
     public SendChatRateMessage(CsatRating csat, String scoreIconText, int scoreValue) {
-        a6.i_2.e(csat, "csat");
-        a6.i_2.e(scoreIconText, "scoreIconText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(csat, "csat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scoreIconText, "scoreIconText");
         this.csat = csat;
         this.scoreIconText = scoreIconText;
         this.scoreValue = scoreValue;
@@ -30,9 +29,9 @@ public final class SendChatRateMessage extends ChatCommand {
             return false;
         } else {
             SendChatRateMessage that = (SendChatRateMessage)other;
-            if (!a6.i_2.a(this.csat, that.csat)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.csat, that.csat)) {
                 return false;
-            } else if (!a6.i_2.a(this.scoreIconText, that.scoreIconText)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scoreIconText, that.scoreIconText)) {
                 return false;
             } else {
                 return this.scoreValue == that.scoreValue;
@@ -43,7 +42,7 @@ public final class SendChatRateMessage extends ChatCommand {
     public final int hashCode() {
         // The csat hash is weighted by 31 and combined with scoreIconText. scoreValue is then
         // added unweighted, so scores 3 and 4 on the same rating differ by exactly 1.
-        return StringUtils.combineHash(this.scoreIconText, this.csat.hashCode() * 31, 31) + this.scoreValue;
+        return (this.csat.hashCode() * 31 + this.scoreIconText.hashCode()) * 31 + this.scoreValue;
     }
 
     public final String toString() {

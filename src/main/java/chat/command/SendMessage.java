@@ -13,7 +13,7 @@ public final class SendMessage extends ChatCommand {
     public final ArrayList attachments;
 
     public SendMessage(String text, ArrayList attachments) {
-        a6.i_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.attachments = attachments;
     }
@@ -25,7 +25,7 @@ public final class SendMessage extends ChatCommand {
             return false;
         } else {
             SendMessage that = (SendMessage)other;
-            if (!a6.i_2.a(this.text, that.text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             } else {
                 return this.attachments.equals(that.attachments);

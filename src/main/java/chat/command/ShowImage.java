@@ -20,7 +20,7 @@ public final class ShowImage extends UiCommand {
             return false;
         } else {
             ShowImage that = (ShowImage)other;
-            return a6.i_2.a(this.uri, that.uri);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.uri, that.uri);
         }
     }
 

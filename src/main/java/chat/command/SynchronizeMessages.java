@@ -10,7 +10,7 @@ public final class SynchronizeMessages extends ChatCommand {
     public final long timestamp;
 
     public SynchronizeMessages(String lastMessageId, long timestamp) {
-        a6.i_2.e(lastMessageId, "lastMessageId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastMessageId, "lastMessageId");
         this.lastMessageId = lastMessageId;
         this.timestamp = timestamp;
     }
@@ -22,7 +22,7 @@ public final class SynchronizeMessages extends ChatCommand {
             return false;
         } else {
             SynchronizeMessages that = (SynchronizeMessages)other;
-            if (!a6.i_2.a(this.lastMessageId, that.lastMessageId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastMessageId, that.lastMessageId)) {
                 return false;
             } else {
                 return this.timestamp == that.timestamp;

@@ -1,7 +1,5 @@
 package chat.content;
 
-import io.sentry.F0_2;
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,12 +41,12 @@ public final class FeedbackData {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the Boolean hash values for editingEnabled true and false.
-        return (this.editingEnabled ? 1231 : 1237) + StringUtils.hashWithSeed(this.buttonText, this.titleText.hashCode() * 31, 31);
+        return (this.editingEnabled ? 1231 : 1237) + (this.titleText.hashCode() * 31 + this.buttonText.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = F0_2.h("FeedbackData(titleText=", this.titleText, ", buttonText=", this.buttonText, ", editingEnabled=");
+        StringBuilder sb = new StringBuilder("FeedbackData(titleText=").append(this.titleText).append(", buttonText=").append(this.buttonText).append(", editingEnabled=");
         sb.append(this.editingEnabled);
         sb.append(")");
         return sb.toString();

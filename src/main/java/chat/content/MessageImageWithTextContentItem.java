@@ -2,7 +2,6 @@ package chat.content;
 
 import app.message.MessageStatus;
 import chat.ContentItem;
-import io.sentry.F0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public final class MessageImageWithTextContentItem implements ContentItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb = F0_2.h("MessageImageWithTextContentItem(messageId=", this.messageId, ", text=", this.text, ", isReceived=");
+        StringBuilder sb = new StringBuilder("MessageImageWithTextContentItem(messageId=").append(this.messageId).append(", text=").append(this.text).append(", isReceived=");
         sb.append(this.isReceived);
         sb.append(", attachments=");
         sb.append(this.attachments);

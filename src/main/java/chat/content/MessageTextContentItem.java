@@ -2,8 +2,6 @@ package chat.content;
 
 import app.message.MessageStatus;
 import chat.ContentItem;
-import io.sentry.F0_2;
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +62,7 @@ public final class MessageTextContentItem implements ContentItem {
     public final int hashCode() {
         int statusHash;
         int result = this.messageId.hashCode() * 31;
-        int withText = StringUtils.hashWithSeed(this.text, result, 31);
+        int withText = (result + this.text.hashCode()) * 31;
         // isReceived adds 1231 when true and 1237 when false, matching Boolean's hash.
         int receivedHash = 1231;
         if (!this.isReceived) {
@@ -91,11 +89,11 @@ public final class MessageTextContentItem implements ContentItem {
 
     @Override
     public final String toString() {
-        StringBuilder h = F0_2.h("MessageTextContentItem(messageId=", this.messageId, ", text=", this.text, ", isReceived=");
+        StringBuilder h = new StringBuilder("MessageTextContentItem(messageId=").append(this.messageId).append(", text=").append(this.text).append(", isReceived=");
         h.append(this.isReceived);
         h.append(", status=");
         h.append(this.status);
         h.append(", supportAvatarUrl=");
-        return StringUtils.appendSuffix(h, this.supportAvatarUrl, ")");
+        return h.append(this.supportAvatarUrl).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package chat.content;
 
 import chat.ContentItem;
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,6 +39,6 @@ public final class MessageTypingContentItem implements ContentItem {
 
     @Override
     public final String toString() {
-        return StringUtils.concatStrings("MessageTypingContentItem(agentName=", this.agentName, ")");
+        return "MessageTypingContentItem(agentName=" + this.agentName + ")";
     }
 }

@@ -1,8 +1,6 @@
 package chat.content;
 
 import chat.ContentItem;
-import io.sentry.F0_2;
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatusContentItem implements ContentItem {
     public final String messageId;
     public final String text;
-    public final ResidentKeyException type;
+    public final StatusType type;
 
-    public StatusContentItem(String messageId, String text, ResidentKeyException type) {
+    public StatusContentItem(String messageId, String text, StatusType type) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -54,12 +52,12 @@ public final class StatusContentItem implements ContentItem {
     public final int hashCode() {
         // The hash folds messageId, then text, then type, in the same order that equals compares
         // them.
-        return this.type.hashCode() + StringUtils.hashWithSeed(this.text, this.messageId.hashCode() * 31, 31);
+        return this.type.hashCode() + (this.messageId.hashCode() * 31 + this.text.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = F0_2.h("StatusContentItem(messageId=", this.messageId, ", text=", this.text, ", type=");
+        StringBuilder sb = new StringBuilder("StatusContentItem(messageId=").append(this.messageId).append(", text=").append(this.text).append(", type=");
         sb.append(this.type);
         sb.append(")");
         return sb.toString();

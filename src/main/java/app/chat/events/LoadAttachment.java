@@ -1,6 +1,6 @@
 package app.chat.events;
 
-import attachments.AttachmentItem;
+import attachment.AttachmentItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,6 @@
 package app.chat.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Reports a confirmed send for messageId; equality and hash depend on that id alone.
@@ -37,6 +36,6 @@ public final class MessageSentSuccessLiveResult extends LiveChatResult {
   }
 
   @Override public final String toString() {
-    return StringUtils.concat("MessageSentSuccessLiveResult(messageId=", messageId, ")");
+    return "MessageSentSuccessLiveResult(messageId=" + messageId + ")";
   }
 }

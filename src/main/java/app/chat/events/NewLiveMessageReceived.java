@@ -1,7 +1,7 @@
 package app.chat.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import messages.ChatMessage;
+import chat.ChatMessage;
 
 /**
  * Wraps one incoming ChatMessage; equality and hash defer to ChatMessage, so equal messages give

@@ -1,7 +1,6 @@
 package app.chat.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Asks to resend the message with this id; equality and hash use the id alone.
@@ -37,6 +36,6 @@ public final class ResendMessage extends LiveChatAction {
   }
 
   @Override public final String toString() {
-    return StringUtils.concat("ResendMessage(messageId=", messageId, ")");
+    return "ResendMessage(messageId=" + messageId + ")";
   }
 }

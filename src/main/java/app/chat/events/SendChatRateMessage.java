@@ -1,8 +1,6 @@
 package app.chat.events;
 
-import io.sentry.StringBuilderHelper;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 public final class SendChatRateMessage extends LiveChatAction {
   public final String csatId;
@@ -47,10 +45,10 @@ public final class SendChatRateMessage extends LiveChatAction {
    */
   @Override public final int hashCode() {
     int i = csatId.hashCode() * 31;
-    return StringUtils.mixHash(scoreIcon, i, 31) + scoreValue;
+    return (i + scoreIcon.hashCode()) * 31 + scoreValue;
   }
 
   @Override public final String toString() {
-    return StringBuilderHelper.create("SendChatRateMessage(csatId=", csatId, ", scoreIcon=", scoreIcon, ", scoreValue=").append(scoreValue).append(")").toString();
+    return new StringBuilder("SendChatRateMessage(csatId=").append(csatId).append(", scoreIcon=").append(scoreIcon).append(", scoreValue=").append(scoreValue).append(")").toString();
   }
 }

@@ -1,7 +1,6 @@
 package app.chat.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Action carrying outgoing text; two sends of identical text compare equal.
@@ -37,6 +36,6 @@ public final class SendMessage extends LiveChatAction {
   }
 
   @Override public final String toString() {
-    return StringUtils.concat("SendMessage(message=", message, ")");
+    return "SendMessage(message=" + message + ")";
   }
 }

@@ -2,7 +2,6 @@ package app.chat.events;
 
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 public final class SettingsLoaded extends LiveChatResult {
   public final String agentName;
@@ -54,6 +53,6 @@ public final class SettingsLoaded extends LiveChatResult {
   }
 
   @Override public final String toString() {
-    return StringUtils.finish(new StringBuilder("SettingsLoaded(agentName=").append(agentName).append(", liveChatSettings=").append(liveChatSettings).append(", languageCode="), languageCode, ")");
+    return new StringBuilder("SettingsLoaded(agentName=").append(agentName).append(", liveChatSettings=").append(liveChatSettings).append(", languageCode=").append(languageCode).append(")").toString();
   }
 }

@@ -1,13 +1,12 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
 import requests.MessageRequest;
 
 /**
  * Message failed to send.
  */
-public final class FailureStatus extends v_2 {
+public final class FailureStatus extends MessageSendStatus {
     /**
      * The request that failed, kept alongside the failure status.
      */
@@ -28,7 +27,7 @@ public final class FailureStatus extends v_2 {
             return false;
         } else {
             FailureStatus that = (FailureStatus)other;
-            return a6.i_2.a(this.request, that.request);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.request, that.request);
         }
     }
 

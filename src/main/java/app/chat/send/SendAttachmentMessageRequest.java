@@ -20,7 +20,7 @@ public final class SendAttachmentMessageRequest extends MessageRequest {
         if (this != other) {
             if (other instanceof SendAttachmentMessageRequest) {
                 SendAttachmentMessageRequest that = (SendAttachmentMessageRequest)other;
-                if (a6.i_2.a(this.text, that.text) && this.attachments.equals(that.attachments)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text) && this.attachments.equals(that.attachments)) {
                     return true;
                 }
             }

@@ -1,6 +1,5 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
 import java.util.List;
 
@@ -9,10 +8,10 @@ import java.util.List;
  */
 public final class SendAttachmentMessageResult extends SendMessageResult {
     public final String messageId;
-    public final v_2 status;
+    public final MessageSendStatus status;
     public final List attachments;
 
-    public SendAttachmentMessageResult(String messageId, v_2 status, List attachments) {
+    public SendAttachmentMessageResult(String messageId, MessageSendStatus status, List attachments) {
         // The same status goes to the superclass, so the base field and this getter agree.
         super(status);
         this.messageId = messageId;
@@ -26,7 +25,7 @@ public final class SendAttachmentMessageResult extends SendMessageResult {
     }
 
     @Override
-    public v_2 getStatus() {
+    public MessageSendStatus getStatus() {
         return this.status;
     }
 
@@ -35,12 +34,12 @@ public final class SendAttachmentMessageResult extends SendMessageResult {
             return true;
         } else if (other instanceof SendAttachmentMessageResult) {
             SendAttachmentMessageResult that = (SendAttachmentMessageResult)other;
-            if (!a6.i_2.a(this.messageId, that.messageId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageId, that.messageId)) {
                 return false;
-            } else if (!a6.i_2.a(this.status, that.status)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status)) {
                 return false;
             } else {
-                return a6.i_2.a(this.attachments, that.attachments);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.attachments, that.attachments);
             }
         } else {
             return false;

@@ -28,10 +28,10 @@ public final class SendCsatMessageRequest extends MessageRequest {
             SendCsatMessageRequest that = (SendCsatMessageRequest)other;
             if (this.csatScore != that.csatScore) {
                 return false;
-            } else if (!a6.i_2.a(this.text, that.text)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             } else {
-                return a6.i_2.a(this.id, that.id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id);
             }
         }
     }

@@ -1,13 +1,12 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
 /**
  * Outcome of a CSAT send. All four fields take part in equals and hashCode.
  */
 public final class SendCsatMessageResult extends SendMessageResult {
     public final String messageId;
-    public final v_2 status;
+    public final MessageSendStatus status;
     public final String csatId;
     public final String resultText;
 
@@ -18,7 +17,7 @@ public final class SendCsatMessageResult extends SendMessageResult {
     }
 
     @Override
-    public v_2 getStatus() {
+    public MessageSendStatus getStatus() {
         return this.status;
     }
 
@@ -29,14 +28,14 @@ public final class SendCsatMessageResult extends SendMessageResult {
             return false;
         } else {
             SendCsatMessageResult that = (SendCsatMessageResult)other;
-            if (!a6.i_2.a(this.messageId, that.messageId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageId, that.messageId)) {
                 return false;
-            } else if (!a6.i_2.a(this.status, that.status)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!a6.i_2.a(this.csatId, that.csatId)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.csatId, that.csatId)) {
                 return false;
             } else {
-                return a6.i_2.a(this.resultText, that.resultText);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.resultText, that.resultText);
             }
         }
     }
@@ -53,7 +52,7 @@ public final class SendCsatMessageResult extends SendMessageResult {
     /**
      * The same status is passed to the superclass and stored here, so both fields always hold it.
      */
-    public SendCsatMessageResult(String messageId, v_2 status, String csatId, String resultText) {
+    public SendCsatMessageResult(String messageId, MessageSendStatus status, String csatId, String resultText) {
         super(status);
         this.messageId = messageId;
         this.status = status;

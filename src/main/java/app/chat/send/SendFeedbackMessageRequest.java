@@ -22,10 +22,10 @@ public final class SendFeedbackMessageRequest extends MessageRequest {
             return false;
         } else {
             SendFeedbackMessageRequest that = (SendFeedbackMessageRequest)other;
-            if (!a6.i_2.a(this.text, that.text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             } else {
-                return a6.i_2.a(this.id, that.id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id);
             }
         }
     }

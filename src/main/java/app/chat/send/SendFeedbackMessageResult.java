@@ -1,13 +1,12 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
 /**
  * Outcome of a feedback send. Only resultText is treated as optional when hashing.
  */
 public final class SendFeedbackMessageResult extends SendMessageResult {
     public final String messageId;
-    public final v_2 status;
+    public final MessageSendStatus status;
     public final String resultText;
     public final String csatId;
 
@@ -17,7 +16,7 @@ public final class SendFeedbackMessageResult extends SendMessageResult {
     }
 
     @Override
-    public v_2 getStatus() {
+    public MessageSendStatus getStatus() {
         return this.status;
     }
 
@@ -28,14 +27,14 @@ public final class SendFeedbackMessageResult extends SendMessageResult {
             return false;
         } else {
             SendFeedbackMessageResult that = (SendFeedbackMessageResult)other;
-            if (!a6.i_2.a(this.messageId, that.messageId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageId, that.messageId)) {
                 return false;
-            } else if (!a6.i_2.a(this.status, that.status)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!a6.i_2.a(this.resultText, that.resultText)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.resultText, that.resultText)) {
                 return false;
             } else {
-                return a6.i_2.a(this.csatId, that.csatId);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.csatId, that.csatId);
             }
         }
     }
@@ -64,7 +63,7 @@ public final class SendFeedbackMessageResult extends SendMessageResult {
     /**
      * Here resultText comes before csatId, the reverse of the SendCsatMessageResult constructor.
      */
-    public SendFeedbackMessageResult(String messageId, v_2 status, String resultText, String csatId) {
+    public SendFeedbackMessageResult(String messageId, MessageSendStatus status, String resultText, String csatId) {
         super(status);
         this.messageId = messageId;
         this.status = status;

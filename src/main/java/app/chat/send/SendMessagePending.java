@@ -21,10 +21,10 @@ public final class SendMessagePending extends SendMessageResult {
             return false;
         } else {
             SendMessagePending that = (SendMessagePending)other;
-            if (!a6.i_2.a(this.messageId, that.messageId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageId, that.messageId)) {
                 return false;
             } else {
-                return a6.i_2.a(this.request, that.request);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.request, that.request);
             }
         }
     }

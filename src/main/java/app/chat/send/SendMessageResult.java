@@ -1,14 +1,13 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
 /**
  * Base for send outcomes. The status is fixed at construction.
  */
 public abstract class SendMessageResult {
-    public final v_2 status;
+    public final MessageSendStatus status;
 
-    public v_2 getStatus() {
+    public MessageSendStatus getStatus() {
         return status;
     }
 
@@ -17,7 +16,7 @@ public abstract class SendMessageResult {
      */
     public abstract String getMessageId();
 
-    public SendMessageResult(v_2 status) {
+    public SendMessageResult(MessageSendStatus status) {
         this.status = status;
     }
 }

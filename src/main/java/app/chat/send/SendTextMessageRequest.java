@@ -20,7 +20,7 @@ public final class SendTextMessageRequest extends MessageRequest {
             return false;
         } else {
             SendTextMessageRequest that = (SendTextMessageRequest)other;
-            return a6.i_2.a(this.text, that.text);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text);
         }
     }
 

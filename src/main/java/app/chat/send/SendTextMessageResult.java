@@ -1,13 +1,12 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
 /**
  * Outcome of a text send. It stores status here as well as in the superclass.
  */
 public final class SendTextMessageResult extends SendMessageResult {
     public final String messageId;
-    public final v_2 status;
+    public final MessageSendStatus status;
 
     @Override
     public String getMessageId() {
@@ -15,7 +14,7 @@ public final class SendTextMessageResult extends SendMessageResult {
     }
 
     @Override
-    public v_2 getStatus() {
+    public MessageSendStatus getStatus() {
         return status;
     }
 
@@ -26,10 +25,10 @@ public final class SendTextMessageResult extends SendMessageResult {
             return false;
         } else {
             SendTextMessageResult that = (SendTextMessageResult)other;
-            if (!a6.i_2.a(this.messageId, that.messageId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageId, that.messageId)) {
                 return false;
             } else {
-                return a6.i_2.a(this.status, that.status);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.status, that.status);
             }
         }
     }
@@ -43,7 +42,7 @@ public final class SendTextMessageResult extends SendMessageResult {
         return "SendTextMessageResult(messageId=" + this.messageId + ", status=" + this.status + ')';
     }
 
-    public SendTextMessageResult(String messageId, v_2 status) {
+    public SendTextMessageResult(String messageId, MessageSendStatus status) {
         // The same status goes to the superclass, so both fields always hold it.
         super(status);
         this.messageId = messageId;

@@ -1,8 +1,7 @@
 package app.chat.send;
 
-import androidx.work.v_2;
 
-public final class SuccessStatus extends v_2 {
+public final class SuccessStatus extends MessageSendStatus {
     /**
      * The class holds no state and all instances are equal, so one shared instance serves.
      */

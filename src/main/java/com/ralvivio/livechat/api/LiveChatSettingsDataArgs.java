@@ -5,9 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.sentry.F0_2;
 
-import util.StringUtils;
 
 /**
  * Parcelable argument bundle. All seven fields must be non-null at construction, and equality is
@@ -57,15 +55,15 @@ public final class LiveChatSettingsDataArgs implements Parcelable {
         // Folds the fields in the order phoneNumber, brandId, userUuid, token, baseUrl, language,
         // then adds the settings hash. phoneNumber and settings are dereferenced directly, relying
         // on the constructor's non-null checks.
-        return this.settings.hashCode() + StringUtils.hashCombine(this.language, StringUtils.hashCombine(this.baseUrl, StringUtils.hashCombine(this.token, StringUtils.hashCombine(this.userUuid, StringUtils.hashCombine(this.brandId, this.phoneNumber.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.settings.hashCode() + (((((this.phoneNumber.hashCode() * 31 + this.brandId.hashCode()) * 31 + this.userUuid.hashCode()) * 31 + this.token.hashCode()) * 31 + this.baseUrl.hashCode()) * 31 + this.language.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         // The token and phoneNumber appear verbatim in the resulting string.
-        StringBuilder builder = F0_2.h("LiveChatSettingsDataArgs(phoneNumber=", this.phoneNumber, ", brandId=", this.brandId, ", userUuid=");
-        F0_2.l(builder, this.userUuid, ", token=", this.token, ", baseUrl=");
-        F0_2.l(builder, this.baseUrl, ", language=", this.language, ", settings=");
+        StringBuilder builder = new StringBuilder("LiveChatSettingsDataArgs(phoneNumber=").append(this.phoneNumber).append(", brandId=").append(this.brandId).append(", userUuid=");
+        builder.append(this.userUuid).append(", token=").append(this.token).append(", baseUrl=");
+        builder.append(this.baseUrl).append(", language=").append(this.language).append(", settings=");
         builder.append(this.settings);
         builder.append(")");
         return builder.toString();
@@ -132,7 +130,7 @@ public final class LiveChatSettingsDataArgs implements Parcelable {
         public final int hashCode() {
             // A null avatarUrl or greeting contributes 0 before the next multiply by 31, so two
             // instances that differ only in null versus absent text hash alike.
-            int combined = (Boolean.hashCode(this.attachmentsEnabled) + StringUtils.hashCombine(this.webSocketUrl, this.maxAttachmentSize * 31, 31)) * 31;
+            int combined = (Boolean.hashCode(this.attachmentsEnabled) + (this.maxAttachmentSize * 31 + this.webSocketUrl.hashCode()) * 31) * 31;
             String avatar = this.avatarUrl;
             int withAvatar = (combined + (avatar == null ? 0 : avatar.hashCode())) * 31;
             String greetingText = this.greeting;
@@ -150,7 +148,7 @@ public final class LiveChatSettingsDataArgs implements Parcelable {
             sb.append(", avatarUrl=");
             sb.append(this.avatarUrl);
             sb.append(", greeting=");
-            return StringUtils.appendAndBuild(sb, this.greeting, ")");
+            return sb.append(this.greeting).append(")").toString();
         }
 
         @Override

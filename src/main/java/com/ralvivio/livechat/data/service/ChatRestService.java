@@ -16,7 +16,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import okhttp.MultipartPart;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -54,7 +54,7 @@ public interface ChatRestService {
     @Multipart
     @POST("api/liveChat/v1/message/attachment")
     Object sendMessageAttachment(
-            @Part List<MultipartPart> list,
+            @Part List<MultipartBody.Part> list,
             @Part("message") RequestBody message,
             Continuation<? super Response<Object>> continuation
     );

@@ -12,20 +12,20 @@ import com.ralvivio.livechat.data.model.EventTypeDto
  */
 internal data class SendMessageAttachmentRequestDto(
     @SerializedName("message")
-    override val message: String?,
+    val message: String?,
     @SerializedName("messageId")
-    override val messageId: String,
+    val messageId: String,
     @SerializedName("brandIdentifier")
-    override val brandIdentifier: String,
+    val brandIdentifier: String,
     @SerializedName("phoneNumber")
-    override val phoneNumber: String,
+    val phoneNumber: String,
     @SerializedName("eventType")
     val eventType: EventTypeDto,
     @SerializedName("clientUuid")
-    override val clientUuid: String,
+    val clientUuid: String,
     @SerializedName("source")
     val source: String = "Android",
     // Not serialized with the request body
     @Transient
     val attachments: List<Uri>
-) : SendMessageBaseRequestDto
+)

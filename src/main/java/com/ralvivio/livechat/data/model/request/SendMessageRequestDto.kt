@@ -10,15 +10,15 @@ import com.ralvivio.livechat.data.model.EventTypeDto
  */
 internal data class SendMessageRequestDto(
     @SerializedName("message")
-    override val message: String?,
+    val message: String?,
     @SerializedName("messageId")
-    override val messageId: String,
+    val messageId: String,
     @SerializedName("brandIdentifier")
-    override val brandIdentifier: String,
+    val brandIdentifier: String,
     @SerializedName("phoneNumber")
-    override val phoneNumber: String,
+    val phoneNumber: String,
     @SerializedName("clientUuid")
-    override val clientUuid: String,
+    val clientUuid: String,
 
     @SerializedName("eventType")
     val eventType: EventTypeDto,
@@ -28,7 +28,7 @@ internal data class SendMessageRequestDto(
     val feedback: FeedbackRequestDto?,
     @SerializedName("source")
     val source: String = "Android",
-) : SendMessageBaseRequestDto {
+) {
 
     /**
      * Csat payload: an id with an integer score and text.

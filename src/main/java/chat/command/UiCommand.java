@@ -1,0 +1,7 @@
+package chat.command;
+
+/**
+ * One-off command for the live-chat screen (ShowImage, ShowToast).
+ */
+public abstract class UiCommand {
+}
