@@ -21,7 +21,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
-        Intrinsics.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         ((Function1) this.host).invoke(this.url);
     }
 }

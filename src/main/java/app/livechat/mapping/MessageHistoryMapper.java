@@ -2,15 +2,15 @@ package app.livechat.mapping;
 
 import android.os.Build;
 
-import app.history.AttachmentLink;
+import app.history.Attachment2;
 import app.history.MessageHistoryAttachment;
 import app.history.MessageHistoryEvent;
 import app.history.MessageHistoryNotFilledCsat;
 import app.history.MessageHistoryStatus;
 import app.history.MessageHistoryText;
 
-import chat.MessageEventType;
-import chat.SenderType;
+import chat.EventType;
+import chat.MessageType;
 
 import com.ralvivio.livechat.data.model.EventTypeDto;
 import com.ralvivio.livechat.data.model.response.MessageHistoryResponseDto;
@@ -25,7 +25,6 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringChecks;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,7 +49,7 @@ public abstract class MessageHistoryMapper {
         // Automated text messages are skipped
         if (dto.getEventType() == EventTypeDto.TEXT) {
             String text = dto.getMessage();
-            if (text != null && StringChecks.matches(text, "Automated message:")) {
+            if (text != null && text.startsWith("Automated message:")) {
                 return null;
             }
         }
@@ -58,7 +57,7 @@ public abstract class MessageHistoryMapper {
         if (attachments != null && !attachments.isEmpty()) {
             String remoteId = dto.getMessageId();
             if (remoteId != null) {
-                SenderType type = toSenderType(dto.getType());
+                MessageType type = toSenderType(dto.getType());
                 if (type == null) {
                     return null;
                 }
@@ -69,14 +68,14 @@ public abstract class MessageHistoryMapper {
                 String message = dto.getMessage();
                 String author = dto.getAuthor();
                 Iterable attachmentDtos = dto.getAttachments();
-                ArrayList<AttachmentLink> links = new ArrayList<>();
+                ArrayList<Attachment2> links = new ArrayList<>();
                 // Attachments without a url are skipped, so the link list can be empty even though
                 // the attachment list was not.
                 for (MessageHistoryResponseDto.AttachmentDto attachment : (Iterable<MessageHistoryResponseDto.AttachmentDto>) attachmentDtos) {
-                    AttachmentLink transform = null;
+                    Attachment2 transform = null;
                     String url = attachment.getUrl();
                     if (url != null) {
-                        transform = new AttachmentLink(url);
+                        transform = new Attachment2(url);
                     }
                     if (transform != null) {
                         links.add(transform);
@@ -87,7 +86,7 @@ public abstract class MessageHistoryMapper {
         } else if (dto.getEventType() == EventTypeDto.TEXT) {
             String remoteId2 = dto.getMessageId();
             if (remoteId2 != null) {
-                SenderType type2 = toSenderType(dto.getType());
+                MessageType type2 = toSenderType(dto.getType());
                 if (type2 == null) {
                     return null;
                 }
@@ -104,7 +103,7 @@ public abstract class MessageHistoryMapper {
         } else if (dto.getEventType() != EventTypeDto.CSAT || dto.getMessage() != null) {
             String remoteId3 = dto.getMessageId();
             if (remoteId3 != null) {
-                MessageEventType content = null;
+                EventType content = null;
                 EventTypeDto eventType = dto.getEventType();
                 if (eventType != null) {
                     switch (eventType) {
@@ -112,43 +111,43 @@ public abstract class MessageHistoryMapper {
                         case UNKNOWN:
                             break;
                         case TEXT:
-                            content = MessageEventType.TEXT;
+                            content = EventType.TEXT;
                             break;
                         case IMAGE:
-                            content = MessageEventType.IMAGE;
+                            content = EventType.IMAGE;
                             break;
                         case CSAT:
-                            content = MessageEventType.CSAT;
+                            content = EventType.CSAT;
                             break;
                         case FEEDBACK:
-                            content = MessageEventType.FEEDBACK;
+                            content = EventType.FEEDBACK;
                             break;
                         case TYPING:
-                            content = MessageEventType.TYPING;
+                            content = EventType.TYPING;
                             break;
                         case AGENT_ASSIGNED:
-                            content = MessageEventType.AGENT_ASSIGNED;
+                            content = EventType.AGENT_ASSIGNED;
                             break;
                         case RECEIVED:
-                            content = MessageEventType.RECEIVED;
+                            content = EventType.RECEIVED;
                             break;
                         case ATTACHMENT:
-                            content = MessageEventType.ATTACHMENT;
+                            content = EventType.ATTACHMENT;
                             break;
                         case ENDED_CHAT_MESSAGE:
-                            content = MessageEventType.ENDED_CHAT_MESSAGE;
+                            content = EventType.ENDED_CHAT_MESSAGE;
                             break;
                         case AGENT_ASSIGNED_MESSAGE:
-                            content = MessageEventType.AGENT_ASSIGNED_MESSAGE;
+                            content = EventType.AGENT_ASSIGNED_MESSAGE;
                             break;
                         case RATED_MESSAGE:
-                            content = MessageEventType.RATED_MESSAGE;
+                            content = EventType.RATED_MESSAGE;
                             break;
                         case FEEDBACK_MESSAGE:
-                            content = MessageEventType.FEEDBACK_MESSAGE;
+                            content = EventType.FEEDBACK_MESSAGE;
                             break;
                         case TICKET_CLOSED:
-                            content = MessageEventType.TICKET_CLOSED;
+                            content = EventType.TICKET_CLOSED;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -157,7 +156,7 @@ public abstract class MessageHistoryMapper {
                 if (content == null) {
                     return null;
                 }
-                SenderType type3 = toSenderType(dto.getType());
+                MessageType type3 = toSenderType(dto.getType());
                 if (type3 == null) {
                     return null;
                 }
@@ -174,7 +173,7 @@ public abstract class MessageHistoryMapper {
         } else {
             String remoteId4 = dto.getMessageId();
             if (remoteId4 != null) {
-                SenderType type4 = toSenderType(dto.getType());
+                MessageType type4 = toSenderType(dto.getType());
                 if (type4 == null) {
                     return null;
                 }
@@ -246,13 +245,13 @@ public abstract class MessageHistoryMapper {
      * Matching is exact and case-sensitive. OUTBOUND maps to RECEIVED and INBOUND to SENT.
      * Anything else gives null, which makes toMessage drop the event.
      */
-    public static SenderType toSenderType(String value) {
+    public static MessageType toSenderType(String value) {
         if (value != null) {
             if (value.equals("OUTBOUND")) {
-                return SenderType.RECEIVED;
+                return MessageType.RECEIVED;
             }
             if (value.equals("INBOUND")) {
-                return SenderType.SENT;
+                return MessageType.SENT;
             }
         }
         return null;

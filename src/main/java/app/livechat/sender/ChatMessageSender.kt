@@ -5,8 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.work.v_2
-import app.chat.message.MessageRequest
+import app.chat.send.MessageSendStatus
 import app.chat.send.FailureStatus
 import app.chat.send.SendAttachmentMessageResult
 import app.chat.send.SendCsatMessageResult
@@ -14,6 +13,7 @@ import app.chat.send.SendFeedbackMessageResult
 import app.chat.send.SendMessageResult
 import app.chat.send.SendTextMessageResult
 import app.chat.send.SuccessStatus
+import requests.MessageRequest
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs
 import com.ralvivio.livechat.data.model.request.SendMessageAttachmentRequestDto
 import com.ralvivio.livechat.data.model.request.SendMessageRequestDto
@@ -29,7 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 import java.io.ByteArrayOutputStream
 
-class ChatMessageSender(
+internal class ChatMessageSender(
     private val context: Context,
     private val settings: LiveChatSettingsDataArgs,
     private val restService: ChatRestService,
@@ -86,9 +86,9 @@ class ChatMessageSender(
         }
         return when (photoFileUri) {
             null -> SendAttachmentMessageResult(
-                messageId = msg.messageId,
-                status = FailureStatus(messageRef),
-                attachments = msg.attachments,
+                msg.messageId,
+                FailureStatus(messageRef),
+                msg.attachments,
             )
 
             else -> {
@@ -97,16 +97,16 @@ class ChatMessageSender(
                     try {
                         // Exceptions during the upload become null, which resolveStatus reports as
                         // a failure.
-                        restService.sendMessageWithAttachments(photoFileUri, toRequestBody(msg))
+                        restService.sendMessageAttachment(photoFileUri, toRequestBody(msg))
                     } catch (t: Throwable) {
                         null
                     }
                 }
 
                 SendAttachmentMessageResult(
-                    messageId = msg.messageId,
-                    status = resolveStatus(res?.isSuccessful, messageRef),
-                    attachments = msg.attachments,
+                    msg.messageId,
+                    resolveStatus(res?.isSuccessful, messageRef),
+                    msg.attachments,
                 )
             }
         }
@@ -130,25 +130,25 @@ class ChatMessageSender(
             msg.csat != null -> {
                 val csat = msg.csat
                 SendCsatMessageResult(
-                    messageId = msg.messageId,
-                    status = resolveStatus(res?.isSuccessful, messageRef),
-                    id = csat.id,
-                    text = csat.text,
+                    msg.messageId,
+                    resolveStatus(res?.isSuccessful, messageRef),
+                    csat.id,
+                    csat.text,
                 )
             }
             msg.feedback != null -> {
                 val f = msg.feedback
                 SendFeedbackMessageResult(
-                    messageId = msg.messageId,
-                    status = resolveStatus(res?.isSuccessful, messageRef),
-                    text = f.text,
-                    feedbackId = f.id,
+                    msg.messageId,
+                    resolveStatus(res?.isSuccessful, messageRef),
+                    f.text,
+                    f.id,
                 )
             }
             else -> {
                 SendTextMessageResult(
-                    messageId = msg.messageId,
-                    status = resolveStatus(res?.isSuccessful, messageRef),
+                    msg.messageId,
+                    resolveStatus(res?.isSuccessful, messageRef),
                 )
             }
         }
@@ -158,7 +158,7 @@ class ChatMessageSender(
      * Only a successful HTTP response (2xx) counts as success; a missing response fails like a
      * rejected one.
      */
-    private fun resolveStatus(success: Boolean?, messageRef: MessageRequest): v_2 {
+    private fun resolveStatus(success: Boolean?, messageRef: MessageRequest): MessageSendStatus {
         return when (success) {
             true -> SuccessStatus.SUCCESS
             false -> FailureStatus(messageRef)
