@@ -2,7 +2,7 @@ package livechat.ui;
 
 import text.UiText;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: equality and hash cover all five fields, so two instances with equal fields are
@@ -32,7 +32,7 @@ public final class LiveChatUiScreenContent {
             return false;
         }
         LiveChatUiScreenContent liveChatUiScreenContent = (LiveChatUiScreenContent) obj;
-        return this.isAttachmentEnabled == liveChatUiScreenContent.isAttachmentEnabled && this.hasAttachmentsApplied == liveChatUiScreenContent.hasAttachmentsApplied && i_2.a(this.authorName, liveChatUiScreenContent.authorName) && i_2.a(this.authorIconUrl, liveChatUiScreenContent.authorIconUrl) && this.authorStateAvailable == liveChatUiScreenContent.authorStateAvailable;
+        return this.isAttachmentEnabled == liveChatUiScreenContent.isAttachmentEnabled && this.hasAttachmentsApplied == liveChatUiScreenContent.hasAttachmentsApplied && Intrinsics.areEqual(this.authorName, liveChatUiScreenContent.authorName) && Intrinsics.areEqual(this.authorIconUrl, liveChatUiScreenContent.authorIconUrl) && this.authorStateAvailable == liveChatUiScreenContent.authorStateAvailable;
     }
 
     @Override

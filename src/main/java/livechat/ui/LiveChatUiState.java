@@ -2,7 +2,7 @@ package livechat.ui;
 
 import java.util.List;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * contentItems is typed Object, but the constructor only accepts a List.
@@ -14,7 +14,7 @@ public final class LiveChatUiState {
     public final LiveChatUiScreenContent screenContent;
 
     public LiveChatUiState(boolean canContentBeLoaded, List contentItems, List statusItems, LiveChatUiScreenContent screenContent) {
-        i_2.e(statusItems, "statusItems");
+        Intrinsics.checkNotNullParameter(statusItems, "statusItems");
         this.canContentBeLoaded = canContentBeLoaded;
         this.contentItems = contentItems;
         this.statusItems = statusItems;
@@ -30,7 +30,7 @@ public final class LiveChatUiState {
             LiveChatUiState liveChatUiState = (LiveChatUiState) obj;
             // contentItems and screenContent are dereferenced directly, so equals, and also
             // hashCode, need both to be non-null. Only statusItems is checked at construction.
-            if (this.canContentBeLoaded == liveChatUiState.canContentBeLoaded && this.contentItems.equals(liveChatUiState.contentItems) && i_2.a(this.statusItems, liveChatUiState.statusItems) && this.screenContent.equals(liveChatUiState.screenContent)) {
+            if (this.canContentBeLoaded == liveChatUiState.canContentBeLoaded && this.contentItems.equals(liveChatUiState.contentItems) && Intrinsics.areEqual(this.statusItems, liveChatUiState.statusItems) && this.screenContent.equals(liveChatUiState.screenContent)) {
                 return true;
             }
         }
