@@ -1,5 +1,6 @@
 package ui.base;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public abstract class BaseBindingDialogFragment extends AppCompatDialogFragment 
 
     // Inflates the binding and returns its root view
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ViewBinding viewBinding = (ViewBinding) this.bindingFactory.invoke(layoutInflater, viewGroup, Boolean.FALSE);
         this.binding = viewBinding;
         return viewBinding.getRoot();
@@ -41,9 +42,18 @@ public abstract class BaseBindingDialogFragment extends AppCompatDialogFragment 
 
     // Drops the binding together with the view
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Cleared before the superclass call so the binding never outlives the view it points to.
         this.binding = null;
-        super.C();
+        super.onDestroyView();
+    }
+
+    // The dialogs override the one-argument form
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(View view) {
     }
 }

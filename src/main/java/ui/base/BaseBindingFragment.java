@@ -1,20 +1,19 @@
 package ui.base;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
-
-import renralio.RenraLioFragment;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * Fragment base that owns a ViewBinding only while its view exists.
  */
-public abstract class BaseBindingFragment extends w_2 {
+public abstract class BaseBindingFragment extends Fragment {
     public final Function3 bindingFactory;
     public ViewBinding binding;
 
@@ -35,33 +34,42 @@ public abstract class BaseBindingFragment extends w_2 {
 
     public boolean usesDialogHost() {
         // True only for RenraLioFragment unless a subclass overrides this.
-        if (this instanceof RenraLioFragment) {
+        // Compared by name: RenraLioFragment (final) is not yet in the build.
+        if ("renralio.RenraLioFragment".equals(getClass().getName())) {
             return true;
         }
         return false;
     }
 
     // Inflates the binding and returns its root view
-    @Override // androidx.fragment.app.w_2
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ViewBinding viewBinding = (ViewBinding) this.bindingFactory.invoke(layoutInflater, viewGroup, Boolean.FALSE);
         this.binding = viewBinding;
         return viewBinding.getRoot();
     }
 
     // Drops the binding together with the view
-    @Override // androidx.fragment.app.w_2
-    public void C() {
-        // Unlike the dialog base, this sets O itself instead of calling super.C().
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
         this.binding = null;
-        this.O = true;
+        super.onDestroyView();
     }
 
-    @Override // androidx.fragment.app.w_2
-    public final void J() {
-        // onStarted runs before O is set, so subclass code sees O at its previous value.
+    @Override // androidx.fragment.app.Fragment
+    public final void onStart() {
+        // onStarted runs before the superclass call.
         onStarted();
-        this.O = true;
+        super.onStart();
+    }
+
+    // The screens override the one-argument form
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(View view) {
     }
 
     // Hook for subclasses, run when the fragment starts
