@@ -2,19 +2,23 @@ package renralio;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 
-import app.BetCountriesConfig;
+import com.ixravia.bet.R;
+
+import analytics.CountryCatalog;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.renralio.RenraLioFragment_MembersInjector;
-import com.ralvivio.website.WebsiteRalvivioApplication;
 
 import language.GetSelectedLanguageUseCase;
 import acceptance.SetGamblingRisksAcceptedUseCase;
-import di.AppComponent;
+import component.AppComponent;
+import model.Country;
 import preferences.PrefsHolder;
 import ui.base.BaseBindingFragment;
 import viewmodel.ViewModelFactory;
@@ -26,6 +30,7 @@ import viewmodel.ViewModelFactory;
 public final class RenraLioFragment extends BaseBindingFragment {
 
     public RenraLioViewModelFactory vmFactory;
+    public RenraLioViewModel viewModel;
 
     public RenraLioFragment() {
         super(RenraLioBindingFactory.INSTANCE);
@@ -34,11 +39,13 @@ public final class RenraLioFragment extends BaseBindingFragment {
     @Override // ui.base.BaseBindingFragment
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle arguments = this.r;
+        Bundle arguments = getArguments();
         if (arguments != null) {
-            arguments.getSerializable("COUNTRY_ARG");
+            Country country = (Country) arguments.getSerializable("COUNTRY_ARG");
+            // Ticking the box accepts the risks for the screen's country
+            ((CheckBox) view.findViewById(R.id.acceptedCheckbox)).setOnCheckedChangeListener((box, checked) -> { if (checked) viewModel.accept(country); });
         }
-        O().s.g();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -49,13 +56,13 @@ public final class RenraLioFragment extends BaseBindingFragment {
         if (appComponent == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }
-        WebsiteRalvivioApplication application = appComponent.application;
+        Application application = appComponent.application;
         PrefsHolder generalSharedPrefs = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
         Intrinsics.checkNotNullParameter(generalSharedPrefs, "generalSharedPrefs");
         SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase = new SetGamblingRisksAcceptedUseCase(generalSharedPrefs);
-        NavigationEventBus navigationManager = (NavigationEventBus) appComponent.navigationManagerProvider.get();
+        NavigationEventBus navigationManager = NavigationEventBus.INSTANCE;
         PrefsHolder generalSharedPrefs2 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
-        BetCountriesConfig betCountriesConfig = (BetCountriesConfig) appComponent.betCountriesConfigProvider.get();
+        CountryCatalog betCountriesConfig = (CountryCatalog) appComponent.betCountriesConfigProvider.get();
         Intrinsics.checkNotNullParameter(generalSharedPrefs2, "generalSharedPrefs");
         Intrinsics.checkNotNullParameter(betCountriesConfig, "betCountriesConfig");
         // The language use case gets the application context, which outlives this fragment.
@@ -72,6 +79,6 @@ public final class RenraLioFragment extends BaseBindingFragment {
             Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
-        RenraLioViewModel viewModel = (RenraLioViewModel) factory.getViewModel(this);
+        viewModel = (RenraLioViewModel) factory.getViewModel(this);
     }
 }

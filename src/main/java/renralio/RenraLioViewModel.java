@@ -6,16 +6,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import acceptance.SetGamblingRisksAcceptedUseCase;
 import language.GetSelectedLanguageUseCase;
-import l6.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import model.Country;
 import viewmodel.BaseViewModel;
-import events.EventStream;
+import event.EventStream;
 
 /**
  * View model for the gambling risks screen. It holds the selected-language use case and the
@@ -24,6 +27,7 @@ import events.EventStream;
 public final class RenraLioViewModel extends BaseViewModel {
     public final EventStream stateFlow;
     public final GetSelectedLanguageUseCase selectedLanguageUseCase;
+    public final SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase;
 
     public RenraLioViewModel(Application application, SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase, NavigationEventBus navigationManager, GetSelectedLanguageUseCase getSelectedLanguageUseCase) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -31,7 +35,8 @@ public final class RenraLioViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(navigationManager, "navigationManager");
         Intrinsics.checkNotNullParameter(getSelectedLanguageUseCase, "getSelectedLanguageUseCase");
         this.selectedLanguageUseCase = getSelectedLanguageUseCase;
-        new B_2();
+        this.setRenraLioAcceptedUseCase = setRenraLioAcceptedUseCase;
+        new MutableLiveData();
         // Both fields are assigned before the task below is started with this, so the task never
         // sees them unset.
         this.stateFlow = new EventStream();
@@ -39,6 +44,12 @@ public final class RenraLioViewModel extends BaseViewModel {
 
         // The task starts from the constructor, so its work begins as soon as the factory creates
         // the model.
-        y_2.o(M_2.e(this), null, new CoroutineTaskLambda(this, null, 7), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskLambda(this, null, 7));
+    }
+
+    // Accepting stores the country's flag and starts the init flow again, which then goes past this screen
+    public final void accept(Country country) {
+        setRenraLioAcceptedUseCase.execute(country);
+        NavigationEventBus.sendInit();
     }
 }

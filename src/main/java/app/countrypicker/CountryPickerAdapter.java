@@ -143,7 +143,7 @@ public final class CountryPickerAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(callback, "onSelected");
         LinearImageBinding binding = holder.binding;
         AppCompatImageView imageView = binding.imageView;
-        View root = binding.rootView;
+        View root = binding.container;
         Context context = root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         imageView.setImageDrawable(context.getDrawable(item.iconRes));

@@ -78,7 +78,7 @@ public final class CountryPickerCallback implements Function1 {
       default: {
         List list = (List) o;
         CountryPickerDialogFragment fragment = this.fragment;
-        ((ProgressRecyclerBinding) fragment.requireBinding()).contentLayout.setVisibility(0);
+        ((ProgressRecyclerBinding) fragment.requireBinding()).linearLayout.setVisibility(0);
         ((ProgressRecyclerBinding) fragment.requireBinding()).progressBar.setVisibility(8);
         // Content is shown and progress hidden before submitting, so an empty list still clears
         // the progress bar.

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BetCountriesConfig;
-import app.di.AppComponent;
+import analytics.CountryCatalog;
+import component.AppComponent;
 import app.startup.GetAvailableCountriesUseCase;
 import app.ui.binding.ProgressRecyclerBinding;
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import com.ixravia.bet.ui.common.dialogfragments.floating.countrypicker.CountryPickerDialogFragment_MembersInjector;
 
@@ -22,7 +22,7 @@ import ui.base.BaseBindingDialogFragment;
  * Country picker dialog. A tapped row goes through the view model and back to this fragment, which
  * delivers the result and dismisses.
  */
-public final class CountryPickerDialogFragment extends BaseBindingDialogFragment<ProgressRecyclerBinding> {
+public final class CountryPickerDialogFragment extends BaseBindingDialogFragment {
 
   public CountryPickerViewModel viewModel;
   public CountryPickerViewModelFactory vmFactory;
@@ -39,7 +39,7 @@ public final class CountryPickerDialogFragment extends BaseBindingDialogFragment
 
     RecyclerView recyclerView = ((ProgressRecyclerBinding) requireBinding()).recyclerView;
     recyclerView.getContext();
-    recyclerView.setLayoutManager(new GridLayoutManager());
+    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
     // Created only on the first view. The adapter is kept across view recreation and detached in
     // onDestroyView.
     if (countryPickerAdapter == null) {
@@ -85,7 +85,7 @@ public final class CountryPickerDialogFragment extends BaseBindingDialogFragment
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTheme(2131755170);
+    setStyle(0, 2131755170);
 
     Bundle arguments = getArguments();
     boolean canBeClosed;
@@ -104,7 +104,7 @@ public final class CountryPickerDialogFragment extends BaseBindingDialogFragment
     if (component == null) {
       throw new IllegalStateException("AppComponent not initialized");
     }
-    BetCountriesConfig betCountriesConfig = (BetCountriesConfig) component.betCountriesConfigProvider.get();
+    CountryCatalog betCountriesConfig = (CountryCatalog) component.betCountriesConfigProvider.get();
     Intrinsics.checkNotNullParameter(betCountriesConfig, "betCountriesConfig");
     GetAvailableCountriesUseCase getAvailableCountriesUseCase = new GetAvailableCountriesUseCase(betCountriesConfig);
     CountryPickerDialogFragment_MembersInjector.injectVmFactory(

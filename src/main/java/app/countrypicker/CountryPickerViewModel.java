@@ -4,14 +4,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.chat.flows.CoroutineTaskLambda;
-import app.livedata.EventStream;
+import event.EventStream;
 import app.model.Country;
 import app.startup.GetAvailableCountriesUseCase;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CountryPickerViewModel extends BaseViewModel {
 
@@ -34,11 +38,10 @@ public final class CountryPickerViewModel extends BaseViewModel {
     countries = new MutableLiveData<>();
 
     // Runs once, when the view model is constructed, within the view model's scope.
-    l6.y_2.o(
+    BuildersKt.launch(
         ViewModelKt.getViewModelScope(this),
-        null,
-        new CoroutineTaskLambda(this, null, 4),
-        3
+        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new CoroutineTaskLambda(this, null, 4)
     );
   }
 }

@@ -14,7 +14,7 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
   public final LinearImageBinding binding;
 
   public CountryViewHolder(LinearImageBinding binding) {
-    super(binding.rootView);
+    super(binding.container);
     this.binding = binding;
   }
 }

@@ -18,6 +18,7 @@ import data.DelegatingLoader
 import renralio.RenraLioViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlin.coroutines.Continuation
 import model.Language
 
 /** Several coroutine bodies in one class; [taskIndex] selects the one run on [argument]. */
@@ -25,6 +26,9 @@ class CoroutineTaskLambda(
     private val argument: Any?,
     private val taskIndex: Int
 ) : suspend (CoroutineScope) -> Any? {
+
+    // The form the Java callers use: (argument, continuation, taskIndex)
+    constructor(argument: Any?, continuation: Continuation<*>?, taskIndex: Int) : this(argument, taskIndex)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Any index outside 0 to 9, negatives included, falls to the last branch, and a wrong
@@ -72,7 +76,7 @@ class CoroutineTaskLambda(
             4 -> {
                 val viewModel = argument as CountryPickerViewModel
                 // Missing data gives an empty country list rather than keeping the old one.
-                val loaded = viewModel.getAvailableCountriesUseCase.execute().data ?: emptyList()
+                val loaded = viewModel.availableCountriesUseCase.execute().data ?: emptyList()
                 val enabled = loaded.filter { it.isEnabled }
                 viewModel.countries.value = enabled.sortedWith(SortComparator(2))
                 return Unit
@@ -100,7 +104,7 @@ class CoroutineTaskLambda(
             7 -> {
                 val viewModel = argument as RenraLioViewModel
                 // With no selected language, English is used.
-                val defaultLanguage = viewModel.getSelectedLanguageUseCase.execute().data ?: Language.ENGLISH
+                val defaultLanguage = viewModel.selectedLanguageUseCase.execute().data ?: Language.ENGLISH
                 viewModel.stateFlow.value = defaultLanguage.code
                 return Unit
             }

@@ -12,20 +12,20 @@ import javax.inject.Provider;
 
 import analytics2.BetAnalytics;
 
-import app.BetCountriesConfig;
-import app.BetStaticFeatureAvailability;
+import analytics.CountryCatalog;
+import app.FeatureAvailability;
 
 /**
  * Provider for UnsupportedCountryViewModelFactory that builds a new instance on every get() call.
  */
 public final class UnsupportedCountryViewModel_Factory_Factory implements Factory {
-  private final Provider<BetStaticFeatureAvailability> betStaticFeatureAvailabilityProvider;
+  private final Provider<FeatureAvailability> betStaticFeatureAvailabilityProvider;
   private final Provider<CountrySelector> detectCountryUseCaseProvider;
   private final Provider<NavigationEventBus> navigationManagerProvider;
   private final Provider<BetAnalytics> betAnalyticsProvider;
-  private final Provider<BetCountriesConfig> betCountriesConfigProvider;
+  private final Provider<CountryCatalog> betCountriesConfigProvider;
 
-  public UnsupportedCountryViewModel_Factory_Factory(Provider<BetStaticFeatureAvailability> betStaticFeatureAvailabilityProvider, Provider<CountrySelector> detectCountryUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<BetAnalytics> betAnalyticsProvider, Provider<BetCountriesConfig> betCountriesConfigProvider) {
+  public UnsupportedCountryViewModel_Factory_Factory(Provider<FeatureAvailability> betStaticFeatureAvailabilityProvider, Provider<CountrySelector> detectCountryUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<BetAnalytics> betAnalyticsProvider, Provider<CountryCatalog> betCountriesConfigProvider) {
     this.betStaticFeatureAvailabilityProvider = betStaticFeatureAvailabilityProvider;
     this.detectCountryUseCaseProvider = detectCountryUseCaseProvider;
     this.navigationManagerProvider = navigationManagerProvider;
@@ -33,7 +33,7 @@ public final class UnsupportedCountryViewModel_Factory_Factory implements Factor
     this.betCountriesConfigProvider = betCountriesConfigProvider;
   }
 
-  public static UnsupportedCountryViewModel_Factory_Factory create(Provider<BetStaticFeatureAvailability> betStaticFeatureAvailabilityProvider, Provider<CountrySelector> detectCountryUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<BetAnalytics> betAnalyticsProvider, Provider<BetCountriesConfig> betCountriesConfigProvider) {
+  public static UnsupportedCountryViewModel_Factory_Factory create(Provider<FeatureAvailability> betStaticFeatureAvailabilityProvider, Provider<CountrySelector> detectCountryUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<BetAnalytics> betAnalyticsProvider, Provider<CountryCatalog> betCountriesConfigProvider) {
     return new UnsupportedCountryViewModel_Factory_Factory(betStaticFeatureAvailabilityProvider, detectCountryUseCaseProvider, navigationManagerProvider, betAnalyticsProvider, betCountriesConfigProvider);
   }
 
@@ -41,7 +41,7 @@ public final class UnsupportedCountryViewModel_Factory_Factory implements Factor
    * Builds a factory directly from ready dependencies, skipping the providers; the argument order
    * must match the UnsupportedCountryViewModelFactory constructor.
    */
-  public static UnsupportedCountryViewModelFactory newInstance(BetStaticFeatureAvailability betStaticFeatureAvailability, CountrySelector detectCountryUseCase, NavigationEventBus navigationManager, BetAnalytics betAnalytics, BetCountriesConfig betCountriesConfig) {
+  public static UnsupportedCountryViewModelFactory newInstance(FeatureAvailability betStaticFeatureAvailability, CountrySelector detectCountryUseCase, NavigationEventBus navigationManager, BetAnalytics betAnalytics, CountryCatalog betCountriesConfig) {
     return new UnsupportedCountryViewModelFactory(betStaticFeatureAvailability, detectCountryUseCase, navigationManager, betAnalytics, betCountriesConfig);
   }
 

@@ -10,7 +10,7 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import javax.inject.Provider;
 
-import riskacceptance.SetRenraLioAcceptedUseCase;
+import acceptance.SetGamblingRisksAcceptedUseCase;
 import language.GetSelectedLanguageUseCase;
 
 /**
@@ -18,18 +18,18 @@ import language.GetSelectedLanguageUseCase;
  */
 public final class RenraLioViewModel_Factory_Factory implements Factory {
   private final Provider<Application> applicationProvider;
-  private final Provider<SetRenraLioAcceptedUseCase> setRenraLioAcceptedUseCaseProvider;
+  private final Provider<SetGamblingRisksAcceptedUseCase> setRenraLioAcceptedUseCaseProvider;
   private final Provider<NavigationEventBus> navigationManagerProvider;
   private final Provider<GetSelectedLanguageUseCase> getSelectedLanguageUseCaseProvider;
 
-  public RenraLioViewModel_Factory_Factory(Provider<Application> applicationProvider, Provider<SetRenraLioAcceptedUseCase> setRenraLioAcceptedUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<GetSelectedLanguageUseCase> getSelectedLanguageUseCaseProvider) {
+  public RenraLioViewModel_Factory_Factory(Provider<Application> applicationProvider, Provider<SetGamblingRisksAcceptedUseCase> setRenraLioAcceptedUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<GetSelectedLanguageUseCase> getSelectedLanguageUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.setRenraLioAcceptedUseCaseProvider = setRenraLioAcceptedUseCaseProvider;
     this.navigationManagerProvider = navigationManagerProvider;
     this.getSelectedLanguageUseCaseProvider = getSelectedLanguageUseCaseProvider;
   }
 
-  public static RenraLioViewModel_Factory_Factory create(Provider<Application> applicationProvider, Provider<SetRenraLioAcceptedUseCase> setRenraLioAcceptedUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<GetSelectedLanguageUseCase> getSelectedLanguageUseCaseProvider) {
+  public static RenraLioViewModel_Factory_Factory create(Provider<Application> applicationProvider, Provider<SetGamblingRisksAcceptedUseCase> setRenraLioAcceptedUseCaseProvider, Provider<NavigationEventBus> navigationManagerProvider, Provider<GetSelectedLanguageUseCase> getSelectedLanguageUseCaseProvider) {
     return new RenraLioViewModel_Factory_Factory(applicationProvider, setRenraLioAcceptedUseCaseProvider, navigationManagerProvider, getSelectedLanguageUseCaseProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RenraLioViewModel_Factory_Factory implements Factory {
    * Builds a factory directly from ready dependencies, skipping the providers; the argument order
    * must match the RenraLioViewModelFactory constructor.
    */
-  public static RenraLioViewModelFactory newInstance(Application application, SetRenraLioAcceptedUseCase setRenraLioAcceptedUseCase, NavigationEventBus navigationManager, GetSelectedLanguageUseCase getSelectedLanguageUseCase) {
+  public static RenraLioViewModelFactory newInstance(Application application, SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase, NavigationEventBus navigationManager, GetSelectedLanguageUseCase getSelectedLanguageUseCase) {
     return new RenraLioViewModelFactory(application, setRenraLioAcceptedUseCase, navigationManager, getSelectedLanguageUseCase);
   }
 
