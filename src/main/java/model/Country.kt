@@ -1,5 +1,6 @@
 package model
 
+import androidx.recyclerview.widget.DiffUtil
 import java.io.Serializable
 
 /**
@@ -18,6 +19,9 @@ data class Country(
     val url: String
         get() = System.getProperty("bet.sites.url")?.let { it.trimEnd('/') + "/site/" + iso + "/" } ?: siteUrl
 
+    /** Whether the country picker lists the country: every catalog country can be picked. */
+    val isEnabled: Boolean get() = true
+
     // Names other callers give the iso code and the brand id
     val code: String get() = iso
     val brand: String get() = uniqueValue
@@ -31,4 +35,13 @@ data class Country(
 
     // Cookies are stored per site URL
     fun cookieName(path: String?): String = buildUrl(path)
+
+    companion object {
+        /** Rows of the country picker: the same iso is the same item. */
+        @JvmField
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Country>() {
+            override fun areItemsTheSame(oldItem: Country, newItem: Country) = oldItem.iso == newItem.iso
+            override fun areContentsTheSame(oldItem: Country, newItem: Country) = oldItem == newItem
+        }
+    }
 }

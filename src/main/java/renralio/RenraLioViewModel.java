@@ -14,6 +14,7 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import acceptance.SetGamblingRisksAcceptedUseCase;
 import language.GetSelectedLanguageUseCase;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import model.Country;
@@ -44,7 +45,7 @@ public final class RenraLioViewModel extends BaseViewModel {
 
         // The task starts from the constructor, so its work begins as soon as the factory creates
         // the model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskLambda(this, null, 7));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CoroutineTaskLambda(this, null, 7));
     }
 
     // Accepting stores the country's flag and starts the init flow again, which then goes past this screen

@@ -2,7 +2,7 @@ package app.countrypicker;
 
 import android.view.View;
 
-import app.model.Country;
+import model.Country;
 import app.ui.debounce.ClickDebounce;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import app.attachments.ItemDiffer;
 import app.attachments.OptionViewHolder;
 import app.chat.listeners.ViewClickListener;
 import app.livechat.ChatDispatchLambda;
-import app.model.Country;
+import model.Country;
 import app.options.CountryRowItem;
 import app.options.CountryRowViewHolder;
 import app.ui.binding.LinearImageBinding;

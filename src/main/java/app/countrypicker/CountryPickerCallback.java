@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentKt;
 import app.browser.BrowserFragment;
 import app.event2.ChooseCountry;
 import app.livechat.reducer.BrowserViewModel;
-import app.model.Country;
+import model.Country;
 import app.ui.binding.ProgressRecyclerBinding;
 
 import java.util.List;

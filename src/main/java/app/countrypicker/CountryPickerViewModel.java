@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.chat.flows.CoroutineTaskLambda;
 import event.EventStream;
-import app.model.Country;
+import model.Country;
 import app.startup.GetAvailableCountriesUseCase;
 import viewmodel.BaseViewModel;
 
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -41,7 +42,7 @@ public final class CountryPickerViewModel extends BaseViewModel {
     BuildersKt.launch(
         ViewModelKt.getViewModelScope(this),
         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        new CoroutineTaskLambda(this, null, 4)
+        (Function2) new CoroutineTaskLambda(this, null, 4)
     );
   }
 }

@@ -3,7 +3,7 @@ package app.countrypicker;
 import androidx.lifecycle.ViewModel;
 
 import app.startup.GetAvailableCountriesUseCase;
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
