@@ -60,7 +60,7 @@ public final class RenraLioFragment extends BaseBindingFragment {
         PrefsHolder generalSharedPrefs = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
         Intrinsics.checkNotNullParameter(generalSharedPrefs, "generalSharedPrefs");
         SetGamblingRisksAcceptedUseCase setRenraLioAcceptedUseCase = new SetGamblingRisksAcceptedUseCase(generalSharedPrefs);
-        NavigationEventBus navigationManager = NavigationEventBus.INSTANCE;
+        NavigationEventBus navigationManager = (NavigationEventBus) appComponent.navigationManagerProvider.get();
         PrefsHolder generalSharedPrefs2 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
         CountryCatalog betCountriesConfig = (CountryCatalog) appComponent.betCountriesConfigProvider.get();
         Intrinsics.checkNotNullParameter(generalSharedPrefs2, "generalSharedPrefs");
