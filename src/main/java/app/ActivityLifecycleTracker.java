@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l6.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.chat.flows.CoroutineTaskLambda;
 
@@ -43,7 +45,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             CoroutineScope scope = this.app.mainCoroutineScope;
             // With no scope nothing is launched and no error is raised.
             if (scope != null) {
-                y_2.o(scope, null, new CoroutineTaskLambda(this.app, null, 9), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskLambda(this.app, null, 9));
             }
         }
     }

@@ -11,3 +11,6 @@ abstract class UseCase<in P, out R> {
 
 /** Parameterless call of a use case that takes Unit. */
 suspend operator fun <R> UseCase<Unit, R>.invoke(): Result<R> = invoke(Unit)
+
+/** Parameterless execute of a use case that takes Unit: the value, or null data on failure. */
+suspend fun <R> UseCase<Unit, R>.execute(): UseCaseResult<R> = UseCaseResult(invoke(Unit).getOrNull())
