@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
-import connection.ConnectionChecker;
+import connectivity.ConnectionChecker;
 
-import app.BetCountriesConfig;
+import analytics.CountryCatalog;
 
 import app.startup.GetPreferredCountryUseCase;
 import app.startup.PrefetchTask;
@@ -21,13 +21,13 @@ import viewmodel.ViewModelFactory;
  */
 public final class MainViewModelFactory extends ViewModelFactory {
     public final BetAnalytics betAnalytics;
-    public final BetCountriesConfig betCountries;
+    public final CountryCatalog betCountries;
     public final ConnectionChecker connectionChecker;
     public final GetPreferredCountryUseCase preferredCountryUseCase;
     public final NavigationEventBus navigationManager;
     public final PrefetchTask loadCountriesUseCase;
 
-    public MainViewModelFactory(BetAnalytics betAnalytics, BetCountriesConfig betCountriesConfig, ConnectionChecker connectionChecker, GetPreferredCountryUseCase getPreferredCountryUseCase, NavigationEventBus navigationEventBus, PrefetchTask prefetchTask) {
+    public MainViewModelFactory(BetAnalytics betAnalytics, CountryCatalog betCountriesConfig, ConnectionChecker connectionChecker, GetPreferredCountryUseCase getPreferredCountryUseCase, NavigationEventBus navigationEventBus, PrefetchTask prefetchTask) {
         super(NotificationViewModel.class);
         this.betAnalytics = betAnalytics;
         this.betCountries = betCountriesConfig;

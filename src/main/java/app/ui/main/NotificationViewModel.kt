@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 
 import analytics2.BetAnalytics
-import app.BetCountriesConfig
+import analytics.CountryCatalog as BetCountriesConfig
 import connectivity.ConnectionChecker
 import app.startup.GetPreferredCountryUseCase
 import app.startup.PrefetchTask
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.deeplink.UrlDeepLink
 import deeplink.DeepLinkParser
 import app.deeplink2.CustomDeepLink
@@ -36,6 +36,7 @@ import app.deeplink2.MessageListDeepLink
 import app.deeplink2.DeepLink
 import events.NavigationEvent
 import flows.FlowFactory
+import app.core.invoke
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus
 
 class NotificationViewModel(
@@ -49,7 +50,9 @@ class NotificationViewModel(
 {
     private val _countries = FlowFactory.eventFlow<ConnectivityStatus>()
     private val _pendingCountries = FlowFactory.eventFlow<Unit>()
-    @JvmField val pendingCountries = _pendingCountries // MainActivity's "key_no_internet_closed" result re-checks the connection
+    @JvmField val pendingCountries = _pendingCountries
+    @JvmField val countriesState = _countries
+    @JvmField val navigator = navigationManager // MainActivity's "key_no_internet_closed" result re-checks the connection
 
     init {
         // A Stopped status emits true at once, so the preferred country is fetched without a
@@ -91,7 +94,7 @@ class NotificationViewModel(
 
     suspend fun navigateFromIntent(intent: Intent) {
         parseNotification(intent)?.let { link ->
-            NavigationEventBus.events.emit(NavigationEvent(link))
+            NavigationEventBus.eventFlow.emit(NavigationEvent(link))
         }
     }
 
@@ -137,7 +140,7 @@ class NotificationViewModel(
                 // For example, notification id 42 is logged as "id_42". Logging runs in the
                 // analytics scope and does not delay parsing.
                 bundle.putString("notification_id", "id_" + parsedUri.notificationId)
-                betAnalytics.scope.launch { betAnalytics.logEvent(bundle) }
+                betAnalytics.scope.launch { betAnalytics.openNotification(bundle) }
                 DeepLinkParser.parseUrl(parsedUri.deepLink, betCountries)
             }
             MessageListDeepLink -> getPreferredCountryUseCase().getOrNull()?.let { UrlDeepLink(it, it.buildUrl(MESSAGES_PATH)) }
