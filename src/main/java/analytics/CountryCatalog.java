@@ -72,7 +72,7 @@ public final class CountryCatalog implements CountriesConfig {
         this.angola = new Country("ao", "Angola", "https://ao.sportsbook.example/", "ralvivio-angola", 2131230893);
     }
 
-    public final List getCountries() {
+    public final List<Country> getCountries() {
         // This array sets the list order, not the field or construction order. For example, Uganda
         // comes first, Lesotho precedes Congo - Brazzaville, and Angola is last.
         return CollectionsKt.listOf(new Country[]{this.uganda, this.tanzania, this.zambia, this.nigeria, this.cameroon, this.ghana, this.kenya, this.drCongo, this.rwanda, this.malawi, this.benin, this.sierraLeone, this.senegal, this.gabon, this.lesotho, this.congoBrazzaville, this.mozambique, this.liberia, this.mali, this.southSudan, this.angola});

@@ -96,4 +96,9 @@ public final class AppComponent implements BaseComponent {
     private static <T> Provider<T> single(Provider<T> provider) {
         return DoubleCheck.provider(provider);
     }
+
+    // push (J3, J14): the push-token use case, one instance per call as the factories expect
+    public app.auth.AccountSyncer setFBTokenUseCase() {
+        return new app.auth.AccountSyncer(this.generalSharedPrefsProvider.get(), this.betCountriesConfigProvider.get(), this.betVaultProvider.get(), this.betWebApiProvider.get());
+    }
 }

@@ -34,7 +34,7 @@ public final class CustomDeepLink extends DeepLink {
 
         final CustomDeepLink customDeepLink = (CustomDeepLink) other;
 
-        if (!runtime.Intrinsics.areEqual(deepLinkPath, customDeepLink.deepLinkPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(deepLinkPath, customDeepLink.deepLinkPath)) {
             return false;
         }
 
@@ -49,6 +49,6 @@ public final class CustomDeepLink extends DeepLink {
 
     @Override
     public final String toString() {
-        return util.StringUtils.concat("Custom(deepLinkPath=", deepLinkPath, ")");
+        return "Custom(deepLinkPath=" + deepLinkPath + ")";
     }
 }

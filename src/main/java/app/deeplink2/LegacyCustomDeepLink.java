@@ -42,7 +42,7 @@ public final class LegacyCustomDeepLink extends DeepLink {
             return false;
         }
 
-        if (!runtime.Intrinsics.areEqual(deepLink, legacyCustomDeepLink.deepLink)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(deepLink, legacyCustomDeepLink.deepLink)) {
             return false;
         }
 

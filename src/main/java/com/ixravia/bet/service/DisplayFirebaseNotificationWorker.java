@@ -1,8 +1,8 @@
 package com.ixravia.bet.service;
 
-import app.chat.flows.CoroutineTaskLambda;
+import app.chat.flows.CoroutineTaskCases;
 
-import C.w_2;
+import androidx.core.app.NotificationCompat;
 
 import app.deeplink2.CustomDeepLink;
 import app.deeplink2.LegacyCustomDeepLink;
@@ -10,14 +10,14 @@ import app.deeplink2.LiveChatMessageDeepLink;
 import app.deeplink2.MessageListDeepLink;
 import app.deeplink2.DeepLink;
 
-import M5.l_2;
+import kotlin.collections.CollectionsKt;
 
 import livechat.HandleLiveChatNewMessageUseCase;
 
 import push.Companion;
 import push.RemoteMessagePayload;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,21 +32,24 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.k_2;
-import androidx.work.m_2;
 
 import com.ixravia.bet.R;
 import com.google.android.play.core.appupdate.b_2;
 import com.google.gson.Gson;
 
-import di.AppComponent;
+import component.AppComponent;
 
 import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import l6.y_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import preferences.PrefsHolder;
 
@@ -74,8 +77,8 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
 
     public DisplayFirebaseNotificationWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        i_2.e(context, "context");
-        i_2.e(workerParams, "workerParams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
     }
 
     /**
@@ -85,14 +88,14 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
      */
     private final Intent getAppIntent(RemoteMessagePayload payload) {
         Intent launchIntent = new Intent("android.intent.action.MAIN").setPackage(this.getApplicationContext().getPackageName());
-        i_2.d(launchIntent, "setPackage(...)");
+        Intrinsics.checkNotNullExpressionValue(launchIntent, "setPackage(...)");
         List<ResolveInfo> resolveInfoList = this.getApplicationContext().getPackageManager().queryIntentActivities(launchIntent, 0);
-        i_2.d(resolveInfoList, "queryIntentActivities(...)");
+        Intrinsics.checkNotNullExpressionValue(resolveInfoList, "queryIntentActivities(...)");
         // If no activity answers MAIN for this package, the bare intent is returned with no
         // component and no deeplink extras.
         if (resolveInfoList.isEmpty()) return launchIntent;
         // Only the first matching activity is used.
-        ActivityInfo launcherActivity = ((ResolveInfo) l_2.P(resolveInfoList)).activityInfo;
+        ActivityInfo launcherActivity = ((ResolveInfo) CollectionsKt.first(resolveInfoList)).activityInfo;
         launchIntent.setClassName(launcherActivity.packageName, launcherActivity.name);
         launchIntent.setAction("android.intent.action.MAIN");
         launchIntent.addCategory("android.intent.category.LAUNCHER");
@@ -100,7 +103,7 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
         DeepLink deeplink;
         Map payloadData = payload.data;
         if (payloadData != null && !payloadData.isEmpty()) {
-            if (i_2.a(payloadData.get("type"), "livechat")) {
+            if (Intrinsics.areEqual(payloadData.get("type"), "livechat")) {
                 deeplink = LiveChatMessageDeepLink.INSTANCE;
             } else {
                 String str = (String) payloadData.get("ctaLink");
@@ -127,7 +130,12 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
 
         // The live-chat branch also starts a coroutine task before returning.
         if (deeplink instanceof LiveChatMessageDeepLink) {
-            y_2.s(new CoroutineTaskLambda(this, null, 3));
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineTaskCases(this, null, 3));
+            } catch (InterruptedException e) {
+                // runBlocking declares it; the work fails as if it had not been caught
+                throw new RuntimeException(e);
+            }
         }
 
         launchIntent.putExtra("notification_type_field", deeplink.type);
@@ -146,28 +154,28 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
             throw new IllegalStateException("AppComponent not initialized");
         }
         PrefsHolder generalSharedPrefs = (PrefsHolder) component.generalSharedPrefsProvider.get();
-        i_2.e(generalSharedPrefs, "generalSharedPrefs");
+        Intrinsics.checkNotNullParameter(generalSharedPrefs, "generalSharedPrefs");
         handleLiveChatNewMessageUseCase = new HandleLiveChatNewMessageUseCase(generalSharedPrefs);
 
         this.handleLiveChatNewMessageUseCase = handleLiveChatNewMessageUseCase;
 
-        Object input = this.getInputData().a.get(KEY_INPUT_PAYLOAD);
+        Object input = this.getInputData().getKeyValueMap().get(KEY_INPUT_PAYLOAD);
         String jsonPayload = input instanceof String ? (String) input : null;
 
         Object result;
         try {
             Gson gson = new Gson();
-            i_2.b(jsonPayload);
-            result = gson.b(RemoteMessagePayload.class, jsonPayload);
+            Intrinsics.checkNotNull(jsonPayload);
+            result = gson.fromJson(jsonPayload, RemoteMessagePayload.class);
         } catch (Throwable th) {
-            result = com.google.firebase.b_2.n(th);
+            result = ResultKt.createFailure(th);
         }
         RemoteMessagePayload payload = (RemoteMessagePayload)
-                (result instanceof L5.i_2 ? null : result);
+                (result instanceof Result.Failure ? null : result);
 
-        // Missing or unparseable JSON returns k_2 and posts nothing.
+        // Missing or unparseable JSON returns Failure and posts nothing.
         if (payload == null) {
-            return new k_2();
+            return new ListenableWorker.Result.Failure();
         }
 
         // Values "body" and "title" in the data map win over the notification's own body and
@@ -182,16 +190,16 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
                 ? payload.title
                 : title;
 
-        // A null body, or one rejected by i6.l_2.P, returns k_2 and posts nothing.
-        if (body == null || i6.l_2.P(body)) return new k_2();
+        // A null or blank body returns Failure and posts nothing.
+        if (body == null || StringsKt.isBlank(body)) return new ListenableWorker.Result.Failure();
         Number sentTime = payload.sentTime;
         // sentTime minus now, so it is usually negative. For example, a push sent 1500 ms ago
         // gives -1500. A sentTime of 0 gives roughly minus the current epoch millis.
         Long lDelay = (sentTime != null) ? sentTime.longValue() - System.currentTimeMillis() : null;
 
-        w_2 bigTextStyle = new w_2();
-        bigTextStyle.c = C.y_2.b(body);
-        bigTextStyle.b = C.y_2.b(title);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
+        bigTextStyle.setBigContentTitle(title);
         Intent intent = getAppIntent(payload);
         int flags = 134217728;
         // From API 31 a different flag value is used; 201326592 is 134217728 plus 67108864.
@@ -200,24 +208,23 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
         // The request code is the current millis truncated to int, so successive notifications get
         // distinct PendingIntents.
         PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), (int) System.currentTimeMillis(), intent, flags);
-        // The same channel id string is given to the builder and also assigned to field m.
-        C.y_2 notificationBuilder = new C.y_2(this.getApplicationContext(), this.getApplicationContext().getString(R.string.default_notification_channel_id));
-        notificationBuilder.e(bigTextStyle);
-        notificationBuilder.m = this.getApplicationContext().getString(R.string.default_notification_channel_id);
-        notificationBuilder.c(true);
-        Notification notification = notificationBuilder.u;
-        notification.defaults = 1;
-        notification.icon = R.drawable.ic_notification;
+        // The same channel id string is given to the builder and also set as its channel id.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), this.getApplicationContext().getString(R.string.default_notification_channel_id));
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setChannelId(this.getApplicationContext().getString(R.string.default_notification_channel_id));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setDefaults(1);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         if (title != null) {
-            notificationBuilder.e = C.y_2.b(title);
+            notificationBuilder.setContentTitle(title);
         }
-        notificationBuilder.f = C.y_2.b(body);
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setContentIntent(pendingIntent);
         if (lDelay != null) {
-            notificationBuilder.s = lDelay;
+            notificationBuilder.setTimeoutAfter(lDelay);
         }
-        Notification notification2 = notificationBuilder.a();
-        i_2.d(notification2, "build(...)");
+        Notification notification2 = notificationBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(notification2, "build(...)");
         NotificationManager notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // The fixed id 1 means each new push replaces the previous notification, so only one
@@ -225,20 +232,20 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
             notificationManager.cancel(1);
             notificationManager.notify(1, notification2);
         }
-        return new m_2(Data.c);
+        return new ListenableWorker.Result.Success(Data.EMPTY);
     }
 
     public final HandleLiveChatNewMessageUseCase getHandleLiveChatNewMessageUseCase() {
         HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase = this.handleLiveChatNewMessageUseCase;
         if (handleLiveChatNewMessageUseCase == null) {
-            i_2.i("handleLiveChatNewMessageUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("handleLiveChatNewMessageUseCase");
             throw null;
         }
         return handleLiveChatNewMessageUseCase;
     }
 
     public final void setHandleLiveChatNewMessageUseCase(HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase) {
-        i_2.e(handleLiveChatNewMessageUseCase, "<set-?>");
+        Intrinsics.checkNotNullParameter(handleLiveChatNewMessageUseCase, "<set-?>");
         this.handleLiveChatNewMessageUseCase = handleLiveChatNewMessageUseCase;
     }
 }

@@ -2,9 +2,9 @@ package com.ixravia.bet.service;
 
 import app.auth.AccountSyncer;
 
-import app.chat.flows.CoroutineBlockLambda;
+import app.chat.flows.SuspendBlock;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -12,13 +12,15 @@ import android.os.Build;
 
 import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
 
 import com.google.android.play.core.appupdate.b_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
-import di.AppComponent;
+import component.AppComponent;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
@@ -29,17 +31,23 @@ import java.util.LinkedHashSet;
 
 import javax.inject.Inject;
 
-import l6.a0;
-import l6.r0_2;
-import l6.t_2;
-import l6.w_2;
-import l6.y_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import M5.l_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import V0.p_2;
+import androidx.work.OneTimeWorkRequest;
 
 import push.RemoteMessagePayload;
 
@@ -56,8 +64,8 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
     /**
      * Scope for the coroutines started in onNewToken; onDestroy walks its job.
      */
-    private final w_2 serviceScope =
-            y_2.a(new r0_2());
+    private final CoroutineScope serviceScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
 
     /**
      * Throws when called before onCreate has injected the field.
@@ -65,7 +73,7 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
     public final AccountSyncer getSetFBTokenUseCase() {
         AccountSyncer setFBTokenUseCase = this.setFBTokenUseCase;
         if (setFBTokenUseCase == null) {
-            i_2.i("setFBTokenUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("setFBTokenUseCase");
             throw null;
         }
         return setFBTokenUseCase;
@@ -88,14 +96,14 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        i_2.e(message, "message");
-        BaseBundle bundle = message.m;
+        Intrinsics.checkNotNullParameter(message, "message");
+        BaseBundle bundle = message.toIntent().getExtras();
         RemoteMessage.Notification notificationFromMessage = message.getNotification();
 
-        String selectedTitle = notificationFromMessage != null ? notificationFromMessage.a : null;
-        String selectedBody = notificationFromMessage != null ? notificationFromMessage.b : null;
+        String selectedTitle = notificationFromMessage != null ? notificationFromMessage.getTitle() : null;
+        String selectedBody = notificationFromMessage != null ? notificationFromMessage.getBody() : null;
 
-        String selectedDeeplink = notificationFromMessage != null ? notificationFromMessage.c : null;
+        String selectedDeeplink = notificationFromMessage != null && notificationFromMessage.getLink() != null ? notificationFromMessage.getLink().toString() : null;
 
         // The deeplink round-trips through Uri.parse, and the result replaces the raw string.
         if (selectedDeeplink != null) {
@@ -130,14 +138,14 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
             }
         }
 
-        // Lazily builds the data map from the bundle, skipping reserved keys
-        if (message.n == null) {
+        // Builds the data map from the bundle, skipping reserved keys
+        ArrayMap data;
+        {
             ArrayMap arrayMap = new ArrayMap(0);
             for (String str : bundle.keySet()) {
                 Object obj = bundle.get(str);
                 // Only String values are kept. Keys starting with "google." or "gcm.", plus from,
-                // message_type and collapse_key, are dropped. The result is cached in message.n,
-                // so later reads reuse it.
+                // message_type and collapse_key, are dropped, as RemoteMessage.getData() does.
                 if (obj instanceof String) {
                     String str2 = (String) obj;
 
@@ -148,10 +156,8 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
                     }
                 }
             }
-            message.n = arrayMap;
+            data = arrayMap;
         }
-
-        ArrayMap data = message.n;
 
         RemoteMessagePayload payload = new RemoteMessagePayload(
                 selectedTitle,
@@ -162,11 +168,11 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
                 data
         );
 
-        C5.e_2 workRequest = new C5.e_2(DisplayFirebaseNotificationWorker.class);
+        OneTimeWorkRequest.Builder workRequest = new OneTimeWorkRequest.Builder(DisplayFirebaseNotificationWorker.class);
 
         Constraints constraints =
                 new Constraints(
-                        1,
+                        NetworkType.NOT_REQUIRED,
                         false,
                         false,
                         false,
@@ -174,11 +180,11 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
                         -1L,
                         -1L,
                         Build.VERSION.SDK_INT >= 24
-                                ? l_2.e0(new LinkedHashSet())
-                                : M5.w_2.m
+                                ? CollectionsKt.toSet(new LinkedHashSet())
+                                : SetsKt.emptySet()
                 );
 
-        ((p_2) workRequest.o).j = constraints;
+        workRequest.setConstraints(constraints);
 
         // If serialization fails, "payload" is stored as null, and the worker then has no JSON to
         // read.
@@ -187,55 +193,55 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
         try {
             serializationResult = new Gson().toJson(payload);
         } catch (Throwable th) {
-            serializationResult = com.google.firebase.b_2.n(th);
+            serializationResult = ResultKt.createFailure(th);
         }
 
-        if (serializationResult instanceof L5.i_2) {
+        if (serializationResult instanceof Result.Failure) {
             serializationResult = null;
         }
 
         keyValueMap.put("payload", (String) serializationResult);
 
         Data input = new Data(keyValueMap);
-        Data.b(input);
-        ((p_2) workRequest.o).e = input;
+        Data.toByteArrayInternal(input);
+        workRequest.setInputData(input);
 
-        androidx.work.p_2 request = workRequest.n();
+        OneTimeWorkRequest request = workRequest.build();
 
         // The unique name must stay equal to DisplayFirebaseNotificationWorker.UNIQUE_NAME. All
         // pushes enqueue under this one name.
         new WorkContinuationImpl(
-                O0.t_2.x(this),
+                WorkManagerImpl.getInstance(this),
                 "34191f27-d691-44e9-a4f8-7eeda7040a28",
-                1,
+                ExistingWorkPolicy.KEEP,
                 Collections.singletonList(request)
-        ).A();
+        ).enqueue();
     }
 
     @Override
     public void onNewToken(String token) {
-        i_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The token is handed to a coroutine in serviceScope, so the callback returns without
         // waiting for it.
-        y_2.o(serviceScope, null, new CoroutineBlockLambda(this, token, null, 8), 3);
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, token, null, 8));
     }
 
     @Override
     public void onDestroy() {
         // If the scope's context holds no job, nothing is walked. Each entry from x() gets b(null)
         // before super.onDestroy().
-        a0 serviceJob = (a0) serviceScope.u().c0(t_2.n);
+        Job serviceJob = (Job) serviceScope.getCoroutineContext().get(Job.Key);
         if (serviceJob != null) {
-            Iterator iterator = serviceJob.x().iterator();
+            Iterator iterator = serviceJob.getChildren().iterator();
             while (iterator.hasNext()) {
-                ((a0) iterator.next()).b(null);
+                ((Job) iterator.next()).cancel(null);
             }
         }
         super.onDestroy();
     }
 
     public final void setSetFBTokenUseCase(AccountSyncer setFBTokenUseCase) {
-        i_2.e(setFBTokenUseCase, "<set-?>");
+        Intrinsics.checkNotNullParameter(setFBTokenUseCase, "<set-?>");
         this.setFBTokenUseCase = setFBTokenUseCase;
     }
 }

@@ -1,0 +1,7 @@
+package push;
+
+/**
+ * The companion of DisplayFirebaseNotificationWorker; it holds nothing.
+ */
+public final class Companion {
+}
