@@ -1,9 +1,9 @@
 package app.auth
 
-import api.AuthApi
-import app.BetCountriesConfig
-import core.UseCase
-import app.crypto.RemoteApi
+import api.BetWebApi as AuthApi
+import analytics.CountryCatalog as BetCountriesConfig
+import app.core.UseCase
+import app.crypto.BetVault as RemoteApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import preferences.PrefsHolder

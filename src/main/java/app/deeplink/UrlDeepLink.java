@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import country.Country;
+import model.Country;
 
 import kotlin.jvm.internal.Intrinsics;
 
