@@ -1,8 +1,7 @@
 package com.ralvivio.website.ui.main;
 
-import F4.j_2;
-import F4.k_2;
-import F4.s_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.os.Bundle;
 
@@ -16,7 +15,6 @@ import app.livechat.ChatDispatchLambda;
 import component.AppComponent;
 import component.BaseComponent;
 import app.init.HttpUploader;
-import runnables.TokenFetchTask;
 
 import websitemain.WebsiteMainViewModel;
 import websitemain.WebsiteViewModelFactory;
@@ -52,17 +50,15 @@ public final class WebsiteMainActivity extends MainActivity {
         FirebaseMessaging instance;
         // getInstance runs while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+            instance = FirebaseMessaging.getInstance();
         }
         instance.getClass();
-        j_2 taskCompletionSource = new j_2();
-        // The task is queued on instance.f with taskCompletionSource, and completion is observed
-        // through its field a.
-        instance.f.execute(new TokenFetchTask(instance, 20, taskCompletionSource));
-        s_2 completeListener = taskCompletionSource.a;
+        // The token is fetched on FirebaseMessaging's own executor, and completion is observed
+        // through the returned task.
+        Task completeListener = instance.getToken();
         completeListener.getClass();
         HttpUploader uploader = new HttpUploader(1, new ChatDispatchLambda(11, this));
-        // The uploader wraps a callback bound to this activity and runs on executor k_2.a.
-        completeListener.c(k_2.a, uploader);
+        // The uploader wraps a callback bound to this activity and runs on the main thread.
+        completeListener.addOnSuccessListener(TaskExecutors.MAIN_THREAD, uploader);
     }
 }
