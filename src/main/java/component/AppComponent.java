@@ -111,4 +111,9 @@ public final class AppComponent implements BaseComponent {
     public app.startup.CountrySelector countrySelector() {
         return new app.startup.CountrySelector(this.application, this.betCountriesConfigProvider.get());
     }
+
+    // push (J3, J14): the push-token use case, one instance per call as the factories expect
+    public app.auth.AccountSyncer setFBTokenUseCase() {
+        return new app.auth.AccountSyncer(this.generalSharedPrefsProvider.get(), this.betCountriesConfigProvider.get(), this.betVaultProvider.get(), this.betWebApiProvider.get());
+    }
 }

@@ -105,15 +105,15 @@ class NotificationViewModel(
                 CustomDeepLink(it)
             }
 
-            MESSAGE_LIST -> MessageListDeepLink
-            LIVECHAT -> LiveChatMessageDeepLink
+            MESSAGE_LIST -> MessageListDeepLink.INSTANCE
+            LIVECHAT -> LiveChatMessageDeepLink.INSTANCE
             else -> {
                 // Used when the type extra is missing (NO_NOTIFICATION) or unknown. Only payloads
                 // carrying google.message_id are treated as notifications.
                 intent.extras?.run {
                     if (containsKey(GOOGLE_MESSAGE_ID_KEY)) {
                         // Without usable legacy id and link fields, the message list is opened.
-                        parseLegacyIntent(intent) ?: MessageListDeepLink
+                        parseLegacyIntent(intent) ?: MessageListDeepLink.INSTANCE
                     } else null
                 }
             }
@@ -139,13 +139,13 @@ class NotificationViewModel(
                 val bundle = Bundle()
                 // For example, notification id 42 is logged as "id_42". Logging runs in the
                 // analytics scope and does not delay parsing.
-                bundle.putString("notification_id", "id_" + parsedUri.notificationId)
+                bundle.putString("notification_id", "id_" + parsedUri.ralvivioId)
                 betAnalytics.scope.launch { betAnalytics.openNotification(bundle) }
                 DeepLinkParser.parseUrl(parsedUri.deepLink, betCountries)
             }
-            MessageListDeepLink -> getPreferredCountryUseCase().getOrNull()?.let { UrlDeepLink(it, it.buildUrl(MESSAGES_PATH)) }
-            LiveChatMessageDeepLink -> getPreferredCountryUseCase().getOrNull()?.let { UrlDeepLink(it, it.buildUrl(LIVE_CHAT_PATH)) }
-            null -> {
+            MessageListDeepLink.INSTANCE -> getPreferredCountryUseCase().getOrNull()?.let { UrlDeepLink(it, it.buildUrl(MESSAGES_PATH)) }
+            LiveChatMessageDeepLink.INSTANCE -> getPreferredCountryUseCase().getOrNull()?.let { UrlDeepLink(it, it.buildUrl(LIVE_CHAT_PATH)) }
+            else -> {
                 if (path != null) {
                     // Parse failures give null, so nothing is navigated.
                     runCatching { DeepLinkParser.parseUri(path, betCountries) }.getOrNull()
