@@ -7,6 +7,7 @@ import android.os.Bundle;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -45,7 +46,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             CoroutineScope scope = this.app.mainCoroutineScope;
             // With no scope nothing is launched and no error is raised.
             if (scope != null) {
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskLambda(this.app, null, 9));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CoroutineTaskLambda(this.app, null, 9));
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function reference to ConstraintLayoutBinding.inflate, shared through INSTANCE.
@@ -40,9 +40,9 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
         // i tracks the ID being checked, so the exception names the first required child that is
         // missing: fragmentContainer, then version.
         int i = R.id.fragmentContainer;
-        if (((FrameLayout) AndroidUtils.findChildViewById(viewInflate, R.id.fragmentContainer)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.fragmentContainer)) != null) {
             i = R.id.version;
-            if (((VersionTextView) AndroidUtils.findChildViewById(viewInflate, R.id.version)) != null) {
+            if (((VersionTextView) ViewBindings.findChildViewById(viewInflate, R.id.version)) != null) {
                 return new ConstraintLayoutBinding(constraintLayout);
             }
         }

@@ -1,6 +1,6 @@
 package com.ixravia.bet.service;
 
-import app.chat.flows.CoroutineTaskCases;
+import app.chat.flows.CoroutineTaskLambda;
 
 import androidx.core.app.NotificationCompat;
 
@@ -131,7 +131,7 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
         // The live-chat branch also starts a coroutine task before returning.
         if (deeplink instanceof LiveChatMessageDeepLink) {
             try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineTaskCases(this, null, 3));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineTaskLambda(this, null, 3));
             } catch (InterruptedException e) {
                 // runBlocking declares it; the work fails as if it had not been caught
                 throw new RuntimeException(e);
