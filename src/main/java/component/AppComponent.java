@@ -97,6 +97,21 @@ public final class AppComponent implements BaseComponent {
         return DoubleCheck.provider(provider);
     }
 
+    // --- init screen (J4) ---
+    public final Provider<com.ixravia.bet.ui.common.navigation.NavigationEventBus> navigationManagerProvider = () -> com.ixravia.bet.ui.common.navigation.NavigationEventBus.INSTANCE;
+
+    public app.startup.PrefetchTask prefetchTask() {
+        return new app.startup.PrefetchTask(this.betWebApiProvider.get(), this.betCountriesConfigProvider.get());
+    }
+
+    public app.startup.CountryChecker countryChecker() {
+        return new app.startup.CountryChecker(this.betWebApiProvider.get());
+    }
+
+    public app.startup.CountrySelector countrySelector() {
+        return new app.startup.CountrySelector(this.application, this.betCountriesConfigProvider.get());
+    }
+
     // push (J3, J14): the push-token use case, one instance per call as the factories expect
     public app.auth.AccountSyncer setFBTokenUseCase() {
         return new app.auth.AccountSyncer(this.generalSharedPrefsProvider.get(), this.betCountriesConfigProvider.get(), this.betVaultProvider.get(), this.betWebApiProvider.get());

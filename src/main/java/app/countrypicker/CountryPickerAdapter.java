@@ -5,7 +5,7 @@ import app.attachments.ItemDiffer;
 import app.attachments.OptionViewHolder;
 import app.chat.listeners.ViewClickListener;
 import app.livechat.ChatDispatchLambda;
-import app.model.Country;
+import model.Country;
 import app.options.CountryRowItem;
 import app.options.CountryRowViewHolder;
 import app.ui.binding.LinearImageBinding;
@@ -143,7 +143,7 @@ public final class CountryPickerAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(callback, "onSelected");
         LinearImageBinding binding = holder.binding;
         AppCompatImageView imageView = binding.imageView;
-        View root = binding.rootView;
+        View root = binding.container;
         Context context = root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         imageView.setImageDrawable(context.getDrawable(item.iconRes));
