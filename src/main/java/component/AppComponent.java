@@ -96,4 +96,14 @@ public final class AppComponent implements BaseComponent {
     private static <T> Provider<T> single(Provider<T> provider) {
         return DoubleCheck.provider(provider);
     }
+
+    // --- update screen (J17): the APK download client's module and its two inputs ---
+    public final app.session.SessionModule sessionModule = new app.session.SessionModule();
+    // The app's user agent, under the name the update screen gives it
+    public final Provider<UserAgentInfoProvider> clientSettingsProvider = this::clientSettings;
+    public final Provider<okhttp3.CookieJar> clientSessionProvider = () -> okhttp3.CookieJar.NO_COOKIES;
+
+    private UserAgentInfoProvider clientSettings() {
+        return this.userAgentInfoProvider.get();
+    }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.util.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -40,29 +39,29 @@ public final class FragmentUpdateBindingInflater extends FunctionReferenceImpl i
         // missingId always holds the ID being looked up, so a failed lookup names exactly the
         // absent view in the exception.
         int missingId = 2131296366;
-        TextView actionLayout = (TextView) g_2.f(view, 2131296366);
+        TextView actionLayout = (TextView) ViewBindings.findChildViewById(view, 2131296366);
         if (actionLayout != null) {
             missingId = 2131296385;
-            ConstraintLayout loadingOverlay = (ConstraintLayout) g_2.f(view, 2131296385);
+            ConstraintLayout loadingOverlay = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296385);
             if (loadingOverlay != null) {
                 missingId = 2131296386;
-                ConstraintLayout contentLayout = (ConstraintLayout) g_2.f(view, 2131296386);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296386);
                 if (contentLayout != null) {
                     missingId = 2131296479;
                     // These views are only checked for presence; the binding does not keep them.
-                    if ((AppCompatImageView) g_2.f(view, 2131296479) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296479) != null) {
                         missingId = 2131296491;
-                        if ((AppCompatImageView) g_2.f(view, 2131296491) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296491) != null) {
                             missingId = 2131296544;
-                            ProgressBar progressBar = (ProgressBar) g_2.f(view, 2131296544);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296544);
                             if (progressBar != null) {
                                 missingId = 2131296638;
-                                TextView progressTitle = (TextView) g_2.f(view, 2131296638);
+                                TextView progressTitle = (TextView) ViewBindings.findChildViewById(view, 2131296638);
                                 if (progressTitle != null) {
                                     missingId = 2131296663;
-                                    if ((TextView) g_2.f(view, 2131296663) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296663) != null) {
                                         missingId = 2131296664;
-                                        if ((TextView) g_2.f(view, 2131296664) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296664) != null) {
                                             // The root is cast to ConstraintLayout, so the
                                             // inflated layout's root must be one.
                                             return new FragmentUpdateBinding((ConstraintLayout) view, actionLayout,

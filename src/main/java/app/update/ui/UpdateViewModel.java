@@ -9,15 +9,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import l6.y_2;
 
 import model.UpdateInfo;
 
@@ -40,9 +45,9 @@ public final class UpdateViewModel extends BaseViewModel {
     public final FileDownloader downloadUpdateAPKUseCase;
     public final EventStream toastEvent;
     public final EventStream installEvent;
-    public final B_2 visible;
-    public final B_2 loadingVisible;
-    public final B_2 progress;
+    public final MutableLiveData visible;
+    public final MutableLiveData loadingVisible;
+    public final MutableLiveData progress;
 
     public UpdateViewModel(Application app, GetUpdateInfoUseCase getUpdateInfoUseCase,
             FileDownloader downloadUpdateAPKUseCase) {
@@ -54,11 +59,11 @@ public final class UpdateViewModel extends BaseViewModel {
         installEvent = new EventStream();
         // Content starts shown, loading hidden and progress at 0, so the screen is consistent
         // before the first update arrives.
-        visible = new B_2(Boolean.TRUE);
-        loadingVisible = new B_2(Boolean.FALSE);
-        progress = new B_2(Float.valueOf(0.0F));
+        visible = new MutableLiveData(Boolean.TRUE);
+        loadingVisible = new MutableLiveData(Boolean.FALSE);
+        progress = new MutableLiveData(Float.valueOf(0.0F));
         // Work starts as soon as the model is created, not when the screen first observes it.
-        y_2.o(M_2.e(this), null, new CoroutineBlock(this, null, 24), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, 24));
     }
 
     /**
@@ -89,10 +94,10 @@ public final class UpdateViewModel extends BaseViewModel {
             }
             result = sameVersion;
         } catch (Throwable error) {
-            result = com.google.firebase.b_2.n(error);
+            result = ResultKt.createFailure(error);
         }
-        // Any result of type L5.i_2 becomes null and falls back to defaultValue, which is false.
-        Boolean value = (Boolean) (result instanceof L5.i_2 ? null : result);
+        // Any result of type Result.Failure becomes null and falls back to defaultValue, which is false.
+        Boolean value = (Boolean) (result instanceof Result.Failure ? null : result);
         return value != null ? value.booleanValue() : defaultValue;
     }
 }

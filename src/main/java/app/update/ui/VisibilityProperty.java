@@ -1,13 +1,14 @@
 package app.update.ui;
 
-import a6.l_2;
-
 import android.view.View;
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.reflect.KCallable;
 
 /**
  * Bound reference to a view's visibility, read and written as a Boolean.
  */
-public final class VisibilityProperty extends l_2 implements g6.c_2, g6.e_2 {
+public final class VisibilityProperty extends MutablePropertyReference0Impl {
     public final int kind;
 
     public VisibilityProperty(Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -16,12 +17,12 @@ public final class VisibilityProperty extends l_2 implements g6.c_2, g6.e_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return get();
     }
 
     @Override
-    public final g6.a_2 b() {
+    public final KCallable computeReflected() {
         return this;
     }
 
@@ -29,13 +30,13 @@ public final class VisibilityProperty extends l_2 implements g6.c_2, g6.e_2 {
      * true shows the view, and false makes it GONE so it takes no layout space. A null value
      * throws.
      */
-    public final void f(Object value) {
+    public final void setVisible(Object value) {
         switch (kind) {
             case 0:
-                ((View) n).setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
+                ((View) receiver).setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             default:
-                ((View) n).setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
+                ((View) receiver).setVisibility(((Boolean) value).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
         }
     }
@@ -44,9 +45,9 @@ public final class VisibilityProperty extends l_2 implements g6.c_2, g6.e_2 {
     public final Object get() {
         switch (kind) {
             case 0:
-                return ((View) n).getVisibility() == View.VISIBLE;
+                return ((View) receiver).getVisibility() == View.VISIBLE;
             default:
-                return ((View) n).getVisibility() == View.VISIBLE;
+                return ((View) receiver).getVisibility() == View.VISIBLE;
         }
     }
 }
