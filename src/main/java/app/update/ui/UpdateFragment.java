@@ -19,7 +19,7 @@ import store.MemoryStore;
 
 import viewmodel.ViewModelFactory;
 
-import di.AppComponent;
+import component.AppComponent;
 
 import okhttp3.OkHttpClient.Builder;
 import okhttp3.OkHttpClient;
@@ -31,79 +31,79 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixravia.bet.ui.update.UpdateFragment_MembersInjector;
-import com.ralvivio.website.WebsiteRalvivioApplication;
+import android.app.Application;
 
 import javax.inject.Inject;
 
 import ui.base.BaseBindingFragment;
 
-public final class UpdateFragment extends BaseBindingFragment<FragmentUpdateBinding> {
+public final class UpdateFragment extends BaseBindingFragment {
     @Inject
     public UpdateViewModelFactory vmFactory;
     public UpdateViewModel viewModel;
 
     public UpdateFragment() {
-        // The base class builds the binding that getRequireBinding returns through this inflater
+        // The base class builds the binding that requireBinding returns through this inflater
         // reference.
         super(FragmentUpdateBindingInflater.INSTANCE);
     }
 
     /**
-     * Uses viewModel, so z must already have run on this instance.
+     * Uses viewModel, so onCreate must already have run on this instance.
      */
     @Override
-    public final void K(@NonNull View view) {
-        getRequireBinding().actionLayout.setOnClickListener(new ClickDispatcher(5, this));
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        ((FragmentUpdateBinding) requireBinding()).actionLayout.setOnClickListener(new ClickDispatcher(5, this));
 
         EventStream installEvent = viewModel.installEvent;
-        FragmentViewLifecycleOwner installOwner = q();
+        LifecycleOwner installOwner = getViewLifecycleOwner();
         UpdateUiHandler installHandler = new UpdateUiHandler(this, 0);
-        installEvent.d(installOwner, new ObserverAdapter(installHandler, 7));
+        installEvent.observe(installOwner, new ObserverAdapter(installHandler, 7));
 
         EventStream toastEvent = viewModel.toastEvent;
-        FragmentViewLifecycleOwner toastOwner = q();
+        LifecycleOwner toastOwner = getViewLifecycleOwner();
         UpdateUiHandler toastHandler = new UpdateUiHandler(this, 1);
-        toastEvent.d(toastOwner, new ObserverAdapter(toastHandler, 7));
+        toastEvent.observe(toastOwner, new ObserverAdapter(toastHandler, 7));
 
-        B_2 visible = viewModel.visible;
-        FragmentViewLifecycleOwner visibleOwner = q();
+        MutableLiveData visible = viewModel.visible;
+        LifecycleOwner visibleOwner = getViewLifecycleOwner();
         // The property wraps contentLayout's visibility, so each value from visible shows or hides
         // the content.
         CallbackAdapter contentVisibility = new CallbackAdapter(1,
-                new VisibilityProperty(getRequireBinding().contentLayout, ViewKt.class, "isVisible",
+                new VisibilityProperty(((FragmentUpdateBinding) requireBinding()).contentLayout, ViewKt.class, "isVisible",
                         "isVisible(Landroid/view/View;)Z", 1, 0),
                 VisibilityProperty.class, "set", "set(Ljava/lang/Object;)V", 0, 0, 13);
-        visible.d(visibleOwner, new ObserverAdapter(contentVisibility, 7));
+        visible.observe(visibleOwner, new ObserverAdapter(contentVisibility, 7));
 
-        B_2 loadingVisible = viewModel.loadingVisible;
-        FragmentViewLifecycleOwner loadingOwner = q();
+        MutableLiveData loadingVisible = viewModel.loadingVisible;
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
         // Same wiring for loadingVisible, bound to the loading overlay.
         CallbackAdapter loadingVisibility = new CallbackAdapter(1,
-                new VisibilityProperty(getRequireBinding().loadingOverlay, ViewKt.class, "isVisible",
+                new VisibilityProperty(((FragmentUpdateBinding) requireBinding()).loadingOverlay, ViewKt.class, "isVisible",
                         "isVisible(Landroid/view/View;)Z", 1, 1),
                 VisibilityProperty.class, "set", "set(Ljava/lang/Object;)V", 0, 0, 14);
-        loadingVisible.d(loadingOwner, new ObserverAdapter(loadingVisibility, 7));
+        loadingVisible.observe(loadingOwner, new ObserverAdapter(loadingVisibility, 7));
 
-        B_2 progress = viewModel.progress;
-        FragmentViewLifecycleOwner progressOwner = q();
+        MutableLiveData progress = viewModel.progress;
+        LifecycleOwner progressOwner = getViewLifecycleOwner();
         UpdateUiHandler progressHandler = new UpdateUiHandler(this, 2);
-        progress.d(progressOwner, new ObserverAdapter(progressHandler, 7));
+        progress.observe(progressOwner, new ObserverAdapter(progressHandler, 7));
     }
 
     // Builds the view model factory by hand from the app component
     @Override
-    public final void z(@Nullable Bundle savedInstanceState) {
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are built by hand. The component must be initialized before this screen is
         // created, or this throws.
         AppComponent component = com.google.android.play.core.appupdate.b_2.b;
         if (component == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }
-        WebsiteRalvivioApplication application = component.application;
+        Application application = component.application;
         MemoryStore memoryStore = component.memoryStoreProvider.get();
         // A new use case and download client are built on each call, and the view model factory
         // receives them.
@@ -115,7 +115,7 @@ public final class UpdateFragment extends BaseBindingFragment<FragmentUpdateBind
         // vmFactory must be set before getViewModel below reads it.
         UpdateFragment_MembersInjector.injectVmFactory(this,
                 new UpdateViewModelFactory(application, getUpdateInfoUseCase, downloadUpdateAPKUseCase));
-        super.z(savedInstanceState);
+        super.onCreate(savedInstanceState);
         ViewModelFactory factory = vmFactory;
         // The cast holds because UpdateViewModelFactory always creates an UpdateViewModel.
         viewModel = (UpdateViewModel) factory.getViewModel(this);

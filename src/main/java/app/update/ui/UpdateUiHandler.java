@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import app.ui.binding.FragmentUpdateBinding;
+
 import com.ixravia.bet.BetFileProvider;
 
 import java.io.File;
@@ -54,7 +56,7 @@ public final class UpdateUiHandler implements Function1 {
                                 .setDataAndType(path, "application/vnd.android.package-archive");
                     } else {
                         int defaultFlags = BetFileProvider.DEFAULT_FLAGS;
-                        Context context = fragment.P();
+                        Context context = fragment.requireContext();
                         Intrinsics.checkNotNull(file);
                         // The authority must match a declared provider's authority, or
                         // getUriForFile throws IllegalArgumentException.
@@ -65,28 +67,28 @@ public final class UpdateUiHandler implements Function1 {
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     Intrinsics.checkNotNull(intent);
-                    fragment.U(intent);
+                    fragment.startActivity(intent);
                     return unit;
                 }
             case 1:
                 {
                     CharSequence message = (CharSequence) value;
-                    Toast.makeText(fragment.P(), message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
                     return unit;
                 }
             default:
                 {
                     Float progress = (Float) value;
-                    ProgressBar progressBar = fragment.getRequireBinding().progressBar;
-                    float max = fragment.getRequireBinding().progressBar.getMax();
+                    ProgressBar progressBar = ((FragmentUpdateBinding) fragment.requireBinding()).progressBar;
+                    float max = ((FragmentUpdateBinding) fragment.requireBinding()).progressBar.getMax();
                     Intrinsics.checkNotNull(progress);
                     // progress is a 0..1 fraction scaled to the bar's max; for example, 0.42 with
                     // a max of 100 gives 42.
                     progressBar.setProgress((int) (progress.floatValue() * max));
-                    TextView progressTitle = fragment.getRequireBinding().progressTitle;
+                    TextView progressTitle = ((FragmentUpdateBinding) fragment.requireBinding()).progressTitle;
                     // The title shows a whole percent, truncated: 0.427 gives 42.
                     Object[] formatArgs = {(int) (progress * 100)};
-                    progressTitle.setText(fragment.P().getResources().getString(2131689603, formatArgs));
+                    progressTitle.setText(fragment.requireContext().getResources().getString(2131689603, formatArgs));
                     return unit;
                 }
         }

@@ -18,9 +18,9 @@ import android.view.View;
 import androidx.appcompat.app.f_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e1_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.chat.flows.MultiTaskSuspendLambda;
+import app.chat.flows.CoroutineBlock;
 
 import app.nointernet.NoInternetFragment;
 import app.nointernet.NoInternetViewModel;
@@ -34,7 +34,9 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import java.io.File;
 
-import coroutines.AnalyticsLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -179,31 +181,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ClickDebounce.lastClickTime = System.currentTimeMillis();
 
-                Intrinsics.b(view);
+                Intrinsics.checkNotNull(view);
                 UpdateViewModel updateViewModel = updateFragment.viewModel;
                 if (updateViewModel != null) {
                     Context context = updateViewModel.application;
                     // Without update info nothing can be installed, so only the failure toast is
                     // shown.
-                    if (updateViewModel.installedInfo == null) {
-                        updateViewModel.toastEvent.i(context.getString(R.string.update_dlg_failed));
+                    if (updateViewModel.updateInfo == null) {
+                        updateViewModel.toastEvent.setValue(context.getString(R.string.update_dlg_failed));
                         return;
                     }
-                    int providerMarker = BetFileProvider.initMarker;
-                    Intrinsics.e(context, "context");
+                    int providerMarker = BetFileProvider.DEFAULT_FLAGS;
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // A matching APK already in the "update" file is installed directly, skipping
                     // the download.
                     File file = new File(context.getExternalFilesDir(null), "update");
                     boolean isSameVersionApk = updateViewModel.isSameVersionApk(file);
                     if (isSameVersionApk) {
-                        updateViewModel.installEvent.i(file);
+                        updateViewModel.installEvent.setValue(file);
                         return;
                     }
                     Job job = updateViewModel.updateJob;
                     // A new download starts only when no job is running, so repeated clicks never
                     // start parallel downloads.
                     if (job == null || !job.isActive()) {
-                        UpdateInfo updateInfo = updateViewModel.installedInfo;
+                        UpdateInfo updateInfo = updateViewModel.updateInfo;
                         String str = null;
                         if (updateInfo != null) {
                             str = updateInfo.downloadUrl;
@@ -213,17 +215,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The button is hidden, the loader shown and progress reset to 0
                             // before the job starts, so the first progress update begins from
                             // zero.
-                            updateViewModel.visible.i(Boolean.FALSE);
-                            updateViewModel.loadingVisible.i(Boolean.TRUE);
-                            updateViewModel.progress.i(Float.valueOf(0.0f));
-                            updateViewModel.updateJob = AnalyticsLogger.launch(M_2.e(updateViewModel), null, new MultiTaskSuspendLambda(str, updateViewModel, null, 25), 3);
+                            updateViewModel.visible.setValue(Boolean.FALSE);
+                            updateViewModel.loadingVisible.setValue(Boolean.TRUE);
+                            updateViewModel.progress.setValue(Float.valueOf(0.0f));
+                            updateViewModel.updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(updateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(str, updateViewModel, null, 25));
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                Intrinsics.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }
