@@ -97,6 +97,21 @@ public final class AppComponent implements BaseComponent {
         return DoubleCheck.provider(provider);
     }
 
+    // --- init screen (J4) ---
+    public final Provider<com.ixravia.bet.ui.common.navigation.NavigationEventBus> navigationManagerProvider = () -> com.ixravia.bet.ui.common.navigation.NavigationEventBus.INSTANCE;
+
+    public app.startup.PrefetchTask prefetchTask() {
+        return new app.startup.PrefetchTask(this.betWebApiProvider.get(), this.betCountriesConfigProvider.get());
+    }
+
+    public app.startup.CountryChecker countryChecker() {
+        return new app.startup.CountryChecker(this.betWebApiProvider.get());
+    }
+
+    public app.startup.CountrySelector countrySelector() {
+        return new app.startup.CountrySelector(this.application, this.betCountriesConfigProvider.get());
+    }
+
     // --- update screen (J17): the APK download client's module and its two inputs ---
     public final app.session.SessionModule sessionModule = new app.session.SessionModule();
     // The app's user agent, under the name the update screen gives it
