@@ -56,7 +56,7 @@ public final class UpdateFragment extends BaseBindingFragment {
      * Uses viewModel, so onCreate must already have run on this instance.
      */
     @Override
-    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public final void onViewCreated(@NonNull View view) {
         ((FragmentUpdateBinding) requireBinding()).actionLayout.setOnClickListener(new ClickDispatcher(5, this));
 
         EventStream installEvent = viewModel.installEvent;

@@ -1,6 +1,6 @@
 package app.webview.ui;
 
-import click.ClickDebounce;
+import app.ui.debounce.ClickDebounce;
 
 import kotlin.Result.Failure;
 import result.Results;
