@@ -33,6 +33,8 @@ data class Country(
 
     fun toUrl(path: String?): String = buildUrl(path)
 
+    fun url(path: String?): String = buildUrl(path)
+
     // Cookies are stored per site URL
     fun cookieName(path: String?): String = buildUrl(path)
 

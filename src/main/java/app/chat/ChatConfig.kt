@@ -8,4 +8,7 @@ data class ChatConfig(
     val fileAttachmentEnabled: Boolean,
     val avatarUrl: String?,
     val greetingMessage: String?
-)
+) {
+    // The name the web screen reducer reads
+    val enabled: Boolean get() = chatEnabled
+}

@@ -67,12 +67,12 @@ import app.update.state.UpdateScreenState
 import app.update.state.WebScreen
 import app.web.effect.ApplyWebSettings
 import app.web.effect.ChangeSiteForDeeplink
-import app.event2.ChooseCountry
+import app.web.effect.ChooseCountry
 import app.web.effect.ClearWebHistory
 import app.web.effect.CloseApp
 import app.event.LaunchExternalLink
 import app.event.LaunchPhoneCall
-import app.event.LoadPage
+import app.web.effect.LoadPage
 import app.web.effect.LoadUrl
 import app.web.effect.OpenAppUpdate
 import app.web.effect.OpenContactUs
@@ -99,7 +99,7 @@ import app.event2.ChangingCountrySuccess
 import app.web.event.ChooseCountryClicked
 import app.web.event.ConnectivityChanged
 import app.web.event.ContactUsClicked
-import app.startup.state.CountrySelected
+import app.web.event.CountrySelected
 import app.event2.DataLoadedWithLogin
 import app.event2.DataLoadedWithoutLogin
 import app.event2.DeeplinkReceived
@@ -279,7 +279,7 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
 
         is TelephoneOpenAttempt -> {
             val effect = try {
-                LaunchPhoneCall(Uri.parse(event.uri))
+                LaunchPhoneCall(Uri.parse(event.url))
             } catch (e: Exception) {
                 null
             }
@@ -293,10 +293,10 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
 
         is UnknownLinkScheme -> WebReduceResult(state, listOf(LaunchExternalLink(event.uri)))
 
-        is LanguageSelected -> WebReduceResult(state, listOf(UpdateUserSelectedLanguage(event.language)))
+        is LanguageSelected -> WebReduceResult(state, listOf(UpdateUserSelectedLanguage(site, event.language)))
 
         is UiThemeModeChanged -> {
-            val isLightMode = event.isLightMode
+            val isLightMode = event.isLight
             val newState = state.copy(isDarkMode = !isLightMode)
             WebReduceResult(newState, listOf(SaveUiThemeMode(isLightMode)))
         }
@@ -349,9 +349,9 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
 
         is DeeplinkReceived -> {
             val deeplink = event.deeplink
-            val path = deeplink.path
+            val path = deeplink.url
             val effect = if (isDataLoaded && isSiteReady && site != null) {
-                if (site.countryCode == deeplink.site.countryCode) {
+                if (site.iso == deeplink.country.iso) {
                     if (!path.contains("/livechat") || liveChatSettings == null || !liveChatSettings.enabled) {
                         LoadUrl(path, false)
                     } else {
@@ -416,13 +416,13 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
         }
 
         is ChangingCountrySuccess -> {
-            val newSite = event.site
-            val newState = state.copy(isDarkMode = event.isDarkMode, site = newSite)
+            val newSite = event.country
+            val newState = state.copy(site = newSite)
             WebReduceResult(newState, listOf(LoadPage(newSite)))
         }
 
         is LiveChatSettingLoaded -> {
-            val settings = event.settings
+            val settings = event.chatSettings
             val deeplinkEffect = pendingDeeplinkEffect(pendingUrl?.toString(), settings)
             val resetEffect = if (settings == liveChatSettings) null else ResetLiveChat
             val newState = state.copy(
@@ -438,19 +438,19 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
             val effect =
                 if (liveChatSettings != null && liveChatSettings.enabled && site != null && userPhoneNumber != null) {
                     val settings = LiveChatSettingsDataArgs.Settings(
-                        liveChatSettings.groupId,
-                        liveChatSettings.language,
-                        liveChatSettings.isSoundEnabled,
-                        liveChatSettings.primaryColor,
-                        liveChatSettings.title,
+                        liveChatSettings.maximumAttachmentSizeInMb,
+                        liveChatSettings.webSocketUrl,
+                        liveChatSettings.fileAttachmentEnabled,
+                        liveChatSettings.avatarUrl,
+                        liveChatSettings.greetingMessage,
                     )
                     val args = LiveChatSettingsDataArgs(
                         userPhoneNumber,
-                        site.name,
-                        event.firstName,
-                        event.lastName,
+                        site.brand,
+                        event.userUuid,
+                        event.token,
                         "https://api.livechat-host.example/",
-                        event.email,
+                        event.language,
                         settings,
                     )
                     OpenLiveChat(args)
@@ -461,15 +461,15 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
         is DataLoadedWithLogin -> {
             val loadEffect = site?.url(null)?.let { LoadUrl(it, true) }
             val deeplinkEffect = pendingDeeplinkEffect(pendingUrl?.toString(), liveChatSettings)
-            val darkMode = event.isDarkMode ?: isDarkMode
-            val themeEffect = if (isDarkMode != event.isDarkMode) SaveUiThemeMode(!darkMode) else null
+            val darkMode = event.isThemeModeDark ?: isDarkMode
+            val themeEffect = if (isDarkMode != event.isThemeModeDark) SaveUiThemeMode(!darkMode) else null
             val newState = state.copy(
                 isDarkMode = darkMode,
-                userPhoneNumber = event.phoneNumber,
+                userPhoneNumber = event.accountLogin,
                 isDataLoaded = true,
                 pendingUrl = if (deeplinkEffect == null) pendingUrl else null,
-                isJsBridgeEnabled = event.isJsBridgeEnabled,
-                userAttributes = event.attributes,
+                isJsBridgeEnabled = event.isPasskeyAvailable,
+                userAttributes = event.extnDomains,
             )
             WebReduceResult(
                 newState,
@@ -478,8 +478,8 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
         }
 
         is DataLoadedWithoutLogin -> {
-            val loadEffect = site?.let { it.url(it.startPath) }?.let { LoadUrl(it, true) }
-            val newState = state.copy(isDataLoaded = true, isJsBridgeEnabled = event.isJsBridgeEnabled)
+            val loadEffect = site?.url(null)?.let { LoadUrl(it, true) }
+            val newState = state.copy(isDataLoaded = true, isJsBridgeEnabled = event.isPasskeyAvailable)
             WebReduceResult(newState, listOfNotNull(loadEffect, if (!isSiteReady) ShowLoading else null))
         }
 
@@ -520,6 +520,8 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
         }
 
         is AppUpdateRequested -> WebReduceResult(state, listOf(OpenAppUpdate))
+
+        else -> WebReduceResult(state, emptyList())
     }
 }
 
