@@ -111,4 +111,19 @@ public final class AppComponent implements BaseComponent {
     public app.startup.CountrySelector countrySelector() {
         return new app.startup.CountrySelector(this.application, this.betCountriesConfigProvider.get());
     }
+
+    // push (J3, J14): the push-token use case, one instance per call as the factories expect
+    public app.auth.AccountSyncer setFBTokenUseCase() {
+        return new app.auth.AccountSyncer(this.generalSharedPrefsProvider.get(), this.betCountriesConfigProvider.get(), this.betVaultProvider.get(), this.betWebApiProvider.get());
+    }
+
+    // --- update screen (J17): the APK download client's module and its two inputs ---
+    public final app.session.SessionModule sessionModule = new app.session.SessionModule();
+    // The app's user agent, under the name the update screen gives it
+    public final Provider<UserAgentInfoProvider> clientSettingsProvider = this::clientSettings;
+    public final Provider<okhttp3.CookieJar> clientSessionProvider = () -> okhttp3.CookieJar.NO_COOKIES;
+
+    private UserAgentInfoProvider clientSettings() {
+        return this.userAgentInfoProvider.get();
+    }
 }
