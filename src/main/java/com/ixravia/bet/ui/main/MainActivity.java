@@ -27,7 +27,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.countrypicker.ObserverAdapter;
-import app.events.TaskDispatcher;
+import androidx.fragment.app.FragmentResultListener;
+import kotlin.Unit;
 import app.ui.binding.ConstraintLayoutBinding;
 import app.ui.main.AttachStateListener;
 import app.ui.main.MainBackCallback;
@@ -200,7 +201,7 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
 
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         final MainActivity listener = this;
-        final TaskDispatcher consumer = new TaskDispatcher(20, this);
+        final FragmentResultListener consumer = (requestKey, result) -> this.viewModel.pendingCountries.tryEmit(Unit.INSTANCE);
         // Listener is bound to this activity's lifecycle and only receives results posted under
         // this key.
         supportFragmentManager.setFragmentResultListener("key_no_internet_closed", listener, consumer);
