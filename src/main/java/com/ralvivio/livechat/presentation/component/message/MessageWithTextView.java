@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-text message bubble. Its owner styling matches MessageImageWithTextView.
@@ -28,7 +28,7 @@ public final class MessageWithTextView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(2131492939, this);
         // Only one child is required, so its ID goes straight into the exception.
-        TextView message = (TextView) AndroidUtils.findChildViewById(this, 2131296647);
+        TextView message = (TextView) ViewBindings.findChildViewById(this, 2131296647);
         if (message == null) {
             String resourceName = getResources().getResourceName(2131296647);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -45,10 +45,10 @@ public final class MessageWithTextView extends FrameLayout {
         int profileDrawableRes = messageOwner ? 2131230902 : 2131230901;
         SwitchableViewBinding binding = this.binding;
 
-        ((TextView) binding._first).setBackgroundResource(
+        ((TextView) binding.firstView).setBackgroundResource(
             profileDrawableRes
         );
-        ((TextView) binding._first).setBackgroundTintList(ColorStateList.valueOf(
+        ((TextView) binding.firstView).setBackgroundTintList(ColorStateList.valueOf(
             ContextCompat.getColor(getContext(), colorResColor)
         ));
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.ralvivio.livechat.R;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three dots bob and fade in a staggered loop, running only while the view is attached.
@@ -33,13 +33,13 @@ public final class MessageTypingView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.live_chat_message_typing_view, this);
 
         int i = R.id.dot1;
-        View view = AndroidUtils.findChildViewById(this, R.id.dot1);
+        View view = ViewBindings.findChildViewById(this, R.id.dot1);
         if (view != null) {
             i = R.id.dot2;
-            View view2 = AndroidUtils.findChildViewById(this, R.id.dot2);
+            View view2 = ViewBindings.findChildViewById(this, R.id.dot2);
             if (view2 != null) {
                 i = R.id.dot3;
-                View view3 = AndroidUtils.findChildViewById(this, R.id.dot3);
+                View view3 = ViewBindings.findChildViewById(this, R.id.dot3);
                 if (view3 != null) {
                     // -2dp is converted to pixels, and negative values move up; at density 3.0
                     // this gives -6px. It must be set before createDotAnimator reads it.
