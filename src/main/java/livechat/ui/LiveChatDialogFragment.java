@@ -26,8 +26,8 @@ import app.connect.LiveChatLiveRepository;
 import app.connect.SettingsOwner;
 import app.countrypicker.ObserverAdapter;
 import binding.LiveChatDialogBinding;
-import di.LiveChatComponent;
-import di.LiveChatComponentHolder;
+import app.livechat.di.LiveChatComponent;
+import app.livechat.di.LiveChatComponentHolder;
 import event.EventStream;
 import paging.PagingScrollListener;
 import ui.base.BaseBindingDialogFragment;
@@ -332,13 +332,13 @@ public final class LiveChatDialogFragment extends BaseBindingDialogFragment {
     public final void z(Bundle bundle) {
         super.z(bundle);
         if (isFeatureEnabled()) {
-            LiveChatComponent component = LiveChatComponentHolder.instance;
+            LiveChatComponent component = LiveChatComponentHolder.component;
             if (component == null) {
                 throw new IllegalStateException("LiveChatComponent not initialized yet");
             }
             Context context = (Context) component.context;
-            SettingsOwner settingsOwner = (SettingsOwner) ((K5.d_2) component.liveChatRepositoryProvider).get();
-            LiveChatLiveRepository liveRepository = (LiveChatLiveRepository) ((K5.d_2) component.liveChatLiveRepositoryProvider).get();
+            SettingsOwner settingsOwner = (SettingsOwner) ((dagger.internal.DoubleCheck) component.liveChatRepositoryProvider).get();
+            LiveChatLiveRepository liveRepository = (LiveChatLiveRepository) ((dagger.internal.DoubleCheck) component.liveChatLiveRepositoryProvider).get();
             i_2.e(settingsOwner, "liveChatRepository");
             i_2.e(liveRepository, "liveChatLiveRepository");
             CacheOwner cacheOwner = new CacheOwner(context, settingsOwner, liveRepository);

@@ -20,7 +20,7 @@ import chat.message.adapter.ChatItemDelegate;
 import chat.message.adapter.ImageMessageDelegate;
 import chat.message.adapter.MessageDelegate;
 
-import setup.LiveChatSetup;
+import app.livechat.di.LiveChatComponentHolder;
 
 import ui.browser.adapter.ItemDelegate;
 
@@ -79,7 +79,7 @@ public final class LiveChatFactories implements Z5.a_2 {
                 a6.i_2.e(w_2Var, "this$0");
                 Bundle arguments = w_2Var.r;
                 return (arguments != null ? (LiveChatSettingsDataArgs) arguments.getParcelable("key_user_data") : null) != null
-                        && LiveChatSetup.instance != null;
+                        && LiveChatComponentHolder.component != null;
         }
     }
 }
