@@ -1,6 +1,7 @@
 package store
 
 import app.chat.ChatConfig
+import model.UpdateInfo
 
 /** In-memory caches for the running process; cleared when the last activity is gone. */
 class MemoryStore {
@@ -13,9 +14,13 @@ class MemoryStore {
     /** Passkey state by brand id. */
     val passkeyStates: MutableMap<String, Boolean> = HashMap()
 
+    /** The update the init flow found, for the update screen. */
+    var updateInfo: UpdateInfo? = null
+
     fun clear() {
         thirdPartyDomains.clear()
         chatConfigs.clear()
         passkeyStates.clear()
+        updateInfo = null
     }
 }
