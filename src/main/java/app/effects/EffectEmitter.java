@@ -3,7 +3,7 @@ package app.effects;
 import app.chat.events.LiveChatResult;
 import app.event2.LoadedState;
 import app.startup.state.Result;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Emits each received value into {@code effectFlow}; {@code kind} selects the value type.
  */
-public final class EffectEmitter extends SuspendLambda implements Function2 {
+public final class EffectEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the value captured by create; invokeSuspend reads it and casts it by kind.
      */
@@ -54,7 +54,6 @@ public final class EffectEmitter extends SuspendLambda implements Function2 {
         }
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object value) {
         // The copy keeps effectFlow and the kind. Any kind other than 0 or 1 becomes 2.
         switch (this.kind) {
@@ -84,22 +83,22 @@ public final class EffectEmitter extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 // The value must match the kind's type, or the cast throws. The result of emit is
-                // not checked.
-                mutableSharedFlow.emit((LiveChatResult) this.value);
+                // not checked (the flows drop their oldest value, so tryEmit never fails).
+                mutableSharedFlow.tryEmit((LiveChatResult) this.value);
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(object);
-                mutableSharedFlow.emit((LoadedState) this.value);
+                kotlin.ResultKt.throwOnFailure(object);
+                mutableSharedFlow.tryEmit((LoadedState) this.value);
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(object);
-                mutableSharedFlow.emit((Result) this.value);
+                kotlin.ResultKt.throwOnFailure(object);
+                mutableSharedFlow.tryEmit((Result) this.value);
                 return unit;
             }
         }

@@ -5,11 +5,14 @@ import app.state.DefaultState
 import chat.command.DefaultCommand
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import kotlin.time.Duration.Companion.seconds
 
 class FlowEmitter(
     private val caseIndex: Int,
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    constructor(arity: Int, continuation: Continuation<*>?, caseIndex: Int) : this(caseIndex)
+
     override suspend fun invoke(state: FlowCollector<Any?>) {
         // Indices 0 to 3 emit a single value at once.
         when (caseIndex) {

@@ -2,55 +2,19 @@ package app.effects;
 
 import android.os.Bundle;
 
-import analytics.EventLogger;
-import app.event.ApplyData;
-import app.event.ClearData;
-import app.event.DataAction;
-import app.event.LoadDataByCountry;
-import app.event.RefreshData;
-import app.event.ReloadData;
-import app.event.SavePreferredCountry;
-import app.event.SaveUiThemeNode;
-import app.event.StoreData;
-import app.event.UpdateUserSelectedLanguage;
-import app.event.UserStateChanged;
 import app.init.InitViewModel;
-import app.livechat.reducer.FlowRunner;
 import app.livechat.reducer.RecoveryHandler;
-import app.livechat.reducer.SessionManager;
-import app.livechat.reducer.SessionSyncer;
-import app.livechat.reducer.StateReducer;
 import app.session.SessionStarter;
 import kotlin.Pair;
-import base.Unit;
-import kotlinx.coroutines.flow.internal.ChannelLimitedFlowMerge;
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
-import chat.command.ChatCommand;
-import chat.command.ChatRefreshCommand;
-import chat.command.LiveChatAnalyticEffect;
-import chat.command.LiveChatDomainEffect;
-import chat.command.LoadMessages;
-import chat.command.LoadRemoteAttachment;
-import chat.command.ResendMessage;
-import chat.command.SendChatFeedbackMessage;
-import chat.command.SendChatRateMessage;
-import chat.command.SendMessage;
-import chat.command.SynchronizeMessages;
-import chatrepo.ChatRepository;
-import chatrepo.PageLoader;
-import chatrepo.RepositoryTask;
 import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
-import com.ixravia.bet.ui.common.navigation.Navigator;
-import country.Country;
 import kotlin.coroutines.Continuation;
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
-import flow.Flows;
-import kotlinx.coroutines.flow.SafeFlow;
 import flow.WrappedFlow;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import handlers.HandlerLambda;
 import initeffect.AgeVerificationEffect;
 import initeffect.BrowserEffect;
@@ -73,22 +37,24 @@ import initeffect.SessionStarted;
 import initeffect.UnsupportedCountryEffect;
 import initeffect.UpdateEffect;
 import initsession.EndSessionTask;
-import initsession.InitSessionHandler;
 import initsession.SessionFallback;
 import initsession.SessionTask;
 import java.io.Serializable;
-import jobs.DispatcherProvider;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import lambdas.EffectFlow;
 import lambdas.EffectLambda;
 import lambdas.TaskLambda;
-import merging.HistoryMerger;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import tracking.InitAnalytics;
-import utils.StringUtils;
+import analytics.AnalyticsSetup;
+import analytics2.BetAnalytics;
+import androidx.core.os.BundleKt;
+import app.coroutine.DomainSideEffectHandler;
+import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import model.Country;
 
 /**
  * Reference to a handler's {@code handle} method, usable as a two-argument function.
@@ -164,8 +130,8 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
         // always 2, so the last two steps each add 2.
         int n = this.receiver != null ? this.receiver.hashCode() : 0;
         int n2 = (this.ownerClass.hashCode() + n * 31) * 31;
-        n2 = StringUtils.hashWith(this.functionName, n2, 31);
-        n2 = StringUtils.hashWith(this.signature, n2, 31) + (this.flag ? 1231 : 1237);
+        n2 = (this.functionName.hashCode() + n2) * 31;
+        n2 = (this.signature.hashCode() + n2) * 31 + (this.flag ? 1231 : 1237);
         n2 = n2 * 31 + 2;
         return n2 * 31 + this.arity;
     }
@@ -179,198 +145,29 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
         Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (kind) {
-            case 0: {
-                LiveChatAnalyticEffect effect = (LiveChatAnalyticEffect) o;
-                Continuation continuation = (Continuation) o1;
-                LoginRequest loginRequest = (LoginRequest) receiver;
-                // A null effect fails here, before any branch is picked.
-                Intrinsics.checkNotNullParameter(effect, "effect");
-                // Only the singleton is accepted. Any other analytic effect throws instead of
-                // being ignored.
-                if (!effect.equals(LiveChatAnalyticEffect.INSTANCE)) {
-                    throw new NoWhenBranchMatchedException();
-                }
-                TaskLambda task = new TaskLambda(loginRequest, null, 11);
-                SafeFlow taskFlow = new SafeFlow(task);
-                CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                // The task runs on IO. The catch wrapper is applied on top of the flow that has
-                // already been moved there.
-                Flow flowOnIo = Flows.flowOn(taskFlow, Dispatchers.IO);
-                CatchHandler catchHandler = new CatchHandler(3, null, 0);
-                return new WrappedFlow(flowOnIo, catchHandler);
-            }
-            case 1: {
-                LiveChatDomainEffect effect = (LiveChatDomainEffect) o;
-                Continuation continuation = (Continuation) o1;
-                CacheOwner cacheOwner = (CacheOwner) receiver;
-                ChatRepository repository = cacheOwner.repository;
-                Intrinsics.checkNotNullParameter(effect, "effect");
-                Flow flow;
-                // Singleton commands are matched by equals, and data-carrying effects by
-                // instanceof. An effect matching none of them reaches the final throw.
-                if (effect.equals(ChatCommand.OBSERVE_STATE)) {
-                    // Hands back the owner's existing state flow; no new repository work is
-                    // started.
-                    flow = cacheOwner.stateFlow;
-                } else if (effect.equals(ChatCommand.SUBSCRIBE)) {
-                    RepositoryTask task = new RepositoryTask(repository, null, 0);
-                    SafeFlow taskFlow = new SafeFlow(task);
-                    HistoryMerger merger = new HistoryMerger(cacheOwner, null, 4);
-                    // Each value from the repository task is expanded through HistoryMerger, with
-                    // up to CONCURRENCY inner flows at once.
-                    Flow merged = Flows.flatMapMerge(FlowKt.CONCURRENCY, merger, taskFlow);
-                    flow = new UpdateFlow(merged, 0);
-                } else if (effect.equals(ChatCommand.START)) {
-                    StateEmitter emitter = new StateEmitter(cacheOwner, null, 1);
-                    // START and RESTART build the same shape and differ only in the emitter and
-                    // handler kind. With transformLatest only the newest emission's transform is
-                    // kept.
-                    flow = Flows.transformLatest(new SafeFlow(emitter), new LatestHandler(3, null, 0));
-                } else if (effect.equals(ChatCommand.RESTART)) {
-                    StateEmitter emitter = new StateEmitter(cacheOwner, null, 2);
-                    flow = Flows.transformLatest(new SafeFlow(emitter), new LatestHandler(3, null, 1));
-                } else if (effect.equals(ChatRefreshCommand.INSTANCE)) {
-                    RepositoryTask task = new RepositoryTask(repository, null, 1);
-                    SafeFlow taskFlow = new SafeFlow(task);
-                    flow = new MappedFlow(taskFlow, 0);
-                } else if (effect instanceof LoadMessages) {
-                    LoadMessages loadMessages = (LoadMessages) effect;
-                    int offset = loadMessages.offset;
-                    int limit = loadMessages.limit;
-                    // offset and limit go to the loader unchanged, and the effect itself is handed
-                    // on to EffectFlow as well.
-                    PageLoader loader = new PageLoader(repository, offset, limit, null);
-                    SafeFlow loaderFlow = new SafeFlow(loader);
-                    flow = new EffectFlow(loaderFlow, loadMessages, 5);
-                } else if (effect instanceof SendMessage) {
-                    SendMessage sendMessage = (SendMessage) effect;
-                    EffectLambda lambda = new EffectLambda(cacheOwner, sendMessage, null, 13);
-                    flow = new SafeFlow(lambda);
-                } else if (effect instanceof ResendMessage) {
-                    ResendMessage resendMessage = (ResendMessage) effect;
-                    // The argument order differs by lambda kind: the owner comes first for send,
-                    // rate and feedback, and the effect comes first for resend, attachment and
-                    // synchronize.
-                    EffectLambda lambda = new EffectLambda(resendMessage, cacheOwner, null, 12);
-                    flow = new SafeFlow(lambda);
-                } else if (effect instanceof SendChatRateMessage) {
-                    SendChatRateMessage rateMessage = (SendChatRateMessage) effect;
-                    EffectLambda lambda = new EffectLambda(cacheOwner, rateMessage, null, 9);
-                    flow = new SafeFlow(lambda);
-                } else if (effect instanceof SendChatFeedbackMessage) {
-                    SendChatFeedbackMessage feedbackMessage = (SendChatFeedbackMessage) effect;
-                    EffectLambda lambda = new EffectLambda(cacheOwner, feedbackMessage, null, 8);
-                    flow = new SafeFlow(lambda);
-                } else if (effect instanceof LoadRemoteAttachment) {
-                    LoadRemoteAttachment attachment = (LoadRemoteAttachment) effect;
-                    EffectLambda lambda = new EffectLambda(attachment, cacheOwner, null, 11);
-                    flow = new SafeFlow(lambda);
-                } else {
-                    if (!(effect instanceof SynchronizeMessages)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    SynchronizeMessages synchronize = (SynchronizeMessages) effect;
-                    EffectLambda lambda = new EffectLambda(synchronize, cacheOwner, null, 10);
-                    flow = new SafeFlow(lambda);
-                }
-                CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                // Every domain branch, including the shared state flow, is moved to IO and wrapped
-                // in the same catch handler.
-                Flow flowOnIo = Flows.flowOn(flow, Dispatchers.IO);
-                CatchHandler catchHandler = new CatchHandler(3, null, 1);
-                return new WrappedFlow(flowOnIo, catchHandler);
-            }
+            case 0:
+            case 1:
             case 2: {
-                DataAction action = (DataAction) o;
-                Continuation continuation = (Continuation) o1;
-                SessionManager sessionManager = (SessionManager) receiver;
-                // The error message names the parameter "effect", even though the value here is a
-                // data action.
-                Intrinsics.checkNotNullParameter(action, "effect");
-                // Only LoadDataByCountry, SaveUiThemeNode, UpdateUserSelectedLanguage, ReloadData
-                // and ApplyData move to IO. The other branches run in the collector's context,
-                // because this case adds no outer flowOn.
-                Flow flow;
-                if (action instanceof LoadDataByCountry) {
-                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 2);
-                    SafeFlow syncFlow = new SafeFlow(syncer);
-                    // Three sources feed one flow: the sync task plus the latest-only transforms
-                    // of stateUpdates and sessionUpdates.
-                    ChannelLimitedFlowMerge merged = Flows.merge(new EffectFlow(syncFlow, sessionManager, 7),
-                            Flows.transformLatest(sessionManager.stateUpdates, new LatestHandler(3, null, 4)),
-                            Flows.transformLatest(sessionManager.sessionUpdates, new LatestHandler(3, null, 5)));
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(merged, Dispatchers.IO);
-                } else if (action instanceof SavePreferredCountry) {
-                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 0);
-                    flow = new SafeFlow(syncer);
-                } else if (action instanceof SaveUiThemeNode) {
-                    SaveUiThemeNode themeNode = (SaveUiThemeNode) action;
-                    EffectLambda lambda = new EffectLambda(sessionManager, themeNode, null, 18);
-                    SafeFlow lambdaFlow = new SafeFlow(lambda);
-                    EffectFlow effectFlow = new EffectFlow(lambdaFlow, themeNode, 8);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(effectFlow, Dispatchers.IO);
-                } else if (action instanceof UpdateUserSelectedLanguage) {
-                    UpdateUserSelectedLanguage language = (UpdateUserSelectedLanguage) action;
-                    EffectLambda lambda = new EffectLambda(sessionManager, language, null, 16);
-                    SafeFlow lambdaFlow = new SafeFlow(lambda);
-                    FlowRunner runner = new FlowRunner(lambdaFlow, sessionManager, language);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    // Only the runner is moved to IO. The StateReducer transform sits after
-                    // flowOn, so it runs in the collector's context.
-                    flow = Flows.transformLatest(Flows.flowOn(runner, Dispatchers.IO),
-                            new StateReducer(null, sessionManager, language));
-                } else if (action instanceof UserStateChanged) {
-                    UserStateChanged stateChanged = (UserStateChanged) action;
-                    TaskLambda task = new TaskLambda(sessionManager, stateChanged, null, 20);
-                    flow = new SafeFlow(task);
-                } else if (action instanceof RefreshData) {
-                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 4);
-                    flow = new SafeFlow(syncer);
-                } else if (action instanceof ReloadData) {
-                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 3);
-                    SafeFlow syncFlow = new SafeFlow(syncer);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(syncFlow, Dispatchers.IO);
-                } else if (action instanceof ApplyData) {
-                    ApplyData applyData = (ApplyData) action;
-                    EffectLambda lambda = new EffectLambda(sessionManager, applyData, null, 20);
-                    SafeFlow lambdaFlow = new SafeFlow(lambda);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(lambdaFlow, Dispatchers.IO);
-                } else if (action instanceof ClearData) {
-                    ClearData clearData = (ClearData) action;
-                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 1);
-                    flow = new SafeFlow(syncer);
-                } else {
-                    if (!(action instanceof StoreData)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    StoreData storeData = (StoreData) action;
-                    EffectLambda lambda = new EffectLambda(sessionManager, storeData, null, 19);
-                    flow = new SafeFlow(lambda);
-                }
-                // All data-action flows get the same recovery wrapper, whichever branch produced
-                // them.
-                RecoveryHandler recovery = new RecoveryHandler(3, null, 0);
-                return new WrappedFlow(flow, recovery);
+                // The live-chat kinds (0: analytic effects, 1: domain chat effects) and the
+                // browser's data actions (2) run on types not written yet (the chat repository
+                // and its cache owner, the browser's SessionManager and their flow bodies).
+                throw new NotImplementedError("HandlerReference kind " + kind);
             }
             case 3: {
                 PsUpdateState state = (PsUpdateState) o;
                 Continuation continuation = (Continuation) o1;
                 // Shares its receiver type with the navigation branch; both read a field of
                 // InitViewModel.
-                InitAnalytics analytics = ((InitViewModel) receiver).analytics;
+                BetAnalytics analytics = ((InitViewModel) receiver).betAnalytics;
                 // A null state matches neither singleton and fails the instanceof check, so it
                 // throws NoWhenBranchMatchedException.
                 if (Intrinsics.areEqual(state, PsUpdateCompleted.INSTANCE)) {
-                    EventLogger logger = analytics.logger;
+                    AnalyticsSetup logger = analytics.getAnalytics();
                     Bundle bundle = Bundle.EMPTY;
                     Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
                     logger.logEvent("ps_update_completed", bundle);
                 } else if (Intrinsics.areEqual(state, PsUpdateProgress.INSTANCE)) {
-                    EventLogger logger = analytics.logger;
+                    AnalyticsSetup logger = analytics.getAnalytics();
                     Bundle bundle = Bundle.EMPTY;
                     Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
                     logger.logEvent("ps_update_progress", bundle);
@@ -384,8 +181,8 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     // Both flags joined with "+", for example available true and mandatory false
                     // gives "true+false".
                     String updateState = available + "+" + mandatory;
-                    analytics.logger.logEvent("ps_update_shown",
-                            com.google.firebase.b_2.f(new Pair("update_state", updateState)));
+                    analytics.getAnalytics().logEvent("ps_update_shown",
+                            BundleKt.bundleOf(new Pair("update_state", updateState)));
                 }
                 // Logging happens synchronously during invoke, and Unit is returned in place of a
                 // flow.
@@ -394,7 +191,7 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
             case 4: {
                 SessionEffect effect = (SessionEffect) o;
                 Continuation continuation = (Continuation) o1;
-                InitSessionHandler handler = (InitSessionHandler) receiver;
+                DomainSideEffectHandler handler = (DomainSideEffectHandler) receiver;
                 Intrinsics.checkNotNullParameter(effect, "effect");
                 Flow flow;
                 // CheckSession, ReloadSession, SaveSessionState, SaveSessionValue and
@@ -402,41 +199,37 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 // context.
                 if (effect instanceof CheckSession) {
                     SessionTask task = new SessionTask(handler, null, 1);
-                    SafeFlow taskFlow = new SafeFlow(task);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(taskFlow, Dispatchers.IO);
+                    Flow taskFlow = FlowKt.flow(task);
+                    flow = FlowKt.flowOn(taskFlow, Dispatchers.getIO());
                 } else if (effect instanceof EndSession) {
                     EndSession endSession = (EndSession) effect;
                     EndSessionTask task = new EndSessionTask(handler, null);
-                    flow = new SafeFlow(task);
+                    flow = FlowKt.flow(task);
                 } else if (effect instanceof ReloadSession) {
                     ReloadSession reloadSession = (ReloadSession) effect;
                     SessionStarter starter = new SessionStarter(handler, null, 2);
-                    SafeFlow starterFlow = new SafeFlow(starter);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(starterFlow, Dispatchers.IO);
+                    Flow starterFlow = FlowKt.flow(starter);
+                    flow = FlowKt.flowOn(starterFlow, Dispatchers.getIO());
                 } else if (effect instanceof RetrySession) {
                     RetrySession retrySession = (RetrySession) effect;
                     EffectLambda lambda = new EffectLambda(handler, retrySession, null, 22);
-                    flow = new SafeFlow(lambda);
+                    flow = FlowKt.flow(lambda);
                 } else if (effect instanceof SaveSessionState) {
                     SaveSessionState saveState = (SaveSessionState) effect;
                     EffectLambda lambda = new EffectLambda(handler, saveState, null, 21);
-                    SafeFlow lambdaFlow = new SafeFlow(lambda);
+                    Flow lambdaFlow = FlowKt.flow(lambda);
                     MappedFlow mapped = new MappedFlow(lambdaFlow, 3);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(mapped, Dispatchers.IO);
+                    flow = FlowKt.flowOn(mapped, Dispatchers.getIO());
                 } else if (effect instanceof SaveSessionValue) {
                     SaveSessionValue saveValue = (SaveSessionValue) effect;
                     SessionTask task = new SessionTask(handler, null, 0);
-                    SafeFlow taskFlow = new SafeFlow(task);
+                    Flow taskFlow = FlowKt.flow(task);
                     MappedFlow mapped = new MappedFlow(taskFlow, 1);
                     SessionFallback fallback = new SessionFallback(4, null);
                     // The mapped task is passed through EffectFlow together with SessionFallback,
                     // and the result is then moved to IO.
                     EffectFlow effectFlow = new EffectFlow(mapped, fallback, 10);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(effectFlow, Dispatchers.IO);
+                    flow = FlowKt.flowOn(effectFlow, Dispatchers.getIO());
                 } else {
                     if (!(effect instanceof SessionStarted)) {
                         throw new NoWhenBranchMatchedException();
@@ -445,9 +238,8 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     TaskLambda task = new TaskLambda(started, null, 22);
                     // The started-session task is followed by a latest-only transform that uses
                     // the session handler.
-                    ChannelFlowTransformLatest latest = Flows.transformLatest(new SafeFlow(task), new HandlerLambda(null, handler, 5));
-                    CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-                    flow = Flows.flowOn(latest, Dispatchers.IO);
+                    Flow latest = FlowKt.transformLatest(FlowKt.flow(task), (Function3) new HandlerLambda(null, handler, 5));
+                    flow = FlowKt.flowOn(latest, Dispatchers.getIO());
                 }
                 // Every session branch gets the same recovery wrapper.
                 RecoveryHandler recovery = new RecoveryHandler(3, null, 1);
@@ -458,31 +250,30 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 // whenever its receiver is an InitViewModel.
                 NavigationEffect effect = (NavigationEffect) o;
                 Continuation continuation = (Continuation) o1;
-                Navigator navigator = ((InitViewModel) receiver).navigator;
-                // NoInternet and CountrySelector go to dialogEvents; every other effect goes to
-                // navigationEvents. The result of trySend is not checked, so an event the channel
-                // does not accept is not retried.
+                NavigationEventBus navigator = ((InitViewModel) receiver).navigationManager;
+                // NoInternet and CountrySelector go to navigationEventsBackup (dialogs); every
+                // other effect goes to navigationEvents.
                 if (effect instanceof UnsupportedCountryEffect) {
-                    Navigator.navigationEvents.trySend(NavigationEvent.UnsupportedCountry.INSTANCE);
+                    NavigationEventBus.navigationEvents.emit(NavigationEvent.UnsupportedCountry.INSTANCE);
                 } else if (effect instanceof GamblingRisksEffect) {
                     Country country = ((GamblingRisksEffect) effect).country;
                     // A null country throws before any event is sent.
                     Intrinsics.checkNotNullParameter(country, "country");
-                    Navigator.navigationEvents.trySend(new NavigationEvent.RenraLio(country));
+                    NavigationEventBus.navigationEvents.emit(new NavigationEvent.RenraLio(country));
                 } else if (effect instanceof UpdateEffect) {
-                    Navigator.navigationEvents.trySend(NavigationEvent.Update.INSTANCE);
+                    NavigationEventBus.navigationEvents.emit(NavigationEvent.Update.INSTANCE);
                 } else if (effect instanceof BrowserEffect) {
-                    Navigator.navigationEvents.trySend(NavigationEvent.Browser.INSTANCE);
+                    NavigationEventBus.navigationEvents.emit(NavigationEvent.Browser.INSTANCE);
                 } else if (effect instanceof NoInternetEffect) {
-                    Navigator.dialogEvents.trySend(DialogNavigationEvent.NoInternet.INSTANCE);
+                    NavigationEventBus.navigationEventsBackup.emit(DialogNavigationEvent.NoInternet.INSTANCE);
                 } else if (effect instanceof AgeVerificationEffect) {
-                    Navigator.navigationEvents.trySend(NavigationEvent.AgeVerification.INSTANCE);
+                    NavigationEventBus.navigationEvents.emit(NavigationEvent.AgeVerification.INSTANCE);
                 } else {
                     if (!(effect instanceof CountrySelectorEffect)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // The country selector is always opened with false.
-                    Navigator.dialogEvents.trySend(new DialogNavigationEvent.CountrySelector(false));
+                    NavigationEventBus.navigationEventsBackup.emit(new DialogNavigationEvent.CountrySelector(false));
                 }
                 return unit;
             }

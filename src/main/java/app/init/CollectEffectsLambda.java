@@ -1,36 +1,36 @@
 package app.init;
 
-import com.google.firebase.b_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import domainstate.InitDomainState;
+import app.startup.effect.StartupEffect;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import uistate.InitUiState;
+import app.update2.UpdateState;
 
 /**
- * Two-argument suspend block whose kind picks the target: 0 pushes an InitDomainState into
- * mutableState, and any other kind pushes an InitUiState into mutableLiveData.
+ * Two-argument suspend block whose kind picks the target: 0 pushes a StartupEffect into
+ * _state, and any other kind pushes an UpdateState into _liveData.
  */
-public final class CollectEffectsLambda extends SuspendLambda implements Function2 {
+public final class CollectEffectsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final InitViewModel viewModel;
 
     public Object value;
 
     public CollectEffectsLambda(InitViewModel initViewModel, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.viewModel = initViewModel;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                InitDomainState domainState = (InitDomainState) obj;
+                StartupEffect domainState = (StartupEffect) obj;
                 // Each emission gets a fresh instance holding its own value, so emissions never
                 // share the value field.
                 CollectEffectsLambda lambda = (CollectEffectsLambda) create((Continuation) obj2, domainState);
@@ -41,7 +41,7 @@ public final class CollectEffectsLambda extends SuspendLambda implements Functio
                 return unit;
             }
             default: {
-                InitUiState uiState = (InitUiState) obj;
+                UpdateState uiState = (UpdateState) obj;
                 CollectEffectsLambda lambda = (CollectEffectsLambda) create((Continuation) obj2, uiState);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -50,7 +50,6 @@ public final class CollectEffectsLambda extends SuspendLambda implements Functio
         }
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0: {
@@ -76,16 +75,16 @@ public final class CollectEffectsLambda extends SuspendLambda implements Functio
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.R(obj);
-                InitDomainState domainState = (InitDomainState) this.value;
-                viewModel.mutableState.i(domainState);
+                ResultKt.throwOnFailure(obj);
+                StartupEffect domainState = (StartupEffect) this.value;
+                viewModel._state.emit(domainState);
                 return unit;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                b_2.R(obj);
-                InitUiState uiState = (InitUiState) this.value;
-                viewModel.mutableLiveData.i(uiState);
+                ResultKt.throwOnFailure(obj);
+                UpdateState uiState = (UpdateState) this.value;
+                viewModel._liveData.setValue(uiState);
                 return unit;
             }
         }

@@ -1,43 +1,38 @@
 package app.init;
 
-import app.chat.flows.SessionFlow;
+import android.util.Log;
 
 import app.effects.FlowEmitter;
 import app.effects.EffectEmitter;
-import app.effects.EffectMapper;
-import app.effects.FlowCollectorAdapter;
 import app.effects.HandlerReference;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import l6.H_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import flow.G_2;
-import flow.I_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
-import flow.Z_2;
-import flow.a0;
-import flow.d0_2;
-import flow.l_2;
-import flow.t_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlinx.coroutines.flow.Flow;
-import q6.o_2;
-import s6.d_2;
+import flow.WrappedFlow;
 
-import app.viewmodel.BaseViewModel;
-import app.events.EventStream;
+import viewmodel.BaseViewModel;
+import event.EventStream;
 import app.coroutine.InitStateUpdater;
 import app.coroutine.DomainSideEffectHandler;
 import app.coroutine.InitUiStateConverter;
-import app.session.SessionConfigFetchAction;
 import app.update2.Empty;
 import app.update2.InitScreenState;
 import app.init.model.UpdateStep;
 import app.livechat.reducer.FlowRunner;
+import app.livechat.reducer.StageDispatcher;
 import app.livechat.reducer.StateReducer;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import analytics2.BetAnalytics;
@@ -52,11 +47,11 @@ public final class InitViewModel extends BaseViewModel {
     public final NavigationEventBus navigationManager;
     public final BetAnalytics betAnalytics;
 
-    public final Z_2 sideEffectFlow;
+    public final MutableSharedFlow sideEffectFlow;
     public final EventStream _state;
     public final EventStream state;
-    public final B_2 _liveData;
-    public final B_2 liveData;
+    public final MutableLiveData _liveData;
+    public final MutableLiveData liveData;
 
     public InitViewModel(InitStateUpdater stateUpdater,
                          DomainSideEffectHandler domainSideEffectHandler,
@@ -69,7 +64,7 @@ public final class InitViewModel extends BaseViewModel {
         this.navigationManager = navigationManager;
         this.betAnalytics = betAnalytics;
 
-        this.sideEffectFlow = a0.a(1, 1, BufferOverflow.DROP_OLDEST);
+        this.sideEffectFlow = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
 
         // One instance backs both _state and state, so the two fields always refer to the same
         // stream.
@@ -78,42 +73,54 @@ public final class InitViewModel extends BaseViewModel {
         this.state = eventStream;
 
         // As with the stream above, _liveData and liveData are a single object.
-        B_2 b_2 = new B_2();
+        MutableLiveData b_2 = new MutableLiveData();
         this._liveData = b_2;
         this.liveData = b_2;
 
         // Build the state and side-effect flows and launch them in the view-model scope.
-        Z_2 action = a0.a(1, 1, BufferOverflow.DROP_OLDEST);
-        Z_2 _state2 = a0.a(1, 1, BufferOverflow.DROP_OLDEST);
-        SharedFlow shareIn = a0.t(_state2, M_2.e(this), d0_2.a, Integer.MAX_VALUE);
-        l_2 action2 = a0.o(I_2.a, new SessionConfigFetchAction(2, null, 5), shareIn);
-        t_2 map = new t_2(action2, new EffectMapper(3, null, 8));
+        MutableSharedFlow action = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
+        MutableSharedFlow _state2 = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
+        SharedFlow shareIn = FlowKt.shareIn(_state2, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Integer.MAX_VALUE);
+        // Each published list of side effects is split into its effects.
+        Flow action2 = FlowKt.flatMapMerge(shareIn, FlowKt.getDEFAULT_CONCURRENCY(), (sideEffects, continuation) -> FlowKt.asFlow((Iterable) sideEffects));
+        Flow map = new WrappedFlow(action2, (collector, error, continuation) -> logError((Throwable) error));
         // The reducer input joins action with sideEffectFlow, and domain effects later emitted
         // into action come back in here.
-        Flow state2 = a0.s(action, new t_2(new FlowEmitter(2, null, 3), this.sideEffectFlow));
-        l_2 input = a0.p(state2, H_2.a);
+        Flow state2 = FlowKt.merge(action, FlowKt.onStart(this.sideEffectFlow, new FlowEmitter(2, null, 3)));
+        Flow input = FlowKt.flowOn(state2, Dispatchers.getDefault());
         InitScreenState initialStateInternal = new InitScreenState(Empty.EMPTY, UpdateStep.NONE, null);
         // The reducer is handed _state2, the source shared as shareIn, so its output reaches map
         // and every effect branch built from it.
         StateReducer onReduce = new StateReducer(this, _state2, null, 2);
-        l_2 input2 = a0.h(new FlowRunner(initialStateInternal, input, onReduce));
-        l_2 input3 = a0.p(new t_2(input2, new EffectMapper(3, null, 7)), H_2.a);
-        l_2 input4 = a0.p(a0.h(new SessionFlow(input3, uiStateConverter, 9)), H_2.a);
-        l_2 input5 = a0.p(new G_2(1, new CollectEffectsLambda(this, null, 1), input4), o_2.a.q);
-        l_2 input6 = a0.p(new FlowCollectorAdapter(map, 7), H_2.a);
-        l_2 input7 = a0.p(new G_2(1, new CollectEffectsLambda(this, null, 0), input6), o_2.a.q);
+        Flow input2 = FlowKt.distinctUntilChanged(new FlowRunner(initialStateInternal, input, onReduce));
+        Flow input3 = FlowKt.flowOn(new WrappedFlow(input2, (collector, error, continuation) -> logError((Throwable) error)), Dispatchers.getDefault());
+        Flow input4 = FlowKt.flowOn(FlowKt.distinctUntilChanged(FlowKt.map(input3, (state, continuation) -> uiStateConverter.convert((InitScreenState) state))), Dispatchers.getDefault());
+        Flow input5 = FlowKt.flowOn(FlowKt.onEach(input4, new CollectEffectsLambda(this, null, 1)), Dispatchers.getMain().getImmediate());
+        Flow input6 = FlowKt.flowOn(effects(map, 5), Dispatchers.getDefault());
+        Flow input7 = FlowKt.flowOn(FlowKt.onEach(input6, new CollectEffectsLambda(this, null, 0)), Dispatchers.getMain().getImmediate());
         // The name and descriptor strings go along with the handler object; keep them in step with
         // the target method if its signature changes.
-        l_2 input8 = a0.o(Integer.MAX_VALUE, new HandlerReference(domainSideEffectHandler, DomainSideEffectHandler.class, "handle", "handle(Lcom/ixravia/bet/ui/main/init/model/effect/InitDomainSideEffect;)Lkotlinx/coroutines/flow/Flow;", 4), new FlowCollectorAdapter(map, 8));
+        Flow input8 = FlowKt.flatMapMerge(effects(map, 6), Integer.MAX_VALUE, new HandlerReference(domainSideEffectHandler, DomainSideEffectHandler.class, "handle", "handle(Lcom/ixravia/bet/ui/main/init/model/effect/InitDomainSideEffect;)Lkotlinx/coroutines/flow/Flow;", 4));
         // Sends the domain handler's results back into action, closing a loop into the reducer
         // input.
-        l_2 input9 = a0.p(new G_2(1, new EffectEmitter(action, null, 2), input8), d_2.o);
-        l_2 input10 = a0.p(new FlowCollectorAdapter(map, 9), H_2.a);
-        l_2 input11 = a0.p(new G_2(1, new HandlerReference(this, InitViewModel.class, "handleNavigationEffect", "handleNavigationEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitNavigationSideEffect;)V", 5), input10), o_2.a.q);
-        // map is read by four separate adapters, tagged 7 to 10, one for each effect branch.
-        FlowCollectorAdapter input12 = new FlowCollectorAdapter(map, 10);
-        Flow input13 = a0.s(input5, input7, input9, input11, a0.p(new G_2(1, new HandlerReference(this, InitViewModel.class, "handleAnalyticsEffect", "handleAnalyticsEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitAnalyticsSideEffect;)V", 3), input12), H_2.a));
-        a0.r(input13, M_2.e(this));
+        Flow input9 = FlowKt.flowOn(FlowKt.onEach(input8, new EffectEmitter(action, null, 2)), Dispatchers.getIO());
+        Flow input10 = FlowKt.flowOn(effects(map, 7), Dispatchers.getDefault());
+        Flow input11 = FlowKt.flowOn(FlowKt.onEach(input10, new HandlerReference(this, InitViewModel.class, "handleNavigationEffect", "handleNavigationEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitNavigationSideEffect;)V", 5)), Dispatchers.getMain().getImmediate());
+        // map is read by four separate filters, modes 5 to 8 of StageDispatcher, one for each
+        // effect branch.
+        Flow input12 = effects(map, 8);
+        Flow input13 = FlowKt.merge(input5, input7, input9, input11, FlowKt.flowOn(FlowKt.onEach(input12, new HandlerReference(this, InitViewModel.class, "handleAnalyticsEffect", "handleAnalyticsEffect(Lcom/ixravia/bet/ui/main/init/model/effect/InitAnalyticsSideEffect;)V", 3)), Dispatchers.getDefault()));
+        FlowKt.launchIn(input13, ViewModelKt.getViewModelScope(this));
+    }
+
+    /** The effects of one branch: map collected through StageDispatcher's filter [mode]. */
+    private static Flow effects(Flow map, int mode) {
+        return (collector, continuation) -> map.collect(new StageDispatcher(collector, mode), continuation);
+    }
+
+    private static Unit logError(Throwable error) {
+        Log.e("InitViewModel", "init flow failed", error);
+        return Unit.INSTANCE;
     }
 
 }

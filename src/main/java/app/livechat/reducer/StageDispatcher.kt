@@ -12,10 +12,10 @@ import app.event.BetPlaced
 import app.event.DataAction
 import app.event.ViewAction
 import app.event2.DeeplinkReceived
-import app.init.InitResultA
-import app.init.InitResultB
-import app.init.InitResultC
-import app.init.InitResultD
+import app.startup.effect.StartupEffect as InitResultA
+import initeffect.SessionEffect as InitResultB
+import initeffect.NavigationEffect as InitResultC
+import initeffect.PsUpdateState as InitResultD
 import app.payload.DeepLinkPayload
 import app.startup.state.CountryRisksAcceptedResult
 import app.startup.state.DeeplinkAvailable
@@ -114,11 +114,11 @@ class StageDispatcher(
             }
 
             9 -> {
-                val resultWrapper = action as ResultWrapper<*>
+                val resultWrapper = action as ResultWrapper
 
                 // A success with no payload, or with a null or blank url, counts as Idle, not
                 // DeeplinkAvailable.
-                val newStatus = if (resultWrapper.state is SuccessResult) {
+                val newStatus = if (resultWrapper.result is SuccessResult) {
                     when (
                         val resultData = resultWrapper.getOrNull() as DeepLinkPayload?
                     ) {
@@ -148,8 +148,8 @@ class StageDispatcher(
             10 -> {
                 val update = action as SessionObserver
 
-                // The when has no else branch, so NeedUpdate, UpdateInProgress and
-                // UpdateNotRequired must cover every SessionObserver.
+                // NeedUpdate, UpdateInProgress and UpdateNotRequired must cover every
+                // SessionObserver; any other one throws.
                 val mappedResult = when (update) {
                     is NeedUpdate -> {
                         PlayStoreUpdateRequired(update.appUpdateInfo)
@@ -160,8 +160,10 @@ class StageDispatcher(
                     }
 
                     is UpdateNotRequired -> {
-                        PlayStoreUpdateNotRequired
+                        PlayStoreUpdateNotRequired.INSTANCE
                     }
+
+                    else -> throw IllegalStateException("unknown update result $update")
                 }
 
                 next.emit(mappedResult)

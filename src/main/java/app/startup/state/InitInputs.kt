@@ -44,3 +44,12 @@ data class CountryAvailabilityChecked(@JvmField val available: Boolean) : Result
 
 /** No connection: the no-internet dialog is to be shown. */
 object NoConnection : Result()
+
+/** A deep link is there to open (StageDispatcher mode 9). */
+object DeeplinkAvailable : Result()
+
+/** Loading the deep link failed with an app error. */
+object ErrorOccurred : Result()
+
+/** No deep link to open. */
+object Idle : Result()

@@ -1,0 +1,7 @@
+package app.deeplink2;
+
+/**
+ * ResultWrapper's companion; it holds no members.
+ */
+public final class ResultWrapperCompanion {
+}

@@ -1,0 +1,4 @@
+package chat.command
+
+/** The first command of a chat command flow (FlowEmitter case 0). */
+object DefaultCommand : ChatCommand()
