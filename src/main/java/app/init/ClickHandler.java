@@ -2,7 +2,7 @@ package app.init;
 
 import android.view.View;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.state.PrimaryActionClicked;
 import app.startup.state.SecondaryActionClicked;
@@ -26,20 +26,20 @@ public final class ClickHandler implements View.OnClickListener {
       case 0:
         InitViewModel initViewModel1 = this.fragment.viewModel;
         if (initViewModel1 != null) {
-          initViewModel1.sideEffectFlow.q(PrimaryActionClicked.INSTANCE);
+          initViewModel1.sideEffectFlow.tryEmit(PrimaryActionClicked.INSTANCE);
           return;
         } 
         // With no viewModel the click ends in an exception instead of being ignored; the throw
-        // runs if i_2.i returns.
-        i_2.i("viewModel");
+        // runs if the throw helper returns.
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       default:
         InitViewModel initViewModel2 = this.fragment.viewModel;
         if (initViewModel2 != null) {
-          initViewModel2.sideEffectFlow.q(SecondaryActionClicked.INSTANCE);
+          initViewModel2.sideEffectFlow.tryEmit(SecondaryActionClicked.INSTANCE);
           return;
         } 
-        i_2.i("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     } 
   }

@@ -31,7 +31,7 @@ import app.webview.ui.WebviewDialogFragment;
 import ui.base.BaseBindingFragment;
 import di.AppComponent;
 import androidx.fragment.app.FragmentKt;
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.LazyValue;
 import preferences.PrefsHolder;
 import store.MemoryStore;
@@ -66,7 +66,7 @@ public final class InitFragment extends BaseBindingFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((FragmentInitBinding) this.requireBinding()).primaryButton.setOnClickListener(new ClickHandler(this, 1));
         ((FragmentInitBinding) this.requireBinding()).secondaryButton.setOnClickListener(new ClickHandler(this, 0));
         // viewModel must already have been set by z; a null here throws.
@@ -94,17 +94,17 @@ public final class InitFragment extends BaseBindingFragment {
                 FragmentKt.setFragmentResultListener(this, "key_no_internet_closed", new ResultListener(this, 2));
                 return;
             }
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        NullChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     public final AppUpdateManager getAppUpdateManager() {
         Object value = this.appUpdateManagerLazy.getValue();
         // A null lazy value throws here rather than being cast.
-        NullChecks.checkValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (AppUpdateManager) value;
     }
 
@@ -126,32 +126,32 @@ public final class InitFragment extends BaseBindingFragment {
         MemoryStore memoryStore = (MemoryStore) appComponent.memoryStoreProvider.get();
         BetVault betVault = (BetVault) appComponent.betVaultProvider.get();
         FeatureAvailability appAvailability = (FeatureAvailability) appComponent.featureAvailabilityProvider.get();
-        NullChecks.checkParameter(betWebApi, "betWebApi");
-        NullChecks.checkParameter(generalSharedPrefs, "generalSharedPrefs");
-        NullChecks.checkParameter(memoryStore, "memoryStore");
-        NullChecks.checkParameter(betVault, "betVault");
-        NullChecks.checkParameter(appAvailability, "appAvailability");
+        Intrinsics.checkNotNullParameter(betWebApi, "betWebApi");
+        Intrinsics.checkNotNullParameter(generalSharedPrefs, "generalSharedPrefs");
+        Intrinsics.checkNotNullParameter(memoryStore, "memoryStore");
+        Intrinsics.checkNotNullParameter(betVault, "betVault");
+        Intrinsics.checkNotNullParameter(appAvailability, "appAvailability");
         UpdateChecker updateChecker = new UpdateChecker(betWebApi, generalSharedPrefs, memoryStore, betVault, appAvailability);
         PrefsHolder generalSharedPrefs2 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
-        NullChecks.checkParameter(generalSharedPrefs2, "generalSharedPrefs");
+        Intrinsics.checkNotNullParameter(generalSharedPrefs2, "generalSharedPrefs");
         SettingsLoader settingsLoader = new SettingsLoader(generalSharedPrefs2, 1);
         FeatureAvailability appAvailability2 = (FeatureAvailability) appComponent.featureAvailabilityProvider.get();
         final CountryChecker countryChecker = appComponent.countryChecker();
         PrefsHolder generalSharedPrefs3 = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
-        NullChecks.checkParameter(generalSharedPrefs3, "generalSharedPrefs");
+        Intrinsics.checkNotNullParameter(generalSharedPrefs3, "generalSharedPrefs");
         SettingsLoader settingsLoader2 = new SettingsLoader(generalSharedPrefs3, 0);
         final CountrySelector countrySelector = appComponent.countrySelector();
         final BetCountriesConfig countryConfigs = (BetCountriesConfig) appComponent.betCountriesProvider.get();
-        NullChecks.checkParameter(countryConfigs, "countryConfigs");
+        Intrinsics.checkNotNullParameter(countryConfigs, "countryConfigs");
         UserRepository userRepository = new UserRepository(countryConfigs);
         final BetVault betVault2 = (BetVault) appComponent.betVaultProvider.get();
-        NullChecks.checkParameter(betVault2, "betVault");
+        Intrinsics.checkNotNullParameter(betVault2, "betVault");
         UserRepository userRepository2 = new UserRepository(betVault2);
         MemoryStore memoryStore2 = (MemoryStore) appComponent.memoryStoreProvider.get();
-        NullChecks.checkParameter(memoryStore2, "memoryStore");
+        Intrinsics.checkNotNullParameter(memoryStore2, "memoryStore");
         TokenStore tokenStoreImpl = new TokenStore(memoryStore2);
-        NullChecks.checkParameter(betCountries, "betCountries");
-        NullChecks.checkParameter(appAvailability2, "staticFeatureAvailability");
+        Intrinsics.checkNotNullParameter(betCountries, "betCountries");
+        Intrinsics.checkNotNullParameter(appAvailability2, "staticFeatureAvailability");
         // Argument order must match the constructor. The two SettingsLoader and the two
         // UserRepository arguments share types, so swapping them still compiles but changes
         // behaviour.
@@ -169,7 +169,7 @@ public final class InitFragment extends BaseBindingFragment {
             // onViewCreated and ResultListener depend on this assignment having run.
             this.viewModel = (InitViewModel) vmFactory.provide(this);
         } else {
-            NullChecks.throwUninitialized("vmFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
     }

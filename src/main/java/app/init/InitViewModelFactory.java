@@ -8,7 +8,7 @@ import analytics2.BetAnalytics;
 import app.coroutine.DomainSideEffectHandler;
 import app.coroutine.InitStateUpdater;
 import app.coroutine.InitUiStateConverter;
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -23,14 +23,14 @@ public final class InitViewModelFactory extends ViewModelFactory {
     public final InitUiStateConverter uiStateConverter;
 
     public InitViewModelFactory(InitStateUpdater stateUpdater, DomainSideEffectHandler domainSideEffectHandler, InitUiStateConverter uiStateConverter, NavigationEventBus navigationManager, BetAnalytics betAnalytics) {
-        NullChecks.checkParameter(stateUpdater, "stateUpdater");
-        NullChecks.checkParameter(domainSideEffectHandler, "domainSideEffectHandler");
-        NullChecks.checkParameter(uiStateConverter, "uiStateConverter");
-        NullChecks.checkParameter(navigationManager, "navigationManager");
-        NullChecks.checkParameter(betAnalytics, "betAnalytics");
-        // A missing dependency fails before the base is set up. The base receives
-        // InitViewModel.class.
+        // The base receives InitViewModel.class; a missing dependency then fails before any
+        // field is set.
         super(InitViewModel.class);
+        Intrinsics.checkNotNullParameter(stateUpdater, "stateUpdater");
+        Intrinsics.checkNotNullParameter(domainSideEffectHandler, "domainSideEffectHandler");
+        Intrinsics.checkNotNullParameter(uiStateConverter, "uiStateConverter");
+        Intrinsics.checkNotNullParameter(navigationManager, "navigationManager");
+        Intrinsics.checkNotNullParameter(betAnalytics, "betAnalytics");
         this.stateUpdater = stateUpdater;
         this.domainSideEffectHandler = domainSideEffectHandler;
         this.uiStateConverter = uiStateConverter;

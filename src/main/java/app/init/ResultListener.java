@@ -8,9 +8,9 @@ import java.io.Serializable;
 import app.startup.state.AgeVerified;
 import app.startup.state.CountryAccepted;
 import app.startup.state.NoInternetClosed;
-import compat.BundleCompat;
+import androidx.core.os.BundleCompat;
 import kotlin.jvm.functions.Function2;
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import model.Country;
 
@@ -34,26 +34,26 @@ public final class ResultListener implements Function2 {
         Bundle bundle = (Bundle) obj2;
         switch (this.kind) {
             case 0: {
-                NullChecks.checkParameter(key, "<unused var>");
-                NullChecks.checkParameter(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 InitViewModel viewModel = this.fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.sideEffectFlow.q(AgeVerified.INSTANCE);
+                    viewModel.sideEffectFlow.tryEmit(AgeVerified.INSTANCE);
                     break;
                 }
                 // viewModel is set only in the fragment's z. A result arriving before that throws
                 // instead of being dropped.
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             case 1: {
-                NullChecks.checkParameter(key, "<unused var>");
-                NullChecks.checkParameter(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 Serializable serializable;
                 // From API 34 the compat lookup is used. Older versions read the raw Serializable
                 // and discard anything that is not a Country.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    serializable = BundleCompat.getCountry(bundle);
+                    serializable = BundleCompat.getSerializable(bundle, "DATA_KEY_COUNTRY", Country.class);
                 } else {
                     Class<Country> countryClass = Country.class;
                     serializable = bundle.getSerializable("DATA_KEY_COUNTRY");
@@ -66,23 +66,23 @@ public final class ResultListener implements Function2 {
                 if (country != null) {
                     InitViewModel viewModel2 = this.fragment.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.sideEffectFlow.q(new CountryAccepted(country));
+                        viewModel2.sideEffectFlow.tryEmit(new CountryAccepted(country));
                     } else {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                NullChecks.checkParameter(key, "<unused var>");
-                NullChecks.checkParameter(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 InitViewModel viewModel3 = this.fragment.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.sideEffectFlow.q(NoInternetClosed.INSTANCE);
+                    viewModel3.sideEffectFlow.tryEmit(NoInternetClosed.INSTANCE);
                     break;
                 }
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

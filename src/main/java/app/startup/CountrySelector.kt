@@ -21,7 +21,7 @@ class CountrySelector(
      */
     override suspend fun execute(params: Unit): Country {
         val tm = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val iso = tm.simCountryIso ?: tm.networkCountryIso
+        val iso = tm.simCountryIso.ifEmpty { tm.networkCountryIso }
         // first throws NoSuchElementException when nothing matches. Case is ignored, so an ISO of
         // "ng" matches code "NG".
         return regions.countries.first { country: Country -> country.code.equals(iso, ignoreCase = true) }

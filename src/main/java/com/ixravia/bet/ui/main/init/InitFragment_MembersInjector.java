@@ -7,7 +7,7 @@ import app.init.InitViewModelFactory;
 
 import javax.inject.Provider;
 
-import useragent.UserAgentInfo;
+import useragent.UserAgentInfoProvider;
 
 /**
  * Assigns fields on an InitFragment that already exists. The assignments come from another
@@ -16,17 +16,17 @@ import useragent.UserAgentInfo;
 public final class InitFragment_MembersInjector implements MembersInjector<InitFragment> {
   private final Provider<InitViewModelFactory> vmFactoryProvider;
 
-  private final Provider<UserAgentInfo> userAgentInfoProvider;
+  private final Provider<UserAgentInfoProvider> userAgentInfoProvider;
 
   public InitFragment_MembersInjector(Provider<InitViewModelFactory> vmFactoryProvider,
-      Provider<UserAgentInfo> userAgentInfoProvider) {
+      Provider<UserAgentInfoProvider> userAgentInfoProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
     this.userAgentInfoProvider = userAgentInfoProvider;
   }
 
   public static MembersInjector<InitFragment> create(
       Provider<InitViewModelFactory> vmFactoryProvider,
-      Provider<UserAgentInfo> userAgentInfoProvider) {
+      Provider<UserAgentInfoProvider> userAgentInfoProvider) {
     return new InitFragment_MembersInjector(vmFactoryProvider, userAgentInfoProvider);
   }
 
@@ -43,10 +43,10 @@ public final class InitFragment_MembersInjector implements MembersInjector<InitF
   }
 
   /**
-   * Despite the name, this stores a UserAgentInfo value, not a Provider.
+   * Despite the name, this stores a UserAgentInfoProvider value, not a Provider.
    */
   public static void injectUserAgentInfoProvider(InitFragment instance,
-      UserAgentInfo userAgentInfoProvider) {
+      UserAgentInfoProvider userAgentInfoProvider) {
     instance.userAgentInfoProvider = userAgentInfoProvider;
   }
 }
