@@ -1,5 +1,7 @@
 package network;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
@@ -13,7 +15,7 @@ import java.util.Map;
  */
 public final class NetworkHeaders {
     public final Map data;
-    public static final NetworkHeaders EMPTY = new NetworkHeaders(M5.y_2.w(new LinkedHashMap<>()));
+    public static final NetworkHeaders EMPTY = new NetworkHeaders(MapsKt.toMap(new LinkedHashMap<>()));
 
     public NetworkHeaders(Map map) {
         this.data = map;
@@ -23,7 +25,7 @@ public final class NetworkHeaders {
         // Returns null when the header is absent. The stored key must already be lower-cased.
         List list = (List) this.data.get("Content-Type".toLowerCase(Locale.ROOT));
         if (list != null) {
-            return (String) M5.l_2.V(list);
+            return (String) CollectionsKt.lastOrNull(list);
         }
         return null;
     }

@@ -1,7 +1,6 @@
 package network;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
 
 /**
  * Request description. Equality and hash cover url, method and headers together.
@@ -30,7 +29,7 @@ public final class NetworkRequest {
 
     public final int hashCode() {
         // Dereferences url and headers, so both must be non-null here.
-        return (this.headers.data.hashCode() + StringUtils.hashWith(this.method, this.url.hashCode() * 31, 31)) * 31;
+        return (this.headers.data.hashCode() + (this.method.hashCode() + this.url.hashCode() * 31) * 31) * 31;
     }
 
     public final String toString() {

@@ -1,6 +1,7 @@
 package network;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
@@ -8,9 +9,9 @@ import java.io.IOException;
  * Owns its source: closing the body closes the source.
  */
 public final class SourceResponseBody implements AutoCloseable {
-    public final O6.m_2 source;
+    public final BufferedSource source;
 
-    public SourceResponseBody(O6.m_2 bufferedSource) {
+    public SourceResponseBody(BufferedSource bufferedSource) {
         this.source = bufferedSource;
     }
 

@@ -5,7 +5,7 @@ public abstract class IndexTable {
   
   static {
     // Slots 0 to 7 are all written, so the sized array needs at least eight entries.
-    int[] table = new int[s.e_2.d(8).length];
+    int[] table = new int[8];
     table[0] = 1;
     table[1] = 2;
     table[6] = 3;

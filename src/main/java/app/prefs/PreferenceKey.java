@@ -1,6 +1,6 @@
 package app.prefs;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys compare and hash by name only, so separate instances with the same name reach the same
@@ -15,7 +15,7 @@ public final class PreferenceKey {
   
   @Override
   public final boolean equals(Object other) {
-    return (other instanceof PreferenceKey && i_2.a(this.name, ((PreferenceKey)other).name));
+    return (other instanceof PreferenceKey && Intrinsics.areEqual(this.name, ((PreferenceKey)other).name));
   }
   
   @Override

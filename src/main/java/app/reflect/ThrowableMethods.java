@@ -1,6 +1,6 @@
 package app.reflect;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +13,7 @@ public abstract class ThrowableMethods {
 
 	static {
 		Method[] throwableMethods = Throwable.class.getMethods();
-		i_2.b(throwableMethods);
+		Intrinsics.checkNotNull(throwableMethods);
 		addSuppressedMethod = findMethodAddSuppressed(throwableMethods);
 
 		findGetSuppressed(throwableMethods);
@@ -27,7 +27,7 @@ public abstract class ThrowableMethods {
 		while(i < count) {
 			Method result = throwableMethods[i];
 
-			if(i_2.a(result.getName(), "addSuppressed")){
+			if(Intrinsics.areEqual(result.getName(), "addSuppressed")){
 				Class[] parameterTypes = result.getParameterTypes();
 				Object parameterType = null;
 				// Overloads with any other parameter count leave parameterType null, so they never
@@ -35,7 +35,7 @@ public abstract class ThrowableMethods {
 				if(parameterTypes.length == 1){
 					parameterType = parameterTypes[0];
 				}
-				if(i_2.a(parameterType, Throwable.class)){
+				if(Intrinsics.areEqual(parameterType, Throwable.class)){
 					return result;
 				}
 			}
@@ -48,7 +48,7 @@ public abstract class ThrowableMethods {
 
 	private static Method findGetSuppressed(Method[] throwableMethods) {
 		for(Method method : throwableMethods){
-			if(i_2.a(method.getName(),"getSuppressed")){
+			if(Intrinsics.areEqual(method.getName(),"getSuppressed")){
 				return method;
 			}
 		}

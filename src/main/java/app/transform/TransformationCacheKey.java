@@ -1,8 +1,7 @@
 package app.transform;
 
-import a6.u_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Equality and hash code rest on cacheKey alone, so instances with equal keys are interchangeable;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TransformationCacheKey {
     // Key derived from this class's Kotlin class name
-    public final String cacheKey = String.valueOf(u_2.a(TransformationCacheKey.class).b());
+    public final String cacheKey = String.valueOf(Reflection.getOrCreateKotlinClass(TransformationCacheKey.class).getQualifiedName());
 
     @Override
     public final boolean equals(Object other) {

@@ -1,16 +1,16 @@
 package app.work.constraints;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.work.o_2;
+import androidx.work.Logger;
 
 public abstract class ConstraintTrackingTags {
     public static final String TAG;
 
     static {
         // Built once when the class loads and shared by every user of TAG.
-        final String tag = o_2.f("ConstraintTrkngWrkr");
-        i_2.d(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        final String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }
 }
