@@ -1,13 +1,13 @@
 package app.prefs;
 
-import Z5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-public final class EntryFormatter extends Lambda implements l_2 {
+public final class EntryFormatter extends Lambda implements Function1 {
   public static final EntryFormatter formatter = new EntryFormatter(1);
   
   /**
@@ -15,9 +15,9 @@ public final class EntryFormatter extends Lambda implements l_2 {
    * fails the cast.
    */
   @Override
-  public final Object j(Object item) {
+  public final Object invoke(Object item) {
     Map.Entry entry = (Map.Entry)item;
-    i_2.e(entry, "entry");
+    Intrinsics.checkNotNullParameter(entry, "entry");
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("  ");
     stringBuilder.append(((PreferenceKey)entry.getKey()).name);

@@ -1,8 +1,8 @@
 package app.prefs;
 
-import M5.l_2;
+import kotlin.collections.CollectionsKt;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -23,13 +23,13 @@ public final class MutablePreferences {
   }
   
   public final Object get(PreferenceKey key) {
-    i_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.map.get(key);
   }
   
   @Override
   public final boolean equals(Object other) {
-    return (other instanceof MutablePreferences && i_2.a(this.map, ((MutablePreferences)other).map));
+    return (other instanceof MutablePreferences && Intrinsics.areEqual(this.map, ((MutablePreferences)other).map));
   }
   
   @Override
@@ -42,7 +42,7 @@ public final class MutablePreferences {
    * value removes the key rather than storing null.
    */
   public final void put(PreferenceKey key, Object value) {
-    i_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     if (!this.mutable.get()) {
       LinkedHashMap linkedHashMap1 = this.map;
       if (value == null) {
@@ -57,8 +57,8 @@ public final class MutablePreferences {
       // through what get returns.
       if (value instanceof Set) {
         Set set = (Set)value;
-        value = Collections.unmodifiableSet(l_2.e0((Iterable)set));
-        i_2.d(value, "unmodifiableSet(value.toSet())");
+        value = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable)set));
+        Intrinsics.checkNotNullExpressionValue(value, "unmodifiableSet(value.toSet())");
         linkedHashMap2.put(key, value);
         return;
       } 
@@ -74,7 +74,7 @@ public final class MutablePreferences {
     String str3 = ",\n";
     String str1 = "\n}";
     // Each entry is formatted by EntryFormatter, so keys print by name.
-    return l_2.T(this.map.entrySet(), str3, str2, str1, EntryFormatter.formatter, 24);
+    return CollectionsKt.joinToString(this.map.entrySet(), str3, str2, str1, -1, "...", EntryFormatter.formatter);
   }
   
   public MutablePreferences(boolean mutable) {

@@ -4,9 +4,7 @@ import app.stomp.StompError;
 import app.stomp.StompLoading;
 import app.stomp.StompResult;
 
-import callbacks.IndexedCallback;
-
-import com.google.firebase.b_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,10 +12,10 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import io.sentry.android.core.A_2;
+import android.util.Log;
 
-import sources.Source;
-import sources.SourceWrapper;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -29,7 +27,7 @@ import java.util.List;
  * One class backs six two-argument lambdas. caseIndex picks which body runs and create keeps it,
  * so a new case must be added to all three switches.
  */
-public final class SessionConfigFetchAction extends SuspendLambda implements Function2 {
+public final class SessionConfigFetchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final int caseIndex;
 
@@ -64,7 +62,6 @@ public final class SessionConfigFetchAction extends SuspendLambda implements Fun
      * Builds a fresh instance per call, so input, which holds one call's argument, is never shared
      * between runs.
      */
-    @Override
     public final Continuation create(Continuation completion, Object obj) {
         switch (this.caseIndex) {
             case 0:
@@ -100,44 +97,43 @@ public final class SessionConfigFetchAction extends SuspendLambda implements Fun
         switch (this.caseIndex) {
             // Logs the text of a failed remote config fetch and completes with Unit.
             case 0:
-                b_2.R($result);
-                A_2.b("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.input));
+                ResultKt.throwOnFailure($result);
+                Log.d("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.input));
                 return Unit.INSTANCE;
             // True for any result except StompLoading, including StompError.
             case 1:
-                b_2.R($result);
+                ResultKt.throwOnFailure($result);
                 return Boolean.valueOf(!(((StompResult) this.input) instanceof StompLoading));
             // An error result rethrows its stored error unchanged; every other result completes
             // normally.
             case 2:
-                b_2.R($result);
+                ResultKt.throwOnFailure($result);
                 if (((StompResult) this.input) instanceof StompError) {
                     throw rethrow(((StompError) ((StompResult) this.input)).error);
                 }
                 return Unit.INSTANCE;
-            // Cases 3, 4 and the default are identical. The list is wrapped in an IndexedCallback
-            // and returned as a Source, adding a SourceWrapper only when the callback is not
-            // already a Source.
+            // Cases 3, 4 and the default are identical. The list is returned as a Flow of its
+            // items.
             case 3: {
-                b_2.R($result);
+                ResultKt.throwOnFailure($result);
                 final List cachedConfigs = (List) this.input;
-                IndexedCallback callback = new IndexedCallback(7, cachedConfigs);
+                Flow callback = FlowKt.asFlow(cachedConfigs);
                 Object source = callback;
-                return (Source) (!(source instanceof Source) ? new SourceWrapper(callback) : source);
+                return (Flow) source;
             }
             case 4: {
-                b_2.R($result);
+                ResultKt.throwOnFailure($result);
                 final List cachedConfigs2 = (List) this.input;
-                IndexedCallback callback2 = new IndexedCallback(7, cachedConfigs2);
+                Flow callback2 = FlowKt.asFlow(cachedConfigs2);
                 Object source2 = callback2;
-                return (Source) (!(source2 instanceof Source) ? new SourceWrapper(callback2) : source2);
+                return (Flow) source2;
             }
             default: {
-                b_2.R($result);
+                ResultKt.throwOnFailure($result);
                 final List cachedConfigs3 = (List) this.input;
-                IndexedCallback callback3 = new IndexedCallback(7, cachedConfigs3);
+                Flow callback3 = FlowKt.asFlow(cachedConfigs3);
                 Object source3 = callback3;
-                return (Source) (!(source3 instanceof Source) ? new SourceWrapper(callback3) : source3);
+                return (Flow) source3;
             }
         }
     }
