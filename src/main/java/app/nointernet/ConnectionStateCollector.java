@@ -1,5 +1,6 @@
 package app.nointernet;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -31,16 +32,16 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
             case 0: {
                 Boolean connected = (Boolean) p0;
                 connected.booleanValue();
-                // Each emission runs on a fresh copy built by l, so emissions share no per-call
+                // Each emission runs on a fresh copy built by create, so emissions share no per-call
                 // state.
-                ConnectionStateCollector collector = (ConnectionStateCollector) l((Continuation) p1, connected);
+                ConnectionStateCollector collector = (ConnectionStateCollector) create(connected, (Continuation) p1);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 Unit value = (Unit) p0;
-                ConnectionStateCollector collector = (ConnectionStateCollector) l((Continuation) p1, value);
+                ConnectionStateCollector collector = (ConnectionStateCollector) create(value, (Continuation) p1);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
@@ -49,7 +50,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the same mode so it runs the same branch as this instance.
         switch (this.mode) {
             case 0:
@@ -67,15 +68,15 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
         switch (p) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 // Mode 0: each emission marks the connection as recovered.
-                noInternetViewModel.mutableRecovered.i(Boolean.TRUE);
+                noInternetViewModel.mutableRecovered.setValue(Boolean.TRUE);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 // Mode 1: each emission makes the reload button visible.
-                noInternetViewModel.mutableReloadVisible.i(Boolean.TRUE);
+                noInternetViewModel.mutableReloadVisible.setValue(Boolean.TRUE);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.nointernet;
 
-import B1.ConstraintMessageBinding;
+import app.ui.binding.ConstraintMessageBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the no-internet layout and builds its binding. The fragment uses it as its binding
@@ -41,7 +41,7 @@ public final class NoInternetBindingInflater extends FunctionReferenceImpl imple
         TextView btnReload;
         // Every listed child must exist even though only btnReload is kept. Because of
         // short-circuiting, id ends up holding the first id whose lookup returned null.
-        if ((btnReload = (TextView) AndroidUtils.findChildViewById(inflate, id = 2131296364)) != null && (ImageView) AndroidUtils.findChildViewById(inflate, id = 2131296479) != null && (AppCompatImageView) AndroidUtils.findChildViewById(inflate, id = 2131296485) != null && (TextView) AndroidUtils.findChildViewById(inflate, id = 2131296654) != null && (TextView) AndroidUtils.findChildViewById(inflate, id = 2131296659) != null) {
+        if ((btnReload = (TextView) ViewBindings.findChildViewById(inflate, id = 2131296364)) != null && (ImageView) ViewBindings.findChildViewById(inflate, id = 2131296479) != null && (AppCompatImageView) ViewBindings.findChildViewById(inflate, id = 2131296485) != null && (TextView) ViewBindings.findChildViewById(inflate, id = 2131296654) != null && (TextView) ViewBindings.findChildViewById(inflate, id = 2131296659) != null) {
             return new ConstraintMessageBinding((ConstraintLayout) inflate, btnReload);
         }
         String str = inflate.getResources().getResourceName(id);

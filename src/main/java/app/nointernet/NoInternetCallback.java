@@ -1,6 +1,6 @@
 package app.nointernet;
 
-import B1.ConstraintMessageBinding;
+import app.ui.binding.ConstraintMessageBinding;
 
 import kotlin.Unit;
 
@@ -11,9 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
-
-import net.calnovan.HttpUtil;
+import androidx.fragment.app.DialogFragment;
 
 import ui.base.BaseBindingDialogFragment;
 
@@ -37,21 +35,21 @@ public final class NoInternetCallback implements Function1 {
         switch (i) {
             case 0: {
                 boolean z = p.booleanValue();
-                m_2 noInternetFragment = this.owner;
+                DialogFragment noInternetFragment = this.owner;
                 // The recovered result is sent only for true, but the call after it runs for
                 // either value.
                 if (z) {
                     Bundle bundle = Bundle.EMPTY;
                     Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
-                    HttpUtil.setFragmentResult(noInternetFragment, "key_internet_recovered", bundle);
+                    noInternetFragment.getParentFragmentManager().setFragmentResult("key_internet_recovered", bundle);
                 }
-                noInternetFragment.V(false, false);
+                noInternetFragment.dismiss();
                 return Unit.INSTANCE;
             }
             default: {
                 BaseBindingDialogFragment baseBindingDialogFragment = this.owner;
                 Intrinsics.checkNotNullParameter(baseBindingDialogFragment, "this$0");
-                View view = ((ConstraintMessageBinding) baseBindingDialogFragment.requireBinding()).btnReload;
+                View view = ((ConstraintMessageBinding) baseBindingDialogFragment.requireBinding()).messageView;
                 Intrinsics.checkNotNullExpressionValue(view, "btnReload");
                 // True shows the reload button. False sets it to GONE, so it takes no space.
                 view.setVisibility(p.booleanValue() ? 0 : 8);

@@ -1,10 +1,10 @@
 package app.nointernet;
 
-import B1.ConstraintMessageBinding;
+import app.ui.binding.ConstraintMessageBinding;
 
-import T1.ObserverAdapter;
+import app.countrypicker.ObserverAdapter;
 
-import U1.ClickDispatcher;
+import app.webview.ui.ClickDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,23 +13,21 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.main.nointernet.NoInternetFragment_MembersInjector;
 
-import net.calnovan.HttpUtil;
+import component.AppComponent;
 
-import p3.AppComponent;
-
-import q2.ConnectionChecker;
+import connectivity.ConnectionChecker;
 
 import ui.base.BaseBindingDialogFragment;
 
-import w2.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
-import x2.EventStream;
+import event.EventStream;
 
 /**
  * Dialog shown while offline. The user cannot cancel it, and it closes itself when the view model
@@ -44,10 +42,10 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view) {
         // viewModel must be set before this runs. A null field throws instead of continuing.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ConstraintMessageBinding) requireBinding()).btnReload.setOnClickListener(new ClickDispatcher(4, this));
+        ((ConstraintMessageBinding) requireBinding()).messageView.setOnClickListener(new ClickDispatcher(4, this));
 
         NoInternetViewModel noInternetViewModel = this.viewModel;
         if (noInternetViewModel == null) {
@@ -55,17 +53,17 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
             throw null;
         }
         EventStream eventStream = noInternetViewModel.recovered;
-        FragmentViewLifecycleOwner viewLifecycleOwner = q();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Mode 0 reacts to recovery. Mode 1, below, drives the reload button's visibility.
         NoInternetCallback noInternetCallback = new NoInternetCallback(this, 0);
-        eventStream.d(viewLifecycleOwner, new ObserverAdapter(noInternetCallback, 6));
+        eventStream.observe(viewLifecycleOwner, new ObserverAdapter(noInternetCallback, 6));
 
         NoInternetViewModel noInternetViewModel2 = this.viewModel;
         if (noInternetViewModel2 != null) {
-            B_2 reloadVisible = noInternetViewModel2.reloadVisible;
-            FragmentViewLifecycleOwner viewLifecycleOwner2 = q();
+            MutableLiveData reloadVisible = noInternetViewModel2.reloadVisible;
+            LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
             NoInternetCallback noInternetCallback2 = new NoInternetCallback(this, 1);
-            reloadVisible.d(viewLifecycleOwner2, new ObserverAdapter(noInternetCallback2, 6));
+            reloadVisible.observe(viewLifecycleOwner2, new ObserverAdapter(noInternetCallback2, 6));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -81,7 +79,7 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Bundle bundle = Bundle.EMPTY;
         Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
-        HttpUtil.setFragmentResult(this, "key_no_internet_closed", bundle);
+        getParentFragmentManager().setFragmentResult("key_no_internet_closed", bundle);
         super.onDismiss(dialog);
     }
 
@@ -89,19 +87,19 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
      * The global AppComponent must exist before this runs, or it throws IllegalStateException.
      */
     @Override
-    public final void z(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
         if (appComponent != null) {
             NoInternetFragment_MembersInjector.injectVmFactory(this, new NoInternetViewModelFactory((ConnectionChecker) appComponent.connectionCheckerProvider.get(), (NavigationEventBus) appComponent.navigationManagerProvider.get()));
             // Injection comes before the superclass call, so vmFactory is already set when base
             // setup runs.
-            super.z(bundle);
+            super.onCreate(bundle);
             ViewModelFactory viewModelFactory = this.vmFactory;
             if (viewModelFactory != null) {
                 this.viewModel = (NoInternetViewModel) viewModelFactory.provide(this);
-                X(2131755170);
-                this.m0 = false;
-                Dialog dialog = this.r0;
+                setStyle(0, 2131755170);
+                setCancelable(false);
+                Dialog dialog = getDialog();
                 // The dialog may not exist yet. When it does, the back key no longer dismisses it.
                 if (dialog != null) {
                     dialog.setCancelable(false);

@@ -1,28 +1,27 @@
 package app.nointernet;
 
-import Z2.FlowEmitter;
-import Z2.FlowTransform;
+import app.effects.FlowEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
-import l6.H_2;
+import kotlin.jvm.functions.Function2;
 
-import flow.G_2;
-import kotlinx.coroutines.flow.SafeFlow;
-import flow.a0;
-import flow.l_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import q2.ConnectionChecker;
-import q2.ConnectionPoller;
+import connectivity.ConnectionChecker;
+import connectivity.ConnectionPoller;
 
-import w2.BaseViewModel;
+import viewmodel.BaseViewModel;
 
-import x2.EventStream;
+import event.EventStream;
 
 /**
  * The mutable and public fields share the same objects. The public names exist only to read and
@@ -32,11 +31,11 @@ public final class NoInternetViewModel extends BaseViewModel {
     public final NavigationEventBus navigationManager;
     public final EventStream mutableRecovered;
     public final EventStream recovered;
-    public final B_2 mutableReloadVisible;
-    public final B_2 reloadVisible;
+    public final MutableLiveData mutableReloadVisible;
+    public final MutableLiveData reloadVisible;
 
     /**
-     * Construction starts both pipelines immediately, each collected in the scope passed to a0.r.
+     * Construction starts both pipelines immediately, each collected in the scope passed to launchIn.
      */
     public NoInternetViewModel(ConnectionChecker connectionChecker, NavigationEventBus navigationManager) {
         Intrinsics.checkNotNullParameter(connectionChecker, "connectionChecker");
@@ -46,25 +45,27 @@ public final class NoInternetViewModel extends BaseViewModel {
         this.mutableRecovered = eventStream;
         this.recovered = eventStream;
         // The reload button starts hidden.
-        B_2 reloadVisibleData = new B_2(Boolean.FALSE);
+        MutableLiveData reloadVisibleData = new MutableLiveData(Boolean.FALSE);
         this.mutableReloadVisible = reloadVisibleData;
         this.reloadVisible = reloadVisibleData;
 
         // Poll the connection every 2 seconds and report once it is back
         ConnectionPoller connectionPoller = new ConnectionPoller(2L, connectionChecker, null);
-        l_2 connectionFlow = a0.h(new SafeFlow(connectionPoller));
-        FlowTransform firstStage = new FlowTransform(connectionFlow, 5);
-        FlowTransform secondStage = new FlowTransform(firstStage, 6);
-        s6.e_2 dispatcher = H_2.a;
-        l_2 recoveredFlow = a0.p(secondStage, dispatcher);
+        Flow connectionFlow = FlowKt.conflate(FlowKt.flow((Function2) connectionPoller));
+        // The two merged library operators: only a connected state passes, and the first one ends
+        // the flow.
+        Flow firstStage = FlowKt.filter(connectionFlow, (Function2) (connected, continuation) -> connected);
+        Flow secondStage = FlowKt.take(firstStage, 1);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Flow recoveredFlow = FlowKt.flowOn(secondStage, dispatcher);
         ConnectionStateCollector recoveredCollector = new ConnectionStateCollector(this, null, 0);
-        a0.r(new G_2(1, recoveredCollector, recoveredFlow), M_2.e(this));
+        FlowKt.launchIn(FlowKt.onEach(recoveredFlow, recoveredCollector), ViewModelKt.getViewModelScope(this));
 
-        FlowEmitter reloadEmitter = new FlowEmitter(2, null, 4);
-        l_2 reloadFlow = a0.p(new SafeFlow(reloadEmitter), dispatcher);
+        FlowEmitter reloadEmitter = new FlowEmitter(4);
+        Flow reloadFlow = FlowKt.flowOn(FlowKt.flow((Function2) reloadEmitter), dispatcher);
         // This collector only ever posts TRUE, so once shown, the button stays visible unless
         // other code resets it.
         ConnectionStateCollector reloadCollector = new ConnectionStateCollector(this, null, 1);
-        a0.r(new G_2(1, reloadCollector, reloadFlow), M_2.e(this));
+        FlowKt.launchIn(FlowKt.onEach(reloadFlow, reloadCollector), ViewModelKt.getViewModelScope(this));
     }
 }

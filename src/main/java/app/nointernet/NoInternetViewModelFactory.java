@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
-import q2.ConnectionChecker;
+import connectivity.ConnectionChecker;
 
-import w2.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * create does not inspect modelClass, so this factory only ever yields NoInternetViewModel.
@@ -26,7 +26,7 @@ public final class NoInternetViewModelFactory extends ViewModelFactory {
         this.navigationManager = navigationManager;
     }
 
-    @Override // w2.ViewModelFactory
+    @Override // viewmodel.ViewModelFactory
     public final ViewModel create(Class modelClass) {
         return new NoInternetViewModel(this.connectionChecker, this.navigationManager);
     }

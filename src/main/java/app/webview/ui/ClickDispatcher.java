@@ -1,10 +1,10 @@
 package app.webview.ui;
 
-import click.ClickDebounce;
+import app.ui.debounce.ClickDebounce;
 
 import kotlin.Result.Failure;
-import result.Results;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -15,12 +15,9 @@ import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e1_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.chat.flows.MultiTaskSuspendLambda;
+import app.chat.flows.CoroutineBlock;
 
 import app.nointernet.NoInternetFragment;
 import app.nointernet.NoInternetViewModel;
@@ -34,14 +31,12 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import java.io.File;
 
-import coroutines.AnalyticsLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import androidx.appcompat.view.menu.MenuItemImpl;
-
 import model.UpdateInfo;
-
-import view.ClickHandler;
 
 /* Synthetic class */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -74,17 +69,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ClickDebounce.lastClickTime = System.currentTimeMillis();
 
-                Intrinsics.b(view);
+                Intrinsics.checkNotNull(view);
                 Object obj = null;
                 try {
-                    Context hostContext = fragment.m();
+                    Context hostContext = fragment.getContext();
                     PackageManager packageManager = hostContext != null ? hostContext.getPackageManager() : null;
                     // Probes for the Play Store package. A missing package throws and becomes a
                     // failure result. With no host context obj stays null, which counts as
                     // success.
                     obj = packageManager != null ? packageManager.getPackageInfo("com.android.vending", 0) : null;
                 } catch (Throwable th) {
-                    obj = com.google.firebase.b_2.n(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 // Exactly one of the two intents is sent: the store-pinned one on success, the web
                 // page on failure.
@@ -92,61 +87,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.webview"));
                     intent.setPackage("com.android.vending");
-                    fragment.U(intent);
+                    fragment.startActivity(intent);
                 }
-                Throwable failure = Results.exceptionOrNull(obj);
+                Throwable failure = obj instanceof Failure ? ((Failure) obj).exception : null;
                 if (failure != null) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("https://www.apkmirror.com/apk/google-inc/android-system-webview/"));
-                    fragment.U(intent2);
+                    fragment.startActivity(intent2);
                 }
                 // The activity is finished after either intent, since the dialog itself cannot be
                 // cancelled.
-                Activity activity = fragment.k();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
                 }
                 return;
 
-            case 1:
-
-                f_2 controller = (f_2) target;
-                Message message = null;
-                // Message.obtain copies the stored message, so the template stays reusable for
-                // later clicks.
-                if (view == controller.g_3 && controller.i != null) {
-                    message = Message.obtain(controller.i);
-                } else if (view == controller.j && controller.l != null) {
-                    message = Message.obtain(controller.l);
-                } else if (view == controller.m && controller.o != null) {
-                    message = Message.obtain(controller.o);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // Sent for every click, whether or not a button message was found.
-                controller.C.obtainMessage(1, controller.b).sendToTarget();
-                return;
-
-            case 2:
-
-                ((ClickHandler) target).handleClick();
-                return;
-
-            case 3:
-
-                e1_2 presenter = ((Toolbar) target).a0;
-                MenuItemImpl menuItem = null;
-                if (presenter != null) {
-                    menuItem = presenter.n;
-                }
-                // With no expanded item the click does nothing.
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
-                return;
+            // Kinds 1 to 3 were library click bodies (an alert dialog's buttons, a click handler,
+            // a toolbar's collapse) merged into this class; the libraries run their own code now.
 
             case 4:
 
@@ -156,19 +115,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ClickDebounce.lastClickTime = System.currentTimeMillis();
 
-                Intrinsics.b(view);
+                Intrinsics.checkNotNull(view);
                 NoInternetViewModel noInternetViewModel = noInternetFragment.viewModel;
                 if (noInternetViewModel != null) {
                     // Recovered is reset to false before navigation is re-initialised.
-                    noInternetViewModel.mutableRecovered.i(Boolean.FALSE);
+                    noInternetViewModel.mutableRecovered.setValue(Boolean.FALSE);
 
                     noInternetViewModel.navigationManager.getClass();
                     NavigationEventBus.sendInit();
                     return;
                 }
-                // viewModel is required here; Intrinsics.i throws, so the throw null is never
+                // viewModel is required here; the call throws, so the throw null is never
                 // reached.
-                Intrinsics.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
 
             default:
@@ -179,31 +138,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ClickDebounce.lastClickTime = System.currentTimeMillis();
 
-                Intrinsics.b(view);
+                Intrinsics.checkNotNull(view);
                 UpdateViewModel updateViewModel = updateFragment.viewModel;
                 if (updateViewModel != null) {
                     Context context = updateViewModel.application;
                     // Without update info nothing can be installed, so only the failure toast is
                     // shown.
-                    if (updateViewModel.installedInfo == null) {
-                        updateViewModel.toastEvent.i(context.getString(R.string.update_dlg_failed));
+                    if (updateViewModel.updateInfo == null) {
+                        updateViewModel.toastEvent.setValue(context.getString(R.string.update_dlg_failed));
                         return;
                     }
-                    int providerMarker = BetFileProvider.initMarker;
-                    Intrinsics.e(context, "context");
+                    int providerMarker = BetFileProvider.DEFAULT_FLAGS;
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // A matching APK already in the "update" file is installed directly, skipping
                     // the download.
                     File file = new File(context.getExternalFilesDir(null), "update");
                     boolean isSameVersionApk = updateViewModel.isSameVersionApk(file);
                     if (isSameVersionApk) {
-                        updateViewModel.installEvent.i(file);
+                        updateViewModel.installEvent.setValue(file);
                         return;
                     }
                     Job job = updateViewModel.updateJob;
                     // A new download starts only when no job is running, so repeated clicks never
                     // start parallel downloads.
                     if (job == null || !job.isActive()) {
-                        UpdateInfo updateInfo = updateViewModel.installedInfo;
+                        UpdateInfo updateInfo = updateViewModel.updateInfo;
                         String str = null;
                         if (updateInfo != null) {
                             str = updateInfo.downloadUrl;
@@ -213,17 +172,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The button is hidden, the loader shown and progress reset to 0
                             // before the job starts, so the first progress update begins from
                             // zero.
-                            updateViewModel.visible.i(Boolean.FALSE);
-                            updateViewModel.loadingVisible.i(Boolean.TRUE);
-                            updateViewModel.progress.i(Float.valueOf(0.0f));
-                            updateViewModel.updateJob = AnalyticsLogger.launch(M_2.e(updateViewModel), null, new MultiTaskSuspendLambda(str, updateViewModel, null, 25), 3);
+                            updateViewModel.visible.setValue(Boolean.FALSE);
+                            updateViewModel.loadingVisible.setValue(Boolean.TRUE);
+                            updateViewModel.progress.setValue(Float.valueOf(0.0f));
+                            updateViewModel.updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(updateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(str, updateViewModel, null, 25));
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                Intrinsics.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.webview.ui;
 
 import app.ui.binding.ConstraintLabelBinding;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixravia.bet.R;
 
@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,7 +32,7 @@ public final class WebviewBindingInflater extends FunctionReferenceImpl implemen
         LayoutInflater p0 = (LayoutInflater) obj;
         ViewGroup p1 = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        Intrinsics.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated detached and added only when the flag is set, so the parent may be null only
         // when the flag is false.
         View view = p0.inflate(R.layout.fdf_missing_webview, p1, false);
@@ -41,11 +42,11 @@ public final class WebviewBindingInflater extends FunctionReferenceImpl implemen
         int i;
         // All three views must exist even though only labelView is kept. They are checked in order
         // imageView, labelView, textView, and the first missing one is reported.
-        TextView textView = (TextView) AndroidUtils.findChildViewById(view, R.id.imageView);
+        ImageView textView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (textView != null) {
-            TextView textView2 = (TextView) AndroidUtils.findChildViewById(view, R.id.labelView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.labelView);
             if (textView2 != null) {
-                if (((TextView) AndroidUtils.findChildViewById(view, R.id.textView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.textView)) != null) {
                     return new ConstraintLabelBinding((ConstraintLayout) view, textView2);
                 }
                 i = R.id.textView;

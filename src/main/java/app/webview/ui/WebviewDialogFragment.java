@@ -8,28 +8,28 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import base.BindingDialogFragment;
+import ui.base.BaseBindingDialogFragment;
 
-public final class WebviewDialogFragment extends BindingDialogFragment {
+public final class WebviewDialogFragment extends BaseBindingDialogFragment {
     public WebviewDialogFragment() {
         super(WebviewBindingInflater.INFLATE);
     }
 
-    @Override // base.BindingDialogFragment
+    @Override // ui.base.BaseBindingDialogFragment
     public final void onViewCreated(View view) {
-        Intrinsics.e(view, "view");
-        ConstraintLabelBinding inflate = (ConstraintLabelBinding) getBinding();
+        Intrinsics.checkNotNullParameter(view, "view");
+        ConstraintLabelBinding inflate = (ConstraintLabelBinding) requireBinding();
         // The label opens the store or web page and then finishes the host activity.
         inflate.labelView.setOnClickListener(new ClickDispatcher(0, this));
     }
 
-    @Override // androidx.fragment.app.w_2
-    public final void z(Bundle bundle) {
-        super.z(bundle);
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The dialog is made non-cancellable, so leaving it goes through the label click. It may
         // not exist yet, hence the null check.
-        this.m0 = false;
-        Dialog dialog = this.r0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
