@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Collector shared by the view model's two flows. The emitted value is ignored, and every emission
  * posts TRUE.
  */
-public final class ConnectionStateCollector extends SuspendLambda implements Function2 {
+public final class ConnectionStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final NoInternetViewModel viewModel;
 

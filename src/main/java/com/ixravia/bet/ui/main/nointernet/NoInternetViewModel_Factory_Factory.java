@@ -8,7 +8,7 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import javax.inject.Provider;
 
-import connection.ConnectionChecker;
+import connectivity.ConnectionChecker;
 
 /**
  * Creates a new NoInternetViewModelFactory on each get(). It needs only the connection checker and
