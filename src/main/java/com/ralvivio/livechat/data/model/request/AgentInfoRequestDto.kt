@@ -1,15 +1,15 @@
 package com.ralvivio.livechat.data.model.request
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Request body identifying the client by UUID, phone number and brand.
  */
 internal data class AgentInfoRequestDto(
-    @SerializedName("clientUuid")
+    @Json("clientUuid")
     val clientUuid: String,
-    @SerializedName("phoneNumber")
+    @Json("phoneNumber")
     val phoneNumber: String,
-    @SerializedName("brandIdentifier")
+    @Json("brandIdentifier")
     val brandIdentifier: String
 )

@@ -1,19 +1,19 @@
 package com.ralvivio.livechat.data.model.request
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * The skip offset is required; take sends 20 when omitted.
  */
 internal data class MessageHistoryRequestDto(
-    @SerializedName("clientUuid")
+    @Json("clientUuid")
     val clientUuid: String,
-    @SerializedName("phoneNumber")
+    @Json("phoneNumber")
     val phoneNumber: String,
-    @SerializedName("brandIdentifier")
+    @Json("brandIdentifier")
     val brandIdentifier: String,
-    @SerializedName("skip")
+    @Json("skip")
     val skip: Int,
-    @SerializedName("take")
+    @Json("take")
     val take: Int = 20
 )

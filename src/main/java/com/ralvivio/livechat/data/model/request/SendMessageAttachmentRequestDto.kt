@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.data.model.request
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as Json
 
 import android.net.Uri
 
@@ -11,19 +11,19 @@ import com.ralvivio.livechat.data.model.EventTypeDto
  * "Android" when not given.
  */
 internal data class SendMessageAttachmentRequestDto(
-    @SerializedName("message")
+    @Json("message")
     val message: String?,
-    @SerializedName("messageId")
+    @Json("messageId")
     val messageId: String,
-    @SerializedName("brandIdentifier")
+    @Json("brandIdentifier")
     val brandIdentifier: String,
-    @SerializedName("phoneNumber")
+    @Json("phoneNumber")
     val phoneNumber: String,
-    @SerializedName("eventType")
+    @Json("eventType")
     val eventType: EventTypeDto,
-    @SerializedName("clientUuid")
+    @Json("clientUuid")
     val clientUuid: String,
-    @SerializedName("source")
+    @Json("source")
     val source: String = "Android",
     // Not serialized with the request body
     @Transient

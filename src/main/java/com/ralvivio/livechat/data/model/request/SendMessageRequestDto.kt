@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.data.model.request
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as Json
 
 import com.ralvivio.livechat.data.model.EventTypeDto
 
@@ -9,24 +9,24 @@ import com.ralvivio.livechat.data.model.EventTypeDto
  * defaults to "Android".
  */
 internal data class SendMessageRequestDto(
-    @SerializedName("message")
+    @Json("message")
     val message: String?,
-    @SerializedName("messageId")
+    @Json("messageId")
     val messageId: String,
-    @SerializedName("brandIdentifier")
+    @Json("brandIdentifier")
     val brandIdentifier: String,
-    @SerializedName("phoneNumber")
+    @Json("phoneNumber")
     val phoneNumber: String,
-    @SerializedName("clientUuid")
+    @Json("clientUuid")
     val clientUuid: String,
 
-    @SerializedName("eventType")
+    @Json("eventType")
     val eventType: EventTypeDto,
-    @SerializedName("csat")
+    @Json("csat")
     val csat: CsatRequestDto?,
-    @SerializedName("feedback")
+    @Json("feedback")
     val feedback: FeedbackRequestDto?,
-    @SerializedName("source")
+    @Json("source")
     val source: String = "Android",
 ) {
 
@@ -34,11 +34,11 @@ internal data class SendMessageRequestDto(
      * Csat payload: an id with an integer score and text.
      */
     internal data class CsatRequestDto(
-        @SerializedName("id")
+        @Json("id")
         val id: String,
-        @SerializedName("score")
+        @Json("score")
         val score: Int,
-        @SerializedName("text")
+        @Json("text")
         val text: String
     )
 
@@ -46,9 +46,9 @@ internal data class SendMessageRequestDto(
      * Like CsatRequestDto but without a score.
      */
     internal data class FeedbackRequestDto(
-        @SerializedName("id")
+        @Json("id")
         val id: String,
-        @SerializedName("text")
+        @Json("text")
         val text: String
     )
 }
