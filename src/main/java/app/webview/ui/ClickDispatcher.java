@@ -3,8 +3,8 @@ package app.webview.ui;
 import app.ui.debounce.ClickDebounce;
 
 import kotlin.Result.Failure;
-import result.Results;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -15,9 +15,6 @@ import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e1_2;
 import androidx.lifecycle.ViewModelKt;
 
 import app.chat.flows.CoroutineBlock;
@@ -39,11 +36,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import androidx.appcompat.view.menu.MenuItemImpl;
-
 import model.UpdateInfo;
-
-import view.ClickHandler;
 
 /* Synthetic class */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -76,17 +69,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ClickDebounce.lastClickTime = System.currentTimeMillis();
 
-                Intrinsics.b(view);
+                Intrinsics.checkNotNull(view);
                 Object obj = null;
                 try {
-                    Context hostContext = fragment.m();
+                    Context hostContext = fragment.getContext();
                     PackageManager packageManager = hostContext != null ? hostContext.getPackageManager() : null;
                     // Probes for the Play Store package. A missing package throws and becomes a
                     // failure result. With no host context obj stays null, which counts as
                     // success.
                     obj = packageManager != null ? packageManager.getPackageInfo("com.android.vending", 0) : null;
                 } catch (Throwable th) {
-                    obj = com.google.firebase.b_2.n(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 // Exactly one of the two intents is sent: the store-pinned one on success, the web
                 // page on failure.
@@ -94,61 +87,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.webview"));
                     intent.setPackage("com.android.vending");
-                    fragment.U(intent);
+                    fragment.startActivity(intent);
                 }
-                Throwable failure = Results.exceptionOrNull(obj);
+                Throwable failure = obj instanceof Failure ? ((Failure) obj).exception : null;
                 if (failure != null) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("https://www.apkmirror.com/apk/google-inc/android-system-webview/"));
-                    fragment.U(intent2);
+                    fragment.startActivity(intent2);
                 }
                 // The activity is finished after either intent, since the dialog itself cannot be
                 // cancelled.
-                Activity activity = fragment.k();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
                 }
                 return;
 
-            case 1:
-
-                f_2 controller = (f_2) target;
-                Message message = null;
-                // Message.obtain copies the stored message, so the template stays reusable for
-                // later clicks.
-                if (view == controller.g_3 && controller.i != null) {
-                    message = Message.obtain(controller.i);
-                } else if (view == controller.j && controller.l != null) {
-                    message = Message.obtain(controller.l);
-                } else if (view == controller.m && controller.o != null) {
-                    message = Message.obtain(controller.o);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // Sent for every click, whether or not a button message was found.
-                controller.C.obtainMessage(1, controller.b).sendToTarget();
-                return;
-
-            case 2:
-
-                ((ClickHandler) target).handleClick();
-                return;
-
-            case 3:
-
-                e1_2 presenter = ((Toolbar) target).a0;
-                MenuItemImpl menuItem = null;
-                if (presenter != null) {
-                    menuItem = presenter.n;
-                }
-                // With no expanded item the click does nothing.
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
-                return;
+            // Kinds 1 to 3 were library click bodies (an alert dialog's buttons, a click handler,
+            // a toolbar's collapse) merged into this class; the libraries run their own code now.
 
             case 4:
 
@@ -158,19 +115,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ClickDebounce.lastClickTime = System.currentTimeMillis();
 
-                Intrinsics.b(view);
+                Intrinsics.checkNotNull(view);
                 NoInternetViewModel noInternetViewModel = noInternetFragment.viewModel;
                 if (noInternetViewModel != null) {
                     // Recovered is reset to false before navigation is re-initialised.
-                    noInternetViewModel.mutableRecovered.i(Boolean.FALSE);
+                    noInternetViewModel.mutableRecovered.setValue(Boolean.FALSE);
 
                     noInternetViewModel.navigationManager.getClass();
                     NavigationEventBus.sendInit();
                     return;
                 }
-                // viewModel is required here; Intrinsics.i throws, so the throw null is never
+                // viewModel is required here; the call throws, so the throw null is never
                 // reached.
-                Intrinsics.i("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
 
             default:
