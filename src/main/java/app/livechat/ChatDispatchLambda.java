@@ -17,10 +17,12 @@ import app.stomp.FetchLambda;
 import org.hildan.krossbow.stomp.frame.StompFrame.Send;
 import org.hildan.krossbow.stomp.frame.StompFrame;
 import app.update.ui.UpdateViewModel;
-import base.Unit;
+import kotlin.Unit;
 import okio.ByteString;
 import kotlin.collections.AbstractCollection;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.properties.ReadWriteProperty;
 import dialog.InfoDialog;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +47,7 @@ import tasks.CancellableWork;
 import tasks.WorkCallback;
 import timing.TimeSpan;
 import kotlin.time.DurationUnit;
-import website.WebsiteViewModel;
+import websitemain.WebsiteMainViewModel;
 
 // Bundles several single-argument lambda bodies; the type picks which one runs.
 public final class ChatDispatchLambda implements Function1 {
@@ -177,14 +179,14 @@ public final class ChatDispatchLambda implements Function1 {
                 final String s = (String) obj;
                 final WebsiteMainActivity websiteMainActivity = (WebsiteMainActivity) t;
                 final int defaultValue = WebsiteMainActivity.DEFAULT_VALUE2;
-                final WebsiteViewModel viewModel = websiteMainActivity.websiteViewModel;
+                final WebsiteMainViewModel viewModel = websiteMainActivity.viewModel2;
                 // Using the activity before websiteViewModel is set throws instead of launching.
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("websiteViewModel");
                     throw null;
                 }
                 Intrinsics.checkNotNull(s);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SuspendBlock(viewModel, s, null, 29), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(viewModel, s, null, 29));
                 return unit;
             }
             default: {
