@@ -14,7 +14,7 @@ import chateffect.SubmitFeedbackRequest
 import chateffect.SubmitRatingRequest
 import chatevent.AddAttachment
 import chatevent.AgentChanged
-import app.chat.events.ChatEvent
+import chatevent.ChatEvent
 import chatevent.ChatHidden
 import chatevent.ChatShown
 import chatevent.DeliveryChanged
@@ -29,7 +29,7 @@ import chatevent.NoOp
 import chatevent.OpenMedia
 import chatevent.OpenUri
 import chatevent.RateSurvey
-import app.chat.events.RemoveAttachment
+import chatevent.RemoveAttachment
 import chatevent.RetryMessage
 import chatevent.ScrolledToBottom
 import chatevent.SendFeedback
@@ -40,11 +40,11 @@ import chatitem.ChatItem
 import chatitem.Direction
 import chatitem.MessageType
 import chatstate.ActiveChatState
-import chatstate.AttachmentError
+import livechat2.AttachmentType as AttachmentError
 import chatstate.ChatState
 import chatstate.InitialChatState
 import chatstate.ReduceResult
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import content.MessageContent
 import delivery.AttachmentContent
 import delivery.AttachmentUpdate
@@ -62,8 +62,6 @@ import frames.RequestFrame
 import incoming.IncomingMessage
 import incoming.IncomingSurvey
 import incoming.SystemMessage
-import io.sentry.F0_2
-import io.sentry.hints.i_2
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -211,7 +209,7 @@ internal class ChatStateReducer(
                 // At most three attachments per message
                 if (attachments.size < 3) {
                     // Megabytes are counted in decimal, so a limit of 5 gives 5,000,000 bytes.
-                    val maxBytes = state.settings.maxAttachmentSizeMb * 1000000
+                    val maxBytes = state.settings.maxAttachmentSize * 1000000
                     var totalSize = 0L
                     for (attachment in attachments) {
                         totalSize += attachment.size
@@ -301,7 +299,7 @@ internal class ChatStateReducer(
                 val updated = state.messages.map { item ->
                     if (item is OutgoingMessage && incomingIds.contains(item.id)) {
                         readIds.add(item.id)
-                        i_2.l(item, SendStatus.Read)
+                        item.withStatus(SendStatus.Read)
                     } else {
                         item
                     }
@@ -403,7 +401,7 @@ internal class ChatStateReducer(
                             if (target != null) {
                                 val index = messages.indexOf(target)
                                 if (index != -1) {
-                                    val updated = i_2.l(target, SendStatus.Sending)
+                                    val updated = target.withStatus(SendStatus.Sending)
                                     messages = messages.toMutableList().also {
                                         it.removeAt(index)
                                         it.add(index, updated)
@@ -418,10 +416,10 @@ internal class ChatStateReducer(
                                 val index = messages.indexOf(target)
                                 if (index != -1) {
                                     val updated = when (val status = update.status) {
-                                        is Failed -> i_2.k(target, SendStatus.Failure, status.error)
+                                        is Failed -> target.withStatus(SendStatus.Failure, status.error)
                                         // In-progress updates leave the message as it is.
                                         InProgress -> null
-                                        Delivered -> i_2.l(target, SendStatus.Sent)
+                                        Delivered -> target.withStatus(SendStatus.Sent)
                                     }
                                     if (updated != null) {
                                         messages = messages.toMutableList().also {
@@ -461,7 +459,7 @@ internal class ChatStateReducer(
                                     val itemId = target.id
                                     val ratedMessage = if (ratingText != null) {
                                         SystemMessage(
-                                            F0_2.f(itemId, "csat"),
+                                            itemId + "csat",
                                             MessageType.RATED_MESSAGE,
                                             Direction.RECEIVED,
                                             target.date,
@@ -473,7 +471,7 @@ internal class ChatStateReducer(
                                     }
                                     val feedbackMessage = if (feedbackText != null) {
                                         SystemMessage(
-                                            F0_2.f(itemId, "feedback"),
+                                            itemId + "feedback",
                                             MessageType.FEEDBACK_MESSAGE,
                                             Direction.RECEIVED,
                                             target.date,
@@ -554,7 +552,7 @@ internal class ChatStateReducer(
                     val index = messages.indexOf(target)
                     if (index != -1) {
                         // Marking as read also clears any error.
-                        val updated = i_2.k(target, SendStatus.Read, null)
+                        val updated = target.withStatus(SendStatus.Read, null)
                         messages = messages.toMutableList().also {
                             it.removeAt(index)
                             it.add(index, updated)
@@ -657,7 +655,7 @@ internal suspend fun FlowCollector<Any?>.emitChatData(repository: ChatRepository
     emitAll(source)
 }
 
-internal suspend fun FlowCollector<Any?>.emitAppUpdates(manager: a_2) {
+internal suspend fun FlowCollector<Any?>.emitAppUpdates(manager: AppUpdateInfo) {
     // Emits the manager itself once, with the upstream running on the Default dispatcher.
     val updates = flow { emit(manager) }
         .map { it }

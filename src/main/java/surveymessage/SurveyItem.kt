@@ -1,0 +1,25 @@
+package surveymessage
+
+import chatitem.ChatItem
+import java.util.Date
+
+data class Survey(val id: String)
+
+/** A rating survey in the chat list, with what the user answered so far. */
+data class SurveyItem(
+    val survey: Survey?,
+    override val id: String,
+    override val date: Date,
+    val rating: Int? = null,
+    val feedbackQuestion: String? = null,
+    val feedbackSent: Boolean = false,
+    val ratingText: String? = null
+) : ChatItem
+
+interface SurveyReceived : ChatItem {
+    val survey: Survey
+}
+
+interface SurveyUpdated : ChatItem {
+    val survey: Survey
+}
