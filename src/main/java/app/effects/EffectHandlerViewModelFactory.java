@@ -11,10 +11,10 @@ import viewmodel.ViewModelFactory;
  * analyticEffectHandler second.
  */
 public final class EffectHandlerViewModelFactory extends ViewModelFactory {
-    public final LoginRequest analyticEffectHandler;
+    public final AnalyticEffectHandler analyticEffectHandler;
     public final CacheOwner domainEffectHandler;
 
-    public EffectHandlerViewModelFactory(final CacheOwner domainEffectHandler, final LoginRequest analyticEffectHandler) {
+    public EffectHandlerViewModelFactory(final CacheOwner domainEffectHandler, final AnalyticEffectHandler analyticEffectHandler) {
         i_2.e(domainEffectHandler, "domainEffectHandler");
         i_2.e(analyticEffectHandler, "analyticEffectHandler");
         super(LiveChatViewModel.class);

@@ -182,7 +182,7 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
             case 0: {
                 LiveChatAnalyticEffect effect = (LiveChatAnalyticEffect) o;
                 Continuation continuation = (Continuation) o1;
-                LoginRequest loginRequest = (LoginRequest) receiver;
+                AnalyticEffectHandler loginRequest = (AnalyticEffectHandler) receiver;
                 // A null effect fails here, before any branch is picked.
                 Intrinsics.checkNotNullParameter(effect, "effect");
                 // Only the singleton is accepted. Any other analytic effect throws instead of

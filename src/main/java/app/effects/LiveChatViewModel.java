@@ -52,7 +52,7 @@ public final class LiveChatViewModel extends ViewModel {
     public final MutableLiveData mutableTyping;
     public final MutableLiveData typing;
 
-    public LiveChatViewModel(CacheOwner domainEffectHandler, LoginRequest analyticEffectHandler) {
+    public LiveChatViewModel(CacheOwner domainEffectHandler, AnalyticEffectHandler analyticEffectHandler) {
         super();
         Intrinsics.checkNotNullParameter(domainEffectHandler, "domainEffectHandler");
         Intrinsics.checkNotNullParameter(analyticEffectHandler, "analyticEffectHandler");
@@ -137,7 +137,7 @@ public final class LiveChatViewModel extends ViewModel {
         // Launched once; everything stops when viewModelScope is cancelled.
         Flows.launchIn(Flows.merge(uiOnMain, typingOnMain, resultsOnIo,
                 Flows.flowOn(Flows.flatMapMerge(concurrency,
-                new HandlerReference(analyticEffectHandler, LoginRequest.class, "handle",
+                new HandlerReference(analyticEffectHandler, AnalyticEffectHandler.class, "handle",
                 "handle(Lcom/ralvivio/livechat/presentation/screen/tea/model/effect/LiveChatAnalyticEffect;)Lkotlinx/coroutines/flow/Flow;",
                 0), startedAnalytics), io)), ViewModelKt.getViewModelScope(this));
     }

@@ -2,7 +2,7 @@ package com.ralvivio.livechat.presentation.screen.tea;
 
 import dagger.internal.Factory;
 
-import effects.AnalyticEffectHandler;
+import app.effects.AnalyticEffectHandler;
 import app.effects.CacheOwner;
 import app.effects.EffectHandlerViewModelFactory;
 
