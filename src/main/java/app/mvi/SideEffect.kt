@@ -1,0 +1,4 @@
+package app.mvi
+
+/** What the app update screen reducer asks the app to do (StateReducer.kt updateStateStep). */
+interface SideEffect
