@@ -1,0 +1,4 @@
+package app.event
+
+/** Opens the country picker over the browser. */
+object ShowCountryPicker : UiAction()

@@ -1,0 +1,25 @@
+package app.livechat.reducer
+
+import app.core.Effect
+import app.web.event.WebEvent
+import app.web.state.WebScreenState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The reducer step a screen's view model runs over its inputs ([FlowRunner]); [kind] picks the
+ * screen: 1 the web screen ([webStateStep]), 2 the init screen. The step's effects go to [effects].
+ */
+class StateReducer(
+    val viewModel: Any?,
+    val effects: MutableSharedFlow<*>,
+    continuation: Continuation<*>?,
+    val kind: Int,
+) : suspend (Any?, Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(state: Any?, event: Any?): Any? = when (kind) {
+        1 -> webStateStep(effects as MutableSharedFlow<Collection<Effect>>)(state as WebScreenState, event as WebEvent)
+        else -> throw NotImplementedError("init reducer")
+    }
+}
