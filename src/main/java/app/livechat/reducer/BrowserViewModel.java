@@ -1,40 +1,37 @@
 package app.livechat.reducer;
 
 import analytics2.BetAnalytics;
-import app.base.BaseViewModel;
-import app.coroutines.SessionHost;
-import app.dispatch.DispatcherProvider;
-import app.effects.EffectEmitter;
-import app.effects.EffectTransform;
-import app.effects.FlowCollectorAdapter;
-import app.effects.GuardedFlow;
-import app.effects.HandlerReference;
-import app.events.EventStream;
-import app.flow.combine.CombinedFlow;
-import app.flow.config.FlowConfig;
-import kotlinx.coroutines.android.HandlerDispatcher;
-import app.model.EmptyListValue;
-import app.net.SharedFlowFactory;
-import app.scheduling.DispatcherSet;
-import app.scheduling.SchedulerDispatcher;
-import app.session.SessionConfigFetchAction;
+import viewmodel.BaseViewModel;
+import app.browser.state.BrowserContent;
+import app.browser.state.BrowserLoading;
+import app.event.DataAction;
+import app.event.UiAction;
+import app.event.ViewAction;
+import app.event2.DeeplinkReceived;
+import event.EventStream;
+import app.web.state.WebScreenState;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import kotlinx.coroutines.flow.Flow;
-import flow.FlowBuilders;
-import flow.Flows;
-import flow.MappedFlow;
-import flow.ReleasableTask;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import flow.SuspendTransformFlow;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Wires page, selection, error and navigation events into one reducer, and routes side effects
- * through SessionManager.handle. State is published on an EventStream and effects on a B_2.
+ * through SessionManager.handle. State is published on an EventStream and effects on a MutableLiveData.
  */
 public final class BrowserViewModel extends BaseViewModel {
 
@@ -46,8 +43,8 @@ public final class BrowserViewModel extends BaseViewModel {
     public final MutableSharedFlow errorFlow;
     public final EventStream stateChannel;
     public final EventStream state;
-    public final B_2 effectChannel;
-    public final B_2 effects;
+    public final MutableLiveData effectChannel;
+    public final MutableLiveData effects;
 
     public BrowserViewModel(BetAnalytics betAnalytics, RouteResolver stateUpdater,
             SessionManager domainSideEffectHandler, NavigationEventBus navigationManager) {
@@ -62,13 +59,13 @@ public final class BrowserViewModel extends BaseViewModel {
         this.stateUpdater = stateUpdater;
         this.navigationManager = navigationManager;
 
-        MutableSharedFlow pageFlow = SharedFlowFactory.create();
+        MutableSharedFlow pageFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         this.pageFlow = pageFlow;
 
-        MutableSharedFlow selectionFlow = SharedFlowFactory.create();
+        MutableSharedFlow selectionFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         this.selectionFlow = selectionFlow;
 
-        MutableSharedFlow errorFlow = SharedFlowFactory.create();
+        MutableSharedFlow errorFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         this.errorFlow = errorFlow;
 
         EventStream eventStream = new EventStream();
@@ -77,71 +74,76 @@ public final class BrowserViewModel extends BaseViewModel {
         this.stateChannel = eventStream;
         this.state = eventStream;
 
-        B_2 effectLiveData = new B_2();
+        MutableLiveData effectLiveData = new MutableLiveData();
         // effectChannel and effects share one instance, like stateChannel and state.
         this.effectChannel = effectLiveData;
         this.effects = effectLiveData;
 
-        MutableSharedFlow effectFlow = SharedFlowFactory.create();
+        MutableSharedFlow effectFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         MutableSharedFlow eventFlow = NavigationEventBus.eventFlow;
-        GuardedFlow navigationEvents = new GuardedFlow(eventFlow, 3);
-        // effectFlow is also the target of the EffectEmitter below. Handled side effects therefore
-        // feed back into this combined reducer input.
-        CombinedFlow combined = Flows.combine(pageFlow, selectionFlow, errorFlow, new GuardedFlow(navigationEvents, 7), effectFlow);
-        SchedulerDispatcher mainDispatcher = SessionHost.dispatcher;
-        ReleasableTask eventFlow2 = Flows.flowOn(combined, mainDispatcher);
+        // GuardedFlow 3 and 7: each link sent on the bus, as a DeeplinkReceived.
+        Flow navigationEvents = FlowKt.map(eventFlow, (Function2) (event, continuation) -> new DeeplinkReceived(((events.NavigationEvent) event).getLink()));
+        // effectFlow is also the target of the side-effect branch below. Handled side effects
+        // therefore feed back into this combined reducer input.
+        Flow combined = FlowKt.merge(pageFlow, selectionFlow, errorFlow, navigationEvents, effectFlow);
+        CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+        Flow eventFlow2 = FlowKt.flowOn(WebBridgeKt.webInputs(domainSideEffectHandler, combined), mainDispatcher);
 
-        MutableSharedFlow intentFlow = SharedFlowFactory.create();
-        // Every intent the reducer sends goes through intentFlow. The buffer is given
-        // Integer.MAX_VALUE capacity with the suspend policy, in the M_2.e(this) scope.
-        Flow buffered = Flows.buffer(intentFlow, M_2.e(this), SharingStarted.suspend, Integer.MAX_VALUE);
-        SessionConfigFetchAction fetchAction = new SessionConfigFetchAction(2, null, 4);
-        ReleasableTask transformed = Flows.transformWith(FlowBuilders.initialValue, fetchAction, buffered);
-        EffectTransform intentTransform = new EffectTransform(3, null, 6);
-        MappedFlow intents = new MappedFlow(transformed, intentTransform);
+        MutableSharedFlow intentFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
+        // Every effect collection the reducer sends goes through intentFlow, shared with
+        // Integer.MAX_VALUE replay in the view model's scope.
+        Flow buffered = FlowKt.shareIn(intentFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Integer.MAX_VALUE);
+        // SessionConfigFetchAction 4 and EffectTransform 6: the effects one by one, as the app's.
+        Flow intents = WebBridgeKt.appEffects(buffered);
 
-        FlowConfig flowConfig = new FlowConfig(0, false, null, null, null, false, false, null, null, false, EmptyListValue.value, false);
-        // The reducer gets intentFlow, the same flow buffered above, so the intents it emits reach
+        WebScreenState flowConfig = new WebScreenState(0, false, null, null, null, false, false, null, null, false, CollectionsKt.emptyList(), false);
+        // The reducer gets intentFlow, the same flow shared above, so the effects it emits reach
         // every branch built from intents.
         FlowRunner flowRunner = new FlowRunner(flowConfig, eventFlow2, new StateReducer(this, intentFlow, null, 1));
-        ReleasableTask stateFlow = Flows.stateFlowOf(flowRunner);
-        EffectTransform stateTransform = new EffectTransform(3, null, 5);
-        ReleasableTask mappedStateFlow = Flows.flowOn(new MappedFlow(stateFlow, stateTransform), mainDispatcher);
-        ReleasableTask flowOn = Flows.flowOn(Flows.stateFlowOf(new GuardedFlow(mappedStateFlow, 4)), mainDispatcher);
+        Flow stateFlow = FlowKt.distinctUntilChanged(flowRunner);
+        // EffectTransform 5: the screen shows the site once it is ready, with the domains it
+        // opens outside.
+        Function2 stateTransform = (state, continuation) -> ((WebScreenState) state).isSiteReady()
+                ? new BrowserContent(((WebScreenState) state).getUserAttributes()) : BrowserLoading.INSTANCE;
+        Flow mappedStateFlow = FlowKt.flowOn(FlowKt.map(stateFlow, stateTransform), mainDispatcher);
+        Flow flowOn = FlowKt.flowOn(FlowKt.distinctUntilChanged(mappedStateFlow), mainDispatcher);
         NavigationEventSuspendLambda reducerCollector = new NavigationEventSuspendLambda(this, null, 3);
-        SuspendTransformFlow reducerFlow = new SuspendTransformFlow(1, reducerCollector, flowOn);
-        // Reducer output is collected on main.immediate, not on SessionHost.dispatcher.
-        ReleasableTask emitFlowOn = Flows.flowOn(reducerFlow, DispatcherProvider.main.immediate);
-        ReleasableTask flowContinuation = Flows.flowOn(new FlowCollectorAdapter(intents, 3), mainDispatcher);
+        Flow reducerFlow = FlowKt.onEach(flowOn, reducerCollector);
+        // Reducer output is collected on main.immediate, not on the default dispatcher.
+        Flow emitFlowOn = FlowKt.flowOn(reducerFlow, Dispatchers.getMain().getImmediate());
+        // FlowCollectorAdapter 3: the UI actions.
+        Flow flowContinuation = FlowKt.flowOn(FlowKt.filterIsInstance(intents, Reflection.getOrCreateKotlinClass(UiAction.class)), mainDispatcher);
         NavigationEventSuspendLambda errorCollector = new NavigationEventSuspendLambda(this, null, 2);
-        SuspendTransformFlow effectCollector = new SuspendTransformFlow(1, errorCollector, flowContinuation);
-        HandlerDispatcher defaultDispatcher = DispatcherProvider.main.immediate;
-        ReleasableTask collectorFlowOn = Flows.flowOn(effectCollector, defaultDispatcher);
-        // Each FlowCollectorAdapter over intents picks its own branch by the int passed. This one
-        // feeds the side-effect handler.
-        FlowCollectorAdapter sideEffects = new FlowCollectorAdapter(intents, 4);
+        Flow effectCollector = FlowKt.onEach(flowContinuation, errorCollector);
+        MainCoroutineDispatcher defaultDispatcher = Dispatchers.getMain().getImmediate();
+        Flow collectorFlowOn = FlowKt.flowOn(effectCollector, defaultDispatcher);
+        // FlowCollectorAdapter 4: the data actions feed the side-effect handler.
+        Flow sideEffects = FlowKt.filterIsInstance(intents, Reflection.getOrCreateKotlinClass(DataAction.class));
         // Concurrency is Integer.MAX_VALUE, so each side effect's flow from SessionManager.handle
         // runs alongside the others and none waits for another to finish.
-        ReleasableTask handledSideEffects = Flows.flatMapMerge(Integer.MAX_VALUE, new HandlerReference(domainSideEffectHandler, SessionManager.class, "handle", "handle(Lcom/ixravia/bet/ui/main/browser/model/effect/DomainSideEffect;)Lkotlinx/coroutines/flow/Flow;", 2), sideEffects);
-        GuardedFlow guardedEffects = new GuardedFlow(handledSideEffects, 2);
-        EffectEmitter effectEmitter = new EffectEmitter(effectFlow, null, 1);
-        SuspendTransformFlow effectStream = new SuspendTransformFlow(1, effectEmitter, guardedEffects);
-        EffectTransform navigationEffects = new EffectTransform(3, null, 4);
-        // Side-effect handling runs on DispatcherSet.shared rather than the main dispatchers used
+        Flow handledSideEffects = FlowKt.flatMapMerge(sideEffects, Integer.MAX_VALUE, (Function2) (effect, continuation) -> domainSideEffectHandler.handle((DataAction) effect));
+        // EffectEmitter 1: the loaded state goes back to the reducer.
+        Flow effectStream = FlowKt.onEach(handledSideEffects, (Function2) (loaded, continuation) -> {
+            effectFlow.tryEmit(loaded);
+            return Unit.INSTANCE;
+        });
+        // Side-effect handling runs on Dispatchers.Default rather than the main dispatchers used
         // by the other branches.
-        ReleasableTask effectsFlowOn = Flows.flowOn(new MappedFlow(effectStream, navigationEffects), DispatcherSet.shared);
+        Flow effectsFlowOn = FlowKt.flowOn(effectStream, Dispatchers.getDefault());
 
-        FlowCollectorAdapter errorEvents = new FlowCollectorAdapter(intents, 5);
+        // FlowCollectorAdapter 5: the bets the page reports.
+        Flow errorEvents = WebBridgeKt.betsPlaced(pageFlow);
         NavigationEventSuspendLambda errorCollector2 = new NavigationEventSuspendLambda(this, null, 0);
-        ReleasableTask errorsFlowOn = Flows.flowOn(new SuspendTransformFlow(1, errorCollector2, errorEvents), mainDispatcher);
-        ReleasableTask navigationSource = Flows.flowOn(new FlowCollectorAdapter(intents, 6), mainDispatcher);
+        Flow errorsFlowOn = FlowKt.flowOn(FlowKt.onEach(errorEvents, errorCollector2), mainDispatcher);
+        // FlowCollectorAdapter 6: the view actions.
+        Flow navigationSource = FlowKt.flowOn(FlowKt.filterIsInstance(intents, Reflection.getOrCreateKotlinClass(ViewAction.class)), mainDispatcher);
         NavigationEventSuspendLambda navigationCollector = new NavigationEventSuspendLambda(this, null, 1);
-        SuspendTransformFlow navigationFlow = new SuspendTransformFlow(1, navigationCollector, navigationSource);
-        ReleasableTask navigationFlowOn = Flows.flowOn(navigationFlow, defaultDispatcher);
+        Flow navigationFlow = FlowKt.onEach(navigationSource, navigationCollector);
+        Flow navigationFlowOn = FlowKt.flowOn(navigationFlow, defaultDispatcher);
 
-        // Nothing is collected until this combined flow is launched, so it must come after every
+        // Nothing is collected until this merged flow is launched, so it must come after every
         // branch is built.
-        CombinedFlow combinedTasks = Flows.combine(emitFlowOn, collectorFlowOn, effectsFlowOn, navigationFlowOn, errorsFlowOn);
-        Flows.launchIn(combinedTasks, M_2.e(this));
+        Flow combinedTasks = FlowKt.merge(emitFlowOn, collectorFlowOn, effectsFlowOn, navigationFlowOn, errorsFlowOn);
+        FlowKt.launchIn(combinedTasks, ViewModelKt.getViewModelScope(this));
     }
 }

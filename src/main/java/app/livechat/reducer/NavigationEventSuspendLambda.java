@@ -6,14 +6,15 @@ import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import analytics2.BetAnalytics;
-import app.chat.flows.MultiTaskSuspendLambda;
-import effect.ViewEffect;
+import app.browser.state.BrowserState;
 import app.event.BetPlaced;
 import event.InitAction;
 import event.OfflineAction;
 import app.event.UiAction;
 import app.event.ViewAction;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves four handlers chosen by lambdaId: 0 for bet analytics, 1 for view actions, 2
  * for UI actions and 3 for view effects. Any id other than 0, 1 or 2 behaves as 3.
  */
-public final class NavigationEventSuspendLambda extends SuspendLambda implements Function2 {
+public final class NavigationEventSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int lambdaId;
     public final BrowserViewModel viewModel;
@@ -41,52 +42,51 @@ public final class NavigationEventSuspendLambda extends SuspendLambda implements
         switch (this.lambdaId) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 BetPlaced betPlaced = (BetPlaced) this.value;
                 // A null BetPlaced throws instead of being skipped.
                 if (betPlaced != null) {
                     BetAnalytics betAnalytics = this.viewModel.betAnalytics;
-                    String eventName = betPlaced.eventName;
+                    String eventName = betPlaced.action;
                     Bundle bundle = new Bundle();
-                    // The event name goes with an empty Bundle to the analytics scope.
-                    l6.y_2.o(betAnalytics.scope, null, new MultiTaskSuspendLambda(betAnalytics, bundle, eventName, null, 28), 3);
+                    // The event name goes with an empty Bundle to the analytics.
+                    betAnalytics.getAnalytics().logEvent(eventName, bundle);
                     return Unit.INSTANCE;
                 }
-                throw new I0.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         switch (this.lambdaId) {
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 ViewAction viewAction = (ViewAction) this.value;
                 // Only InitAction and OfflineAction are accepted. Any other ViewAction throws.
                 if (Intrinsics.areEqual(viewAction, InitAction.INSTANCE)) {
                     NavigationEventBus.sendInit();
                 } else {
                     if (!Intrinsics.areEqual(viewAction, OfflineAction.INSTANCE)) {
-                        throw new I0.c_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Being offline is shown as a NoInternet dialog event.
-                    NavigationEventBus.events.i(DialogNavigationEvent.NoInternet.INSTANCE);
+                    NavigationEventBus.navigationEventsBackup.emit(DialogNavigationEvent.NoInternet.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 // Forwards the action unchanged to the view model's state channel.
-                this.viewModel.stateChannel.i((UiAction) this.value);
+                this.viewModel.stateChannel.emit((UiAction) this.value);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(obj);
-                ViewEffect viewEffect = (ViewEffect) this.value;
+                ResultKt.throwOnFailure(obj);
+                BrowserState viewEffect = (BrowserState) this.value;
                 // Forwards the effect unchanged to the view model's effect channel.
-                this.viewModel.effectChannel.i(viewEffect);
+                this.viewModel.effectChannel.setValue(viewEffect);
                 return Unit.INSTANCE;
         }
     }
 
-    @Override
     public final Continuation l(Continuation continuation, Object obj) {
         // Each call builds a new instance holding its own value, so concurrent invocations share
         // no state. The default branch always uses id 3.
@@ -131,7 +131,7 @@ public final class NavigationEventSuspendLambda extends SuspendLambda implements
                 navigationEventSuspendLambda3.invokeSuspend(unit3);
                 return unit3;
             default:
-                NavigationEventSuspendLambda navigationEventSuspendLambda4 = (NavigationEventSuspendLambda) l((Continuation) obj2, (ViewEffect) obj);
+                NavigationEventSuspendLambda navigationEventSuspendLambda4 = (NavigationEventSuspendLambda) l((Continuation) obj2, (BrowserState) obj);
                 Unit unit4 = Unit.INSTANCE;
                 navigationEventSuspendLambda4.invokeSuspend(unit4);
                 return unit4;

@@ -3,7 +3,7 @@ package app.livechat.reducer;
 import event.LiveChatRoute;
 import app.event.LoadPage;
 import model.SessionInfo;
-import routing.MessageRequest;
+import app.message.MessageRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,9 +16,9 @@ public final class RouteResolver {
     public static MessageRequest resolve(String str, SessionInfo sessionInfo) {
         // A null path resolves to nothing. A "/livechat" match resolves only when the session is
         // present and isRTP is set.
-        if (str == null || (i6.l_2.J(str, "/livechat") && (sessionInfo == null || !sessionInfo.isRTP))) {
+        if (str == null || (str.contains("/livechat") && (sessionInfo == null || !sessionInfo.isRTP))) {
             return null;
         }
-        return i6.l_2.J(str, "/livechat") ? LiveChatRoute.INSTANCE : new LoadPage(str, false);
+        return str.contains("/livechat") ? LiveChatRoute.INSTANCE : new LoadPage(str, false);
     }
 }
