@@ -1,28 +1,31 @@
 package app.livechat.reducer
 
+import app.core.Effect
 import app.init.InitViewModel
 import app.startup.state.InitializationState
 import app.update2.InitScreenState
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.web.event.WebEvent
+import app.web.state.WebScreenState
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The reducer step that a screen's [FlowRunner] runs on each input; [kind] picks the screen:
- * 1 the web screen (BrowserViewModel), 2 the init screen (InitViewModel). The step's side effects
- * go to [effects] as one collection, when there are any; the new state is returned.
+ * The reducer step a screen's view model runs over its inputs ([FlowRunner]); [kind] picks the
+ * screen: 1 the web screen ([webStateStep]), 2 the init screen (InitViewModel's
+ * InitStateUpdater). The step's effects go to [effects], as one collection when there are any.
  */
 class StateReducer(
-    private val viewModel: Any?,
-    private val effects: MutableSharedFlow<*>,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-    private val kind: Int,
+    val viewModel: Any?,
+    val effects: MutableSharedFlow<*>,
+    continuation: Continuation<*>?,
+    val kind: Int,
 ) : suspend (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(state: Any?, action: Any?): Any? = when (kind) {
-        1 -> throw NotImplementedError("web reducer")
+    override suspend fun invoke(state: Any?, event: Any?): Any? = when (kind) {
+        1 -> webStateStep(effects as MutableSharedFlow<Collection<Effect>>)(state as WebScreenState, event as WebEvent)
         else -> {
-            val update = (viewModel as InitViewModel).stateUpdater.update(state as InitScreenState, action as InitializationState)
+            val update = (viewModel as InitViewModel).stateUpdater.update(state as InitScreenState, event as InitializationState)
             if (update.sideEffects.isNotEmpty()) {
                 (effects as MutableSharedFlow<Any?>).emit(update.sideEffects)
             }
