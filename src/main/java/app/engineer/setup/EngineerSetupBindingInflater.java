@@ -8,13 +8,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binding function for the setup screen that fails fast when either required child view is absent.
  */
-public final class EngineerSetupBindingInflater extends a6.h implements Function3 {
+public final class EngineerSetupBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final EngineerSetupBindingInflater INFLATER;
 
     static {
@@ -22,7 +24,7 @@ public final class EngineerSetupBindingInflater extends a6.h implements Function
     }
 
     @Override
-    public final Object g(final Object inflaterArg, final Object parentArg, final Object attachArg) {
+    public final Object invoke(final Object inflaterArg, final Object parentArg, final Object attachArg) {
         final LayoutInflater inflater = (LayoutInflater) inflaterArg;
         final ViewGroup parent = (ViewGroup) parentArg;
         final boolean attachToParent = (Boolean) attachArg;
@@ -34,12 +36,12 @@ public final class EngineerSetupBindingInflater extends a6.h implements Function
         }
         // Id reported when a required child view is missing
         int missingId = 2131296504;
-        final LinearLayout layout = (LinearLayout) k4.g_2.f(root, 2131296504);
+        final LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296504);
         if (layout != null) {
             // Advanced before each lookup, so the exception names the first child that was not
             // found.
             missingId = 2131296556;
-            final RecyclerView recyclerView = (RecyclerView) k4.g_2.f(root, 2131296556);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296556);
             if (recyclerView != null) {
                 return new FragmentEngineerSetupBinding((LinearLayout) root, layout, recyclerView);
             }

@@ -9,7 +9,7 @@ public abstract class EngineerSetupSwitchMap {
     static {
         final int[] mapping = new int[SetupItem.values().length];
         try {
-            final SetupItem[] values = SetupItem.$VALUES;
+            final SetupItem[] values = SetupItem.values();
             // Only index 0 gets a case number; every other entry stays 0.
             mapping[0] = 1;
         } catch (NoSuchFieldError ignored) {}
