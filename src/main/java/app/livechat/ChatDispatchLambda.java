@@ -9,7 +9,7 @@ import com.ralvivio.website.ui.main.WebsiteMainActivity;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import adapters.SetupListAdapter;
+import app.engineer.setup.adapter.EngineerSetupAdapter;
 import app.browser.CallbackAdapter;
 import app.chat.flows.SuspendBlock;
 import app.engineer.setup.EngineerSetupFragment;
@@ -141,7 +141,7 @@ public final class ChatDispatchLambda implements Function1 {
                 return unit;
             }
             case 6: {
-                ((SetupListAdapter) ((EngineerSetupFragment) t).adapter.getValue()).differ.submitList((List) obj, null);
+                ((EngineerSetupAdapter) ((EngineerSetupFragment) t).adapter.getValue()).differ.submitList((List) obj, null);
                 return unit;
             }
             case 7: {

@@ -77,7 +77,7 @@ import survey.FeedbackForm
 import survey.FeedbackRequestMessage
 import app.history.MessageHistoryNotFilledCsat
 import survey.SurveyMessage
-import toggles.ToggleType
+import app.SetupItem as ToggleType
 import toggleui.ToggleItem
 import uitext.PlainText
 import uitext.ResourceText

@@ -1,24 +1,28 @@
 package app.engineer.setup;
 
-import L5.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.DynamicFeatureAvailability;
 import app.SetupItem;
 import app.chat.events.SendChatFeedback;
 import app.effects.LiveChatViewModel;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelKt;
 
-import l6.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import format.ErrorMessageFormatter;
 
 // Bound function references, selected by variant
-public final class EngineerSetupFunctionAdapter extends a6.h implements Function2 {
+public final class EngineerSetupFunctionAdapter extends FunctionReferenceImpl implements Function2 {
     /**
      * 0 starts a FragmentLifecycleCollector for a setup item, 1 formats an error message, and any
      * other value sends chat feedback.
@@ -26,28 +30,28 @@ public final class EngineerSetupFunctionAdapter extends a6.h implements Function
     public final int variant;
 
     public EngineerSetupFunctionAdapter(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final int extraFlags, final int variant) {
-        this.variant = variant;
         super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.variant = variant;
     }
 
     @Override
-    public final Object i(final Object first, final Object second) {
-        // this.n is cast to the type each branch expects, so variant must match the receiver
+    public final Object invoke(final Object first, final Object second) {
+        // this.receiver is cast to the type each branch expects, so variant must match the receiver
         // passed at construction.
         switch (this.variant) {
             case 0: {
                 final int n = ((Number) first).intValue();
                 final boolean b = (Boolean) second;
-                final EngineerSetupViewModel engineerSetupViewModel = (EngineerSetupViewModel) this.n;
-                final S5.b_2 entries = SetupItem.ENTRIES;
-                i_2.e(entries, "<this>");
+                final EngineerSetupViewModel engineerSetupViewModel = (EngineerSetupViewModel) this.receiver;
+                final EnumEntries entries = SetupItem.ENTRIES;
+                Intrinsics.checkNotNullParameter(entries, "<this>");
                 // An index below 0 or at or past the entry count gives null, and the call then
                 // only returns unit.
-                final SetupItem setupItem = (n < 0 || n >= entries.b()) ? null : (SetupItem) entries.get(n);
+                final SetupItem setupItem = (n < 0 || n >= entries.size()) ? null : (SetupItem) entries.get(n);
                 if (setupItem != null) {
-                    y_2.o(M_2.e(engineerSetupViewModel), null, new FragmentLifecycleCollector(engineerSetupViewModel, setupItem, b, null, 0), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(engineerSetupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentLifecycleCollector(engineerSetupViewModel, setupItem, b, null, 0));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final String text = (String) first;
@@ -57,9 +61,9 @@ public final class EngineerSetupFunctionAdapter extends a6.h implements Function
             default: {
                 final String text = (String) first;
                 final String detail = (String) second;
-                final LiveChatViewModel liveChatViewModel = (LiveChatViewModel) this.n;
+                final LiveChatViewModel liveChatViewModel = (LiveChatViewModel) this.receiver;
                 liveChatViewModel.intents.q(new SendChatFeedback(text, detail));
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,20 +6,20 @@ import app.livechat.sender.ChatCoroutine;
 import app.DynamicFeatureAvailability;
 import app.SetupItem;
 
-import a6.i_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics2.BetAnalytics;
 import analytics.AnalyticsSetup;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import flow.G_2;
-import flow.a0;
+import kotlinx.coroutines.flow.FlowKt;
 
 import viewmodel.BaseViewModel;
 
@@ -28,27 +28,27 @@ import viewmodel.BaseViewModel;
  */
 public final class EngineerSetupViewModel extends BaseViewModel {
     public final DynamicFeatureAvailability dynamicFeatureAvailability;
-    public final B_2 mutableSetupItems;
-    public final B_2 setupItems;
+    public final MutableLiveData mutableSetupItems;
+    public final MutableLiveData setupItems;
 
     public EngineerSetupViewModel(final BetAnalytics betAnalytics, final DynamicFeatureAvailability dynamicFeatureAvailability) {
-        i_2.e(betAnalytics, "betAnalytics");
-        i_2.e(dynamicFeatureAvailability, "dynamicFeatureAvailability");
         super();
+        Intrinsics.checkNotNullParameter(betAnalytics, "betAnalytics");
+        Intrinsics.checkNotNullParameter(dynamicFeatureAvailability, "dynamicFeatureAvailability");
         this.dynamicFeatureAvailability = dynamicFeatureAvailability;
-        this.mutableSetupItems = new B_2();
+        this.mutableSetupItems = new MutableLiveData();
         // Both fields refer to the same object.
         this.setupItems = this.mutableSetupItems;
-        final AnalyticsSetup analytics = betAnalytics.analytics;
+        final AnalyticsSetup analytics = betAnalytics.getAnalytics();
         final Bundle empty = Bundle.EMPTY;
-        i_2.d(empty, "EMPTY");
+        Intrinsics.checkNotNullExpressionValue(empty, "EMPTY");
         // Logged once, with no parameters, each time this view model is constructed.
         analytics.logEvent("engineer_screen_setup_opened", empty);
         final SetupItem[] values = SetupItem.values();
         // Every item starts out disabled
         final ArrayList collection = new ArrayList<>(values.length);
         for (int length = values.length, i = 0; i < length; ++i) {
-            collection.add(new L5.h(values[i], Boolean.FALSE));
+            collection.add(new Pair(values[i], Boolean.FALSE));
         }
         // The initial all-false list is wrapped in ConstantLambda variant 8 and given to
         // ResourceGuard.
@@ -57,6 +57,6 @@ public final class EngineerSetupViewModel extends BaseViewModel {
         final ChatCoroutine chatCoroutine = new ChatCoroutine(this, null, 3);
         // The combined flow is started during construction, so it runs from the moment the view
         // model exists.
-        a0.r(new G_2(1, chatCoroutine, resourceGuard), M_2.e(this));
+        FlowKt.launchIn(FlowKt.onEach(resourceGuard, chatCoroutine), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.engineer.setup;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics2.BetAnalytics;
 import androidx.lifecycle.ViewModel;
@@ -15,9 +15,9 @@ public final class EngineerSetupViewModelFactory extends ViewModelFactory {
     public final DynamicFeatureAvailability dynamicFeatureAvailability;
 
     public EngineerSetupViewModelFactory(final BetAnalytics betAnalytics, final DynamicFeatureAvailability dynamicFeatureAvailability) {
-        i_2.e(betAnalytics, "betAnalytics");
-        i_2.e(dynamicFeatureAvailability, "dynamicFeatureAvailability");
         super(EngineerSetupViewModel.class);
+        Intrinsics.checkNotNullParameter(betAnalytics, "betAnalytics");
+        Intrinsics.checkNotNullParameter(dynamicFeatureAvailability, "dynamicFeatureAvailability");
         this.betAnalytics = betAnalytics;
         this.dynamicFeatureAvailability = dynamicFeatureAvailability;
     }

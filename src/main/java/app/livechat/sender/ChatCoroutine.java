@@ -275,7 +275,7 @@ public final class ChatCoroutine extends SuspendLambda implements Function2 {
                             CoroutineSingletons.COROUTINE_SUSPENDED;
                     com.google.firebase.b_2.R(obj);
                     ((EngineerSetupViewModel) this.sseEvent)
-                            .mutableSetupItems.g((List) this.chatId);
+                            .mutableSetupItems.postValue((List) this.chatId);
                     return Unit.INSTANCE;
                 }
                 case 4: {
