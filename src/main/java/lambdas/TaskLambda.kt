@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /**
- * A flow body (run by SafeFlow); [kind] picks it. 22: the Play update info of a started init
- * session.
+ * A flow body (run by SafeFlow); [kind] picks it. 20: the browser's UserStateChanged, for which its
+ * SessionManager runs no work. 22: the Play update info of a started init session.
  */
 class TaskLambda(
     private val first: Any?,
@@ -19,6 +19,7 @@ class TaskLambda(
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind) {
+            20 -> {}
             22 -> collector.emit((first as SessionStarted).appUpdateInfo)
             else -> throw NotImplementedError("TaskLambda kind $kind")
         }

@@ -2,8 +2,23 @@ package app.effects;
 
 import android.os.Bundle;
 
+import app.event.ApplyData;
+import app.event.ClearData;
+import app.event.DataAction;
+import app.event.LoadDataByCountry;
+import app.event.RefreshData;
+import app.event.ReloadData;
+import app.event.SavePreferredCountry;
+import app.event.SaveUiThemeNode;
+import app.event.StoreData;
+import app.event.UpdateUserSelectedLanguage;
+import app.event.UserStateChanged;
 import app.init.InitViewModel;
+import app.livechat.reducer.FlowRunner;
 import app.livechat.reducer.RecoveryHandler;
+import app.livechat.reducer.SessionManager;
+import app.livechat.reducer.SessionSyncer;
+import app.livechat.reducer.StateReducer;
 import app.session.SessionStarter;
 import kotlin.Pair;
 import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
@@ -46,6 +61,7 @@ import kotlin.jvm.internal.Reflection;
 import lambdas.EffectFlow;
 import lambdas.EffectLambda;
 import lambdas.TaskLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import analytics.AnalyticsSetup;
 import analytics2.BetAnalytics;
@@ -146,12 +162,86 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
         Object receiver = this.receiver;
         switch (kind) {
             case 0:
-            case 1:
-            case 2: {
-                // The live-chat kinds (0: analytic effects, 1: domain chat effects) and the
-                // browser's data actions (2) run on types not written yet (the chat repository
-                // and its cache owner, the browser's SessionManager and their flow bodies).
+            case 1: {
+                // The live-chat kinds (0: analytic effects, 1: domain chat effects) run on types
+                // not written yet (the chat repository and its cache owner and their flow bodies).
                 throw new NotImplementedError("HandlerReference kind " + kind);
+            }
+            case 2: {
+                DataAction action = (DataAction) o;
+                Continuation continuation = (Continuation) o1;
+                SessionManager sessionManager = (SessionManager) receiver;
+                // The error message names the parameter "effect", even though the value here is a
+                // data action.
+                Intrinsics.checkNotNullParameter(action, "effect");
+                // Only LoadDataByCountry, SaveUiThemeNode, UpdateUserSelectedLanguage, ReloadData
+                // and ApplyData move to IO. The other branches run in the collector's context,
+                // because this case adds no outer flowOn.
+                Flow flow;
+                if (action instanceof LoadDataByCountry) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, action, null, 2);
+                    Flow syncFlow = FlowKt.flow(syncer);
+                    // Three sources feed one flow: the sync task plus the latest-only transforms
+                    // of stateUpdates and sessionUpdates.
+                    Flow merged = FlowKt.merge(new EffectFlow(syncFlow, sessionManager, 7),
+                            FlowKt.transformLatest(sessionManager.stateUpdates, new LatestHandler(3, null, 4)),
+                            FlowKt.transformLatest(sessionManager.sessionUpdates, new LatestHandler(3, null, 5)));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    flow = FlowKt.flowOn(merged, Dispatchers.getIO());
+                } else if (action instanceof SavePreferredCountry) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, action, null, 0);
+                    flow = FlowKt.flow(syncer);
+                } else if (action instanceof SaveUiThemeNode) {
+                    SaveUiThemeNode themeNode = (SaveUiThemeNode) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, themeNode, null, 18);
+                    Flow lambdaFlow = FlowKt.flow(lambda);
+                    EffectFlow effectFlow = new EffectFlow(lambdaFlow, themeNode, 8);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    flow = FlowKt.flowOn(effectFlow, Dispatchers.getIO());
+                } else if (action instanceof UpdateUserSelectedLanguage) {
+                    UpdateUserSelectedLanguage language = (UpdateUserSelectedLanguage) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, language, null, 16);
+                    Flow lambdaFlow = FlowKt.flow(lambda);
+                    FlowRunner runner = new FlowRunner(lambdaFlow, sessionManager, language);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    // Only the runner is moved to IO. The StateReducer transform sits after
+                    // flowOn, so it runs in the collector's context.
+                    flow = FlowKt.transformLatest(FlowKt.flowOn(runner, Dispatchers.getIO()),
+                            (Function3) new StateReducer(null, sessionManager, language));
+                } else if (action instanceof UserStateChanged) {
+                    UserStateChanged stateChanged = (UserStateChanged) action;
+                    TaskLambda task = new TaskLambda(sessionManager, stateChanged, null, 20);
+                    flow = FlowKt.flow(task);
+                } else if (action instanceof RefreshData) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 4);
+                    flow = FlowKt.flow(syncer);
+                } else if (action instanceof ReloadData) {
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 3);
+                    Flow syncFlow = FlowKt.flow(syncer);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    flow = FlowKt.flowOn(syncFlow, Dispatchers.getIO());
+                } else if (action instanceof ApplyData) {
+                    ApplyData applyData = (ApplyData) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, applyData, null, 20);
+                    Flow lambdaFlow = FlowKt.flow(lambda);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    flow = FlowKt.flowOn(lambdaFlow, Dispatchers.getIO());
+                } else if (action instanceof ClearData) {
+                    ClearData clearData = (ClearData) action;
+                    SessionSyncer syncer = new SessionSyncer(sessionManager, null, 1);
+                    flow = FlowKt.flow(syncer);
+                } else {
+                    if (!(action instanceof StoreData)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    StoreData storeData = (StoreData) action;
+                    EffectLambda lambda = new EffectLambda(sessionManager, storeData, null, 19);
+                    flow = FlowKt.flow(lambda);
+                }
+                // All data-action flows get the same recovery wrapper, whichever branch produced
+                // them.
+                RecoveryHandler recovery = new RecoveryHandler(3, null, 0);
+                return new WrappedFlow(flow, recovery);
             }
             case 3: {
                 PsUpdateState state = (PsUpdateState) o;

@@ -6,6 +6,7 @@ import app.auth.PasskeyStateChecker
 import app.chat.ChatConfig
 import app.chat.ChatConfigRepository
 import app.crypto.BetVault
+import app.effects.HandlerReference
 import app.event.DataAction
 import app.event.LoadDataByCountry
 import app.event.SavePreferredCountry
@@ -20,7 +21,6 @@ import app.web.effect.LoadPage
 import app.web.event.WebAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -51,23 +51,43 @@ class SessionManager(
         emit(Initialize(prefs.getPreferredCountry(), dark))
     }.flowOn(Dispatchers.IO)
 
-    fun handle(effect: DataAction): Flow<WebAction> = when (effect) {
-        is LoadDataByCountry -> flow { emit(loadData(effect.country)) }
-            .transform(webActionTransform(this, LoadPage(effect.country)))
-            .flowOn(Dispatchers.IO)
-        is SavePreferredCountry -> flow<WebAction> {
-            prefs.saveCountry(effect.country)
-            emit(ChangingCountrySuccess(effect.country))
-        }.flowOn(Dispatchers.IO)
-        is SaveUiThemeNode -> flow<WebAction> {
-            prefs.setNightMode(!effect.isLight)
-            vault.saveAccount(vault.fetchAccount().copy(darkMode = !effect.isLight))
-        }.flowOn(Dispatchers.IO)
-        is UpdateUserSelectedLanguage -> flow<WebAction> {
-            vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
-        }.flowOn(Dispatchers.IO)
-        else -> emptyFlow()
-    }.catch { }
+    /**
+     * The browser's data actions ([HandlerReference] kind 2): each runs the work below for its
+     * action, and a failed one ends without a result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun handle(effect: DataAction): Flow<WebAction> = HandlerReference(
+        this, SessionManager::class.java, "handle",
+        "handle(Lcom/ixravia/bet/ui/main/browser/model/effect/DomainSideEffect;)Lkotlinx/coroutines/flow/Flow;", 2,
+    ).invoke(effect, null) as Flow<WebAction>
+
+    /**
+     * Changes of the user's state and session that a data load passes on beside its own result
+     * (kind 2 merges them into LoadDataByCountry); nothing publishes any yet.
+     */
+    @JvmField
+    val stateUpdates: Flow<WebAction> = emptyFlow()
+
+    @JvmField
+    val sessionUpdates: Flow<WebAction> = emptyFlow()
+
+    /** LoadDataByCountry: the site's data, then (logged in) its live chat settings. */
+    fun loadDataByCountry(effect: LoadDataByCountry): Flow<WebAction> = flow { emit(loadData(effect.country)) }
+        .transform(webActionTransform(this, LoadPage(effect.country)))
+
+    suspend fun savePreferredCountry(effect: SavePreferredCountry): WebAction {
+        prefs.saveCountry(effect.country)
+        return ChangingCountrySuccess(effect.country)
+    }
+
+    suspend fun saveUiThemeNode(effect: SaveUiThemeNode) {
+        prefs.setNightMode(!effect.isLight)
+        vault.saveAccount(vault.fetchAccount().copy(darkMode = !effect.isLight))
+    }
+
+    suspend fun updateUserSelectedLanguage(effect: UpdateUserSelectedLanguage) {
+        vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
+    }
 
     /** Logged in when the stored session token is still valid; then the profile is refreshed. */
     private suspend fun loadData(country: Country): WebAction {

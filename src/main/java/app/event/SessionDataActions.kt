@@ -1,0 +1,14 @@
+package app.event
+
+// The browser's data actions for the stored session that SessionManager.handle (HandlerReference
+// kind 2) routes besides the reducer's own; nothing sends them yet.
+
+object ApplyData : DataAction()
+
+object ClearData : DataAction()
+
+object RefreshData : DataAction()
+
+object ReloadData : DataAction()
+
+object StoreData : DataAction()

@@ -1,0 +1,29 @@
+package app.livechat.reducer
+
+import app.event.LoadDataByCountry
+import app.event.SavePreferredCountry
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlin.coroutines.Continuation
+
+/**
+ * A browser data action's flow body (run by SafeFlow) on the [manager]; [kind] picks the action:
+ * 0 SavePreferredCountry, 1 ClearData, 2 LoadDataByCountry, 3 ReloadData, 4 RefreshData. The
+ * manager runs no work for 1, 3 and 4, which emit nothing.
+ */
+class SessionSyncer(
+    private val manager: SessionManager,
+    private val action: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    constructor(manager: SessionManager, continuation: Continuation<*>?, kind: Int) : this(manager, null, continuation, kind)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        when (kind) {
+            0 -> collector.emit(manager.savePreferredCountry(action as SavePreferredCountry))
+            2 -> collector.emitAll(manager.loadDataByCountry(action as LoadDataByCountry))
+        }
+    }
+}
