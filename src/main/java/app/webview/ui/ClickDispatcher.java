@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 
+import view.ClickHandler;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.chat.flows.CoroutineBlock;
@@ -104,8 +106,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
 
-            // Kinds 1 to 3 were library click bodies (an alert dialog's buttons, a click handler,
-            // a toolbar's collapse) merged into this class; the libraries run their own code now.
+            // Kinds 1 and 3 were library click bodies (an alert dialog's buttons, a toolbar's
+            // collapse) merged into this class; the libraries run their own code now.
+
+            case 2:
+
+                ((ClickHandler) target).handleClick();
+                return;
 
             case 4:
 
