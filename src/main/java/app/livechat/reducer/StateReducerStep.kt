@@ -1,6 +1,9 @@
 package app.livechat.reducer
 
 import app.core.Effect
+import app.init.InitViewModel
+import app.startup.state.InitializationState
+import app.update2.InitScreenState
 import app.web.event.WebEvent
 import app.web.state.WebScreenState
 import kotlin.coroutines.Continuation
@@ -8,7 +11,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The reducer step a screen's view model runs over its inputs ([FlowRunner]); [kind] picks the
- * screen: 1 the web screen ([webStateStep]), 2 the init screen. The step's effects go to [effects].
+ * screen: 1 the web screen ([webStateStep]), 2 the init screen (InitViewModel's
+ * InitStateUpdater). The step's effects go to [effects], as one collection when there are any.
  */
 class StateReducer(
     val viewModel: Any?,
@@ -20,6 +24,12 @@ class StateReducer(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(state: Any?, event: Any?): Any? = when (kind) {
         1 -> webStateStep(effects as MutableSharedFlow<Collection<Effect>>)(state as WebScreenState, event as WebEvent)
-        else -> throw NotImplementedError("init reducer")
+        else -> {
+            val update = (viewModel as InitViewModel).stateUpdater.update(state as InitScreenState, event as InitializationState)
+            if (update.sideEffects.isNotEmpty()) {
+                (effects as MutableSharedFlow<Any?>).emit(update.sideEffects)
+            }
+            update.state
+        }
     }
 }
