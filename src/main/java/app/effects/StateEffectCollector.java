@@ -1,6 +1,11 @@
 package app.effects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,62 +15,63 @@ import livechat.ui.LiveChatUiScreenContent;
 import java.util.List;
 
 // Forwards each collected value to the view model's matching holder, selected by variant
-public final class StateEffectCollector extends R5.i_2 implements Function2 {
+public final class StateEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * The value captured by l for one call; o reads it back and casts it by variant.
+     * The value captured by create for one call; invokeSuspend reads it back and casts it by
+     * variant.
      */
     public Object value;
     /**
-     * 0 writes to mutablePairState, 1 to mutableScreenContent, 2 to mutableListState, and any
-     * other value to mutableEvents.
+     * 0 writes the pair to mutableBanners, 1 the screen content to mutableDialogs, 2 the list to
+     * mutableTyping, and any other value to mutableEvents.
      */
     public final int variant;
     public final LiveChatViewModel viewModel;
 
     public StateEffectCollector(final LiveChatViewModel viewModel, final Continuation continuation, final int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.viewModel = viewModel;
-        super(2, continuation);
     }
 
     @Override
-    public final Object i(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             case 0: {
-                final L5.h pair = (L5.h) o;
-                // Each incoming value gets a fresh collector from l that runs at once, so calls
+                final Pair pair = (Pair) o;
+                // Each incoming value gets a fresh collector from create that runs at once, so calls
                 // never share the value field.
-                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, pair);
-                final L5.m_2 unit = L5.m_2.a;
-                collector.o(unit);
+                final StateEffectCollector collector = (StateEffectCollector) this.create(pair, (Continuation) o2);
+                final Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 final LiveChatUiScreenContent screenContent = (LiveChatUiScreenContent) o;
-                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, screenContent);
-                final L5.m_2 unit = L5.m_2.a;
-                collector.o(unit);
+                final StateEffectCollector collector = (StateEffectCollector) this.create(screenContent, (Continuation) o2);
+                final Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 final List list = (List) o;
-                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, list);
-                final L5.m_2 unit = L5.m_2.a;
-                collector.o(unit);
+                final StateEffectCollector collector = (StateEffectCollector) this.create(list, (Continuation) o2);
+                final Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 final UiCommand uiCommand = (UiCommand) o;
-                final StateEffectCollector collector = (StateEffectCollector) this.l((Continuation) o2, uiCommand);
-                final L5.m_2 unit = L5.m_2.a;
-                collector.o(unit);
+                final StateEffectCollector collector = (StateEffectCollector) this.create(uiCommand, (Continuation) o2);
+                final Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation l(final Continuation continuation, final Object value) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 final StateEffectCollector collector = new StateEffectCollector(this.viewModel, continuation, 0);
@@ -91,37 +97,37 @@ public final class StateEffectCollector extends R5.i_2 implements Function2 {
     }
 
     @Override
-    public final Object o(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         final int variant = this.variant;
-        final L5.m_2 unit = L5.m_2.a;
+        final Unit unit = Unit.INSTANCE;
         final LiveChatViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0: {
-                final Q5.a_2 suspended = Q5.a_2.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(result);
-                final L5.h pair = (L5.h) this.value;
-                viewModel.mutablePairState.i(pair);
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                final Pair pair = (Pair) this.value;
+                viewModel.mutableBanners.setValue(pair);
                 return unit;
             }
             case 1: {
-                final Q5.a_2 suspended = Q5.a_2.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(result);
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 final LiveChatUiScreenContent screenContent = (LiveChatUiScreenContent) this.value;
-                viewModel.mutableScreenContent.i(screenContent);
+                viewModel.mutableDialogs.setValue(screenContent);
                 return unit;
             }
             case 2: {
-                final Q5.a_2 suspended = Q5.a_2.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(result);
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 final List list = (List) this.value;
-                viewModel.mutableListState.i(list);
+                viewModel.mutableTyping.setValue(list);
                 return unit;
             }
             default: {
-                final Q5.a_2 suspended = Q5.a_2.COROUTINE_SUSPENDED;
-                com.google.firebase.b_2.R(result);
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 final UiCommand uiCommand = (UiCommand) this.value;
-                viewModel.mutableEvents.i(uiCommand);
+                viewModel.mutableEvents.setValue(uiCommand);
                 return unit;
             }
         }
