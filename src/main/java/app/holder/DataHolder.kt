@@ -1,29 +1,29 @@
 package app.holder
 
 import android.content.Context
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.P_2
+import androidx.lifecycle.S_2
 import androidx.lifecycle.U_2
 import androidx.lifecycle.V_2
 import app.clock.Clock
-import kotlin.collections.EmptyList
+import app.collections.EmptyCollection
 import app.core.FlagProvider
-import com.google.firebase.encoders.EncodingException
-import com.google.firebase.encoders.ObjectEncoder
+import app.encoding.EncodingException
+import app.encoding.ObjectEncoder
 import app.events.ClientConfig
 import app.events.ClientImpl
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import dagger.internal.Factory
-import androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY
-import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
-import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
-import com.google.android.datatransport.Priority
+import app.extras.CreationExtras
+import app.inject.Factory
+import app.keys.ExtrasKeys
+import app.measure.MeasureRequest
+import app.measure.Measurer
+import app.priority.Priority
 import app.provider.Provider2
-import com.google.android.datatransport.runtime.TransportContext
+import app.transport.TransportRequest
 import app.widgets.ConstraintWidget
 import app.widgets.ConstraintWidgetContainer
-import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
-import androidx.lifecycle.viewmodel.CreationExtras
+import app.widgets.DimensionBehaviour
+import com.google.android.gms.measurement.internal.n0_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Arrays
@@ -60,7 +60,7 @@ class DataHolder : Factory<Any> {
     constructor()  {
         this.mode = 10
         this.first = FlagProvider.encodeUtf8(UUID.randomUUID().toString())
-        this.second = EmptyList.INSTANCE
+        this.second = EmptyCollection.INSTANCE
         this.third = ArrayList<Any>()
     }
 
@@ -75,7 +75,7 @@ class DataHolder : Factory<Any> {
         this.first = name
     }
 
-    constructor(store: V_2, factory: U_2, extras: CreationExtras) {
+    constructor(store: V_2, factory: U_2, extras: n0_2) {
         this.mode = 1
         this.first = store
         this.second = factory
@@ -85,7 +85,7 @@ class DataHolder : Factory<Any> {
     constructor(container: ConstraintWidgetContainer) {
         this.mode = 6
         this.first = ArrayList<ConstraintWidget>()
-        this.second = Measure()
+        this.second = MeasureRequest()
         this.third = container
     }
 
@@ -114,7 +114,7 @@ class DataHolder : Factory<Any> {
     /**
      * Only backendName and priority are required, and the message lists every one that is missing.
      */
-    fun build(): TransportContext {
+    fun build(): TransportRequest {
         var missing = if ((first as String?) == null) " backendName" else ""
         if ((third as Priority?) == null) {
             missing = missing + " priority"
@@ -122,7 +122,7 @@ class DataHolder : Factory<Any> {
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return TransportContext(first as String?, second as ByteArray?, third as Priority?)
+        return TransportRequest(first as String?, second as ByteArray?, third as Priority?)
     }
 
     @Throws(IOException::class)
@@ -172,23 +172,23 @@ class DataHolder : Factory<Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : ViewModel> getViewModel(modelClass: KClass<T>, key: String): T {
+    fun <T : S_2> getViewModel(modelClass: KClass<T>, key: String): T {
         val factory = second as U_2
         val store = first as V_2
         val viewModels = store.a
         // A stored model of the requested class is reused, and one of another class under the same
         // key is replaced below.
-        val existing = viewModels[key] as ViewModel?
+        val existing = viewModels[key] as S_2?
         if (modelClass.isInstance(existing)) {
-            if (factory is OnRequeryFactory) {
+            if (factory is P_2) {
                 existing!!
             }
             return existing as T
         }
-        val extras = MutableCreationExtras(third as CreationExtras)
-        extras.map[VIEW_MODEL_KEY.VIEW_MODEL_KEY] = key
+        val extras = CreationExtras(third as n0_2)
+        extras.map[ExtrasKeys.VIEW_MODEL_KEY] = key
         // Falls back to the older factory methods when the newer ones are not implemented.
-        val viewModel: ViewModel = try {
+        val viewModel: S_2 = try {
             factory.c(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
@@ -198,13 +198,13 @@ class DataHolder : Factory<Any> {
             }
         }
         // The new model is stored before b() is called on any model it displaced.
-        val previous = viewModels.put(key, viewModel) as ViewModel?
+        val previous = viewModels.put(key, viewModel) as S_2?
         previous?.b()
         return viewModel as T
     }
 
     fun measure(strategy: Int, widget: ConstraintWidget, measurer: Measurer): Boolean {
-        val request = second as Measure
+        val request = second as MeasureRequest
         val behaviours = widget.behaviours
         val matchModes = widget.matchModes
         request.horizontalBehaviour = behaviours[0]

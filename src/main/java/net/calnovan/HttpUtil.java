@@ -3,33 +3,33 @@ package net.calnovan;
 import app.session.TaskRequest;
 
 import app.coroutines.AnalyticsLogger;
-import kotlinx.coroutines.TimeoutCancellationException;
-import kotlinx.coroutines.CompletedExceptionally;
+import app.coroutines.ChildCancelledException;
+import app.coroutines.FailedResult;
 import app.coroutines.JobCancellation;
 
 import app.cancel.CancellableChannel;
 
-import com.google.android.gms.common.internal.Preconditions;
+import app.common.Checks;
 import app.dispatch.CoroutineContextRef;
 import app.fragment.ResultListenerAdapter;
 import app.handler.FunctionCasts;
 import app.model.EnsureSessionContinuation;
 import app.model.MapUtils;
 import app.platform.Platform;
-import kotlin.reflect.KProperty;
+import app.reflect.PropertyRef;
 import app.strings.Strings;
 import app.trace.TraceApi;
 
 import app.net.BodyData;
-import coil3.network.NetworkRequest;
+import app.net.NetworkRequest;
 import app.net.RequestHeaders;
 import network.NetworkHeaders;
 import network.NetworkResponse;
 import app.net.AttestationException;
 import app.net.ByteSink;
 import app.net.ByteSource;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.jvm.functions.Function2;
+import app.net.ContinuationBase;
+import app.net.TwoArgBlock;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -145,7 +145,7 @@ public abstract class HttpUtil {
    }
 
    public static SafeParcelable unmarshallParcelable(byte[] data, Parcelable.Creator creator) {
-      Preconditions.checkNotNull((Object)creator);
+      Checks.checkNotNull((Object)creator);
       Parcel p = Parcel.obtain();
       p.unmarshall(data, 0, data.length);
       // unmarshall leaves the position at the end of the data, so it must be rewound before the
@@ -392,7 +392,7 @@ public abstract class HttpUtil {
    public static final void verifyContentLength(NetworkRequest y) {
       RequestHeaders headers = (RequestHeaders)y.headers();
       TaskRequest lengthDelegate = headers.lengthDelegate;
-      KProperty[] properties = RequestHeaders.properties;
+      PropertyRef[] properties = RequestHeaders.properties;
       int validBytes = 0;
       Integer contentLength = (Integer) lengthDelegate.getValue(headers, properties[0]);
       com.google.firebase.b_2 body = y.body();
@@ -427,7 +427,7 @@ public abstract class HttpUtil {
       fragment.o().X(str, result);
    }
 
-   public static final void setFragmentResultListener(w_2 fragment, String requestKey, Function2 listener) {
+   public static final void setFragmentResultListener(w_2 fragment, String requestKey, TwoArgBlock listener) {
       fragment.o().Y(requestKey, fragment, new ResultListenerAdapter(16, listener));
    }
 
@@ -435,7 +435,7 @@ public abstract class HttpUtil {
       CoroutineContextRef coroutine,
       boolean unit,
       CoroutineContextRef scope,
-      Function2 block
+      TwoArgBlock block
    ) {
       try {
          Object result;
@@ -443,9 +443,9 @@ public abstract class HttpUtil {
             if (false) {
                throw (JobCancellation) null;
             }
-            // Anything but a BaseContinuationImpl is started through the generic path; a
-            // BaseContinuationImpl must take exactly two arguments.
-            if (!(block instanceof BaseContinuationImpl)) {
+            // Anything but a ContinuationBase is started through the generic path; a
+            // ContinuationBase must take exactly two arguments.
+            if (!(block instanceof ContinuationBase)) {
                result = com.google.android.play.core.appupdate.b_2.K(block, scope, coroutine);
             } else {
                FunctionCasts.checkArity(2, block);
@@ -455,10 +455,10 @@ public abstract class HttpUtil {
             Throwable cause;
             // A cancellation resumes the coroutine with its cause before rethrowing, so the
             // coroutine still completes.
-            coroutine.resumeWith(new CompletedExceptionally(cause = cancellation.cause, false));
+            coroutine.resumeWith(new FailedResult(cause = cancellation.cause, false));
             throw cause;
          } catch (Throwable failure) {
-            result = new CompletedExceptionally(failure, false);
+            result = new FailedResult(failure, false);
          }
 
          CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -468,19 +468,19 @@ public abstract class HttpUtil {
             Object state = coroutine.tryComplete(result);
             if (state != AnalyticsLogger.completingMarker) {
                coroutine.afterCompletion();
-               if (state instanceof CompletedExceptionally) {
+               if (state instanceof FailedResult) {
                   if (!unit) {
-                     Throwable cause = ((CompletedExceptionally) state).cause;
+                     Throwable cause = ((FailedResult) state).cause;
                      // When the coroutine's own child cancellation caused the failure and unit is
                      // false, the block's result decides the outcome instead of that cancellation.
-                     if (cause instanceof TimeoutCancellationException && ((TimeoutCancellationException) cause).coroutine == coroutine) {
-                        if (result instanceof CompletedExceptionally) {
-                           throw ((CompletedExceptionally) result).cause;
+                     if (cause instanceof ChildCancelledException && ((ChildCancelledException) cause).coroutine == coroutine) {
+                        if (result instanceof FailedResult) {
+                           throw ((FailedResult) result).cause;
                         }
                         return result;
                      }
                   }
-                  throw ((CompletedExceptionally) state).cause;
+                  throw ((FailedResult) state).cause;
                }
                result = AnalyticsLogger.unwrapState(state);
                return result;
