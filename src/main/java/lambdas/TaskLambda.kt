@@ -1,11 +1,13 @@
 package lambdas
 
+import app.effects.AnalyticEffectHandler
 import initeffect.SessionStarted
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /**
- * A flow body (run by SafeFlow); [kind] picks it. 20: the browser's UserStateChanged, for which its
+ * A flow body (run by SafeFlow); [kind] picks it. 11: the live chat's analytic effect, logged by
+ * its handler (emits nothing). 20: the browser's UserStateChanged, for which its
  * SessionManager runs no work. 22: the Play update info of a started init session.
  */
 class TaskLambda(
@@ -19,6 +21,7 @@ class TaskLambda(
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind) {
+            11 -> (first as AnalyticEffectHandler).logChatOpened()
             20 -> {}
             22 -> collector.emit((first as SessionStarted).appUpdateInfo)
             else -> throw NotImplementedError("TaskLambda kind $kind")

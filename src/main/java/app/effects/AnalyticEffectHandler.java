@@ -2,19 +2,11 @@ package app.effects;
 
 import app.analytics.LiveChatAnalyticsApi;
 
-import app.livechat.reducer.RecoveryHandler;
 import androidx.core.os.BundleKt;
 import chat.command.LiveChatAnalyticEffect;
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
-import flow.WrappedFlow;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Handles the live chat's analytic effects (HandlerReference kind 0, "handle"); built by the dialog
@@ -34,16 +26,13 @@ public final class AnalyticEffectHandler {
      * uuid, logged on IO; a failure is logged and ends the flow.
      */
     public final Flow handle(LiveChatAnalyticEffect effect) {
-        Intrinsics.checkNotNullParameter(effect, "effect");
-        // Only the singleton is accepted. Any other analytic effect throws instead of being
-        // ignored.
-        if (!effect.equals(LiveChatAnalyticEffect.INSTANCE)) {
-            throw new NoWhenBranchMatchedException();
-        }
-        Flow taskFlow = FlowKt.flow((Function2) (collector, continuation) -> {
-            analyticsApi.firebaseAnalytics.logEvent("livechat_open", BundleKt.bundleOf(new Pair("user_uuid", settingsArgs.userUuid)));
-            return Unit.INSTANCE;
-        });
-        return new WrappedFlow(FlowKt.flowOn(taskFlow, Dispatchers.getIO()), new RecoveryHandler(3, null, 0));
+        return (Flow) new HandlerReference(this, AnalyticEffectHandler.class, "handle",
+                "handle(Lcom/ralvivio/livechat/presentation/screen/tea/model/effect/LiveChatAnalyticEffect;)Lkotlinx/coroutines/flow/Flow;",
+                0).invoke(effect, null);
+    }
+
+    /** Logs "livechat_open" with the user's uuid (TaskLambda 11). */
+    public final void logChatOpened() {
+        analyticsApi.firebaseAnalytics.logEvent("livechat_open", BundleKt.bundleOf(new Pair("user_uuid", settingsArgs.userUuid)));
     }
 }

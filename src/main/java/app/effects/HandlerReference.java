@@ -21,6 +21,7 @@ import app.livechat.reducer.SessionSyncer;
 import app.livechat.reducer.StateReducer;
 import app.session.SessionStarter;
 import kotlin.Pair;
+import chat.command.LiveChatAnalyticEffect;
 import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import kotlin.coroutines.Continuation;
@@ -161,10 +162,29 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
         Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (kind) {
-            case 0:
+            case 0: {
+                LiveChatAnalyticEffect effect = (LiveChatAnalyticEffect) o;
+                Continuation continuation = (Continuation) o1;
+                AnalyticEffectHandler loginRequest = (AnalyticEffectHandler) receiver;
+                // A null effect fails here, before any branch is picked.
+                Intrinsics.checkNotNullParameter(effect, "effect");
+                // Only the singleton is accepted. Any other analytic effect throws instead of
+                // being ignored.
+                if (!effect.equals(LiveChatAnalyticEffect.INSTANCE)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                TaskLambda task = new TaskLambda(loginRequest, null, 11);
+                Flow taskFlow = FlowKt.flow(task);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // The task runs on IO. The catch wrapper is applied on top of the flow that has
+                // already been moved there.
+                Flow flowOnIo = FlowKt.flowOn(taskFlow, Dispatchers.getIO());
+                RecoveryHandler catchHandler = new RecoveryHandler(3, null, 0);
+                return new WrappedFlow(flowOnIo, catchHandler);
+            }
             case 1: {
-                // The live-chat kinds (0: analytic effects, 1: domain chat effects) run on types
-                // not written yet (the chat repository and its cache owner and their flow bodies).
+                // The live-chat domain effects run on types not written yet (the chat repository
+                // and its cache owner and their flow bodies).
                 throw new NotImplementedError("HandlerReference kind " + kind);
             }
             case 2: {

@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The catch step of an effect's flow: a failed effect is logged and ends without a result
- * ([kind] 0: browser data actions, 1: init checks).
+ * ([kind] 0: browser data actions, 1: init checks; the live chat's, named CatchHandler there, use
+ * 0 and 1 for its analytic and domain effects and 2 and 3 in its view model).
  */
 class RecoveryHandler(
     @Suppress("UNUSED_PARAMETER") arity: Int,
