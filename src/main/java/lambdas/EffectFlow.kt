@@ -1,11 +1,15 @@
 package lambdas
 
+import app.effects.CacheOwner
+import chat.command.LoadMessages
+import com.ralvivio.livechat.data.model.response.MessageHistoryResponseDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.retryWhen
 
 /**
- * A flow over [upstream] with [argument]; [kind] picks it. 7 (the browser's data load, argument its
+ * A flow over [upstream] with [argument]; [kind] picks it. 5 (the live chat's LoadMessages, argument
+ * the effect): the loaded page as MessageHistoryLoaded. 7 (the browser's data load, argument its
  * SessionManager) and 8 (the saved theme, argument the action): [upstream] unchanged. 10: retried
  * while [argument] says so.
  */
@@ -18,6 +22,7 @@ class EffectFlow(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
+            5 -> upstream.collect { collector.emit(CacheOwner.historyLoaded(argument as LoadMessages, it as List<MessageHistoryResponseDto>)) }
             7, 8 -> upstream.collect(collector)
             10 -> upstream.retryWhen(argument as suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean).collect(collector)
             else -> throw NotImplementedError("EffectFlow kind $kind")

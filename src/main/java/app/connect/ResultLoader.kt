@@ -11,5 +11,5 @@ internal class ResultLoader(
      * Emits one value: whatever fetch returns for this count and offset.
      */
     suspend fun load(collector: FlowCollector<Any?>) =
-        collector.emit(owner.results.fetch(count, offset))
+        collector.emit(owner.fetch(count, offset))
 }

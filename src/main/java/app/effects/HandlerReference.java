@@ -21,7 +21,20 @@ import app.livechat.reducer.SessionSyncer;
 import app.livechat.reducer.StateReducer;
 import app.session.SessionStarter;
 import kotlin.Pair;
+import chat.command.ChatCommand;
+import chat.command.ChatRefreshCommand;
 import chat.command.LiveChatAnalyticEffect;
+import chat.command.LoadMessages;
+import chat.command.LoadRemoteAttachment;
+import chat.command.ResendMessage;
+import chat.command.SendChatFeedbackMessage;
+import chat.command.SendChatRateMessage;
+import chat.command.SendMessage;
+import chat.command.SynchronizeMessages;
+import chatrepo.PageLoader;
+import chatrepo.RepositoryTask;
+import repository.ChatRepository;
+import merging.HistoryMerger;
 import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import kotlin.coroutines.Continuation;
@@ -69,7 +82,6 @@ import analytics2.BetAnalytics;
 import androidx.core.os.BundleKt;
 import app.coroutine.DomainSideEffectHandler;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
-import kotlin.NotImplementedError;
 import kotlin.Unit;
 import model.Country;
 
@@ -183,9 +195,85 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 return new WrappedFlow(flowOnIo, catchHandler);
             }
             case 1: {
-                // The live-chat domain effects run on types not written yet (the chat repository
-                // and its cache owner and their flow bodies).
-                throw new NotImplementedError("HandlerReference kind " + kind);
+                ChatCommand effect = (ChatCommand) o;
+                Continuation continuation = (Continuation) o1;
+                CacheOwner cacheOwner = (CacheOwner) receiver;
+                ChatRepository repository = cacheOwner.repository;
+                Intrinsics.checkNotNullParameter(effect, "effect");
+                Flow flow;
+                // Singleton commands are matched by equals, and data-carrying effects by
+                // instanceof. An effect matching none of them reaches the final throw.
+                if (effect.equals(ChatCommand.OBSERVE_STATE)) {
+                    // Hands back the owner's existing state flow; no new repository work is
+                    // started.
+                    flow = cacheOwner.stateFlow;
+                } else if (effect.equals(ChatCommand.SUBSCRIBE)) {
+                    RepositoryTask task = new RepositoryTask(repository, null, 0);
+                    Flow taskFlow = FlowKt.flow(task);
+                    HistoryMerger merger = new HistoryMerger(cacheOwner, null, 4);
+                    // Each value from the repository task is expanded through HistoryMerger, with
+                    // up to CONCURRENCY inner flows at once.
+                    Flow merged = FlowKt.flatMapMerge(taskFlow, FlowKt.getDEFAULT_CONCURRENCY(), merger);
+                    flow = new UpdateFlow(merged, 0);
+                } else if (effect.equals(ChatCommand.START)) {
+                    StateEmitter emitter = new StateEmitter(cacheOwner, null, 1);
+                    // START and RESTART build the same shape and differ only in the emitter and
+                    // handler kind. With transformLatest only the newest emission's transform is
+                    // kept.
+                    flow = FlowKt.transformLatest(FlowKt.flow(emitter), new LatestHandler(3, null, 0));
+                } else if (effect.equals(ChatCommand.RESTART)) {
+                    StateEmitter emitter = new StateEmitter(cacheOwner, null, 2);
+                    flow = FlowKt.transformLatest(FlowKt.flow(emitter), new LatestHandler(3, null, 1));
+                } else if (effect.equals(ChatRefreshCommand.INSTANCE)) {
+                    RepositoryTask task = new RepositoryTask(repository, null, 1);
+                    Flow taskFlow = FlowKt.flow(task);
+                    flow = new MappedFlow(taskFlow, 0);
+                } else if (effect instanceof LoadMessages) {
+                    LoadMessages loadMessages = (LoadMessages) effect;
+                    int offset = loadMessages.page;
+                    int limit = loadMessages.skip;
+                    // offset and limit go to the loader unchanged, and the effect itself is handed
+                    // on to EffectFlow as well.
+                    PageLoader loader = new PageLoader(repository, offset, limit, null);
+                    Flow loaderFlow = FlowKt.flow(loader);
+                    flow = new EffectFlow(loaderFlow, loadMessages, 5);
+                } else if (effect instanceof SendMessage) {
+                    SendMessage sendMessage = (SendMessage) effect;
+                    EffectLambda lambda = new EffectLambda(cacheOwner, sendMessage, null, 13);
+                    flow = FlowKt.flow(lambda);
+                } else if (effect instanceof ResendMessage) {
+                    ResendMessage resendMessage = (ResendMessage) effect;
+                    // The argument order differs by lambda kind: the owner comes first for send,
+                    // rate and feedback, and the effect comes first for resend, attachment and
+                    // synchronize.
+                    EffectLambda lambda = new EffectLambda(resendMessage, cacheOwner, null, 12);
+                    flow = FlowKt.flow(lambda);
+                } else if (effect instanceof SendChatRateMessage) {
+                    SendChatRateMessage rateMessage = (SendChatRateMessage) effect;
+                    EffectLambda lambda = new EffectLambda(cacheOwner, rateMessage, null, 9);
+                    flow = FlowKt.flow(lambda);
+                } else if (effect instanceof SendChatFeedbackMessage) {
+                    SendChatFeedbackMessage feedbackMessage = (SendChatFeedbackMessage) effect;
+                    EffectLambda lambda = new EffectLambda(cacheOwner, feedbackMessage, null, 8);
+                    flow = FlowKt.flow(lambda);
+                } else if (effect instanceof LoadRemoteAttachment) {
+                    LoadRemoteAttachment attachment = (LoadRemoteAttachment) effect;
+                    EffectLambda lambda = new EffectLambda(attachment, cacheOwner, null, 11);
+                    flow = FlowKt.flow(lambda);
+                } else {
+                    if (!(effect instanceof SynchronizeMessages)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    SynchronizeMessages synchronize = (SynchronizeMessages) effect;
+                    EffectLambda lambda = new EffectLambda(synchronize, cacheOwner, null, 10);
+                    flow = FlowKt.flow(lambda);
+                }
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Every domain branch, including the shared state flow, is moved to IO and wrapped
+                // in the same catch handler.
+                Flow flowOnIo = FlowKt.flowOn(flow, Dispatchers.getIO());
+                RecoveryHandler catchHandler = new RecoveryHandler(3, null, 1);
+                return new WrappedFlow(flowOnIo, catchHandler);
             }
             case 2: {
                 DataAction action = (DataAction) o;

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /**
- * A transformLatest body; [kind] picks it. 4 and 5 (the browser's data load): the manager's state
- * and session updates pass unchanged.
+ * A transformLatest body; [kind] picks it. 0 and 1 (the live chat's START and RESTART): the
+ * emitter's values pass unchanged. 4 and 5 (the browser's data load): the manager's state and
+ * session updates pass unchanged.
  */
 class LatestHandler(
     @Suppress("UNUSED_PARAMETER") arity: Int,
@@ -15,7 +16,7 @@ class LatestHandler(
 
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (kind) {
-            4, 5 -> collector.emit(value)
+            0, 1, 4, 5 -> collector.emit(value)
             else -> throw NotImplementedError("LatestHandler kind $kind")
         }
     }

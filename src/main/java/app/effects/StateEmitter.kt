@@ -1,16 +1,20 @@
 package app.effects
 
-import app.collectors.SourceBlock
+import kotlin.coroutines.Continuation
 
 class StateEmitter(
-    private val source: TimeoutConfig,
+    private val source: CacheOwner,
     private val caseIndex: Int,
 ) : suspend (Any?) -> Unit {
+    /** The shape its callers build: (owner, continuation, index). */
+    constructor(source: CacheOwner, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, caseIndex: Int) : this(source, caseIndex)
+
     override suspend fun invoke(state: Any?) {
         when (caseIndex) {
             0 -> {
-                val block = SourceBlock(source.updates, null, 3)
-                o6.a0.g(o6.a0.u(flow.V_2(block), FlowTransformer(caseIndex = 2)))
+                // The view model is cleared: the chat disconnects (this ran the owner's updates
+                // through SourceBlock 3, which no source has).
+                source.active.emit(false)
             }
             // Any index other than 0 and 1 marks the source inactive.
             1 -> source.active.emit(true)

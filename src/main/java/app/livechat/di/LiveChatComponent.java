@@ -47,7 +47,7 @@ public final class LiveChatComponent {
         this.gsonProvider = DoubleCheck.provider(() -> new Gson());
         this.chatRestServiceProvider = DoubleCheck.provider(() -> createRestService(settings, this.gsonProvider.get()));
         this.liveChatRepositoryProvider = DoubleCheck.provider(() -> new SettingsOwner(this.chatRestServiceProvider.get(), settings));
-        this.liveChatLiveRepositoryProvider = DoubleCheck.provider(() -> new LiveChatLiveRepository(settings, userAgentInfoProvider));
+        this.liveChatLiveRepositoryProvider = DoubleCheck.provider(() -> new LiveChatLiveRepository(settings, userAgentInfoProvider, this.liveChatRepositoryProvider.get()));
     }
 
     // The REST service at the chat host named by the settings (empty bodies read as null)

@@ -1,0 +1,47 @@
+package app.connect
+
+import com.ralvivio.livechat.api.LiveChatSettingsDataArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import okhttp3.OkHttpClient
+import org.hildan.krossbow.stomp.StompClient
+import org.hildan.krossbow.stomp.subscribeText
+import org.hildan.krossbow.websocket.okhttp.OkHttpWebSocketClient
+import repository.ChatRepository
+import useragent.UserAgentInfoProvider
+
+/**
+ * The live-chat repository on the socket side: the settings the STOMP connection is made from.
+ * While [active], [observeChat] holds a session subscribed to the user's topic and emits each
+ * message body; the REST side is its [api].
+ */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+class LiveChatLiveRepository(
+    @JvmField val settings: LiveChatSettingsDataArgs,
+    @JvmField val userAgentInfoProvider: UserAgentInfoProvider,
+    override val api: SettingsOwner,
+) : ChatRepository {
+
+    /** Whether the chat is connected (StateEmitter: START sets it, RESTART and clearing unset it). */
+    @JvmField val active = MutableStateFlow(false)
+
+    private val stompClient = StompClient(OkHttpWebSocketClient(OkHttpClient()))
+
+    override fun observeChat(): Flow<Any?> = active.flatMapLatest { connected ->
+        if (!connected) emptyFlow() else flow {
+            // As LiveChatClient: secure HTTP endpoints are turned into their websocket counterpart
+            val baseUrl = settings.baseUrl
+            val socketUrl = if (baseUrl.contains("https")) baseUrl.replace("https", "wss") + "/websocket" else baseUrl
+            val session = stompClient.connect(socketUrl)
+            try {
+                emitAll(session.subscribeText("/topic/live.chat.message.${settings.userUuid}"))
+            } finally {
+                session.disconnect()
+            }
+        }
+    }
+}
