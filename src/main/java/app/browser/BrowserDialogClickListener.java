@@ -2,6 +2,9 @@ package app.browser;
 
 import android.content.DialogInterface;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.event2.CrashDialogConfirmed;
 import app.event2.ErrorDialogNegativeClicked;
 import app.event2.ErrorDialogPositiveClicked;
@@ -73,13 +76,13 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
                     // viewModel must be set before the dialog can be clicked; otherwise this
                     // throws.
                     if (viewModel == null) {
-                        a6.i_2.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    com.google.android.play.core.appupdate.e_2 appUpdateManager = initFragment.getAppUpdateManager();
+                    AppUpdateManager appUpdateManager = initFragment.getAppUpdateManager();
                     // The update request is re-sent with the fragment's current app update
                     // manager.
-                    viewModel.events.q(new ReInitPlayStoreUpdate(appUpdateManager));
+                    viewModel.sideEffectFlow.tryEmit(new ReInitPlayStoreUpdate(appUpdateManager));
                     return;
                 }
         }

@@ -22,7 +22,7 @@ public final class HttpUploader implements OnSuccessListener {
     public void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                ((StateObserver) this.payload).handle(obj);
+                ((StateObserver) this.payload).invoke(obj);
                 break;
             default:
                 ChatDispatchLambda dispatch = (ChatDispatchLambda) this.payload;

@@ -3,16 +3,17 @@ package app.init;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.N_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.ixravia.bet.databinding.FragmentInitBinding;
+import app.ui.binding.InitBinding;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.main.init.InitFragment_MembersInjector;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import analytics2.BetAnalytics;
 import api.BetWebApi;
-import app.BetCountriesConfig;
+import analytics.CountryCatalog;
 import app.FeatureAvailability;
 import app.auth.TokenStore;
 import app.auth.UserRepository;
@@ -29,19 +30,20 @@ import app.stomp.FetchLambda;
 import app.update.UpdateChecker;
 import app.webview.ui.WebviewDialogFragment;
 import ui.base.BaseBindingFragment;
-import di.AppComponent;
+import component.AppComponent;
 import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinsupport.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import preferences.PrefsHolder;
 import store.MemoryStore;
-import tasks.MainExecutors;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import java.util.concurrent.Executor;
 import useragent.UserAgentInfoProvider;
 
 /**
- * Startup screen. z builds the view model. onViewCreated then binds the buttons, observes state,
+ * Startup screen. onCreate builds the view model. onViewCreated then binds the buttons, observes state,
  * starts the update check and registers the three result listeners.
  */
 public final class InitFragment extends BaseBindingFragment {
@@ -52,41 +54,41 @@ public final class InitFragment extends BaseBindingFragment {
      * The update manager is built on the first getAppUpdateManager call, with this fragment passed
      * in.
      */
-    public final LazyValue appUpdateManagerLazy = new LazyValue(new FetchLambda(9, this));
-    public final androidx.fragment.app.n_2 activityResultLauncher;
+    public final Lazy appUpdateManagerLazy = LazyKt.lazy(new FetchLambda(9, this));
+    public final ActivityResultLauncher activityResultLauncher;
     public WebviewDialogFragment countrySelector;
     public UserAgentInfoProvider userAgentInfoProvider;
 
     public InitFragment() {
         super(InitBindingInflater.BINDING_INFLATER);
         // Built in the constructor so the launcher exists before any lifecycle callback runs.
-        androidx.fragment.app.n_2 launcher = (androidx.fragment.app.n_2) this.N(new N_2(5), new UpdateResultHandler(this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new UpdateResultHandler(this));
         this.activityResultLauncher = launcher;
     }
 
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FragmentInitBinding) this.requireBinding()).primaryButton.setOnClickListener(new ClickHandler(this, 1));
-        ((FragmentInitBinding) this.requireBinding()).secondaryButton.setOnClickListener(new ClickHandler(this, 0));
-        // viewModel must already have been set by z; a null here throws.
+        ((InitBinding) this.requireBinding()).primaryButton.setOnClickListener(new ClickHandler(this, 1));
+        ((InitBinding) this.requireBinding()).secondaryButton.setOnClickListener(new ClickHandler(this, 0));
+        // viewModel must already have been set by onCreate; a null here throws.
         InitViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Both observers are StateObserver instances told apart by kind: 0 for liveData and 2
             // for state.
-            viewModel.liveData.d(this.q(), new ObserverAdapter(new StateObserver(this, 0), 5));
+            viewModel.liveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new StateObserver(this, 0), 5));
             InitViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
-                viewModel2.state.d(this.q(), new ObserverAdapter(new StateObserver(this, 2), 5));
+                viewModel2.state.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new StateObserver(this, 2), 5));
                 // Update task callbacks run on the main executor. Success reaches StateObserver
                 // kind 1 through HttpUploader kind 0, and UpdateResultHandler is attached as a
-                // general listener.
-                PendingTask updateTask = this.getAppUpdateManager().a();
+                // failure listener.
+                Task updateTask = this.getAppUpdateManager().getAppUpdateInfo();
                 HttpUploader successListener = new HttpUploader(0, new StateObserver(this, 1));
                 updateTask.getClass();
-                Executor executor = MainExecutors.MAIN;
-                updateTask.addSuccessListener(executor, successListener);
-                updateTask.addListener(executor, new UpdateResultHandler(this));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                updateTask.addOnSuccessListener(executor, successListener);
+                updateTask.addOnFailureListener(executor, new UpdateResultHandler(this));
                 // These keys must match the ones the senders use. Kinds 0, 1 and 2 pick the branch
                 // in ResultListener.
                 FragmentKt.setFragmentResultListener(this, "AGE_VERIFICATION_CONFIRMED", new ResultListener(this, 0));
@@ -109,7 +111,7 @@ public final class InitFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final void z(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // The component must be set before this fragment is created; otherwise startup fails with
         // IllegalStateException.
         AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
@@ -119,7 +121,7 @@ public final class InitFragment extends BaseBindingFragment {
         InitStateUpdater stateUpdater = new InitStateUpdater();
         // Each consumer calls its provider separately instead of sharing one result, and the prefs
         // provider is called three times.
-        BetCountriesConfig betCountries = (BetCountriesConfig) appComponent.betCountriesProvider.get();
+        CountryCatalog betCountries = (CountryCatalog) appComponent.betCountriesProvider.get();
         PrefetchTask prefetchTask = appComponent.prefetchTask();
         BetWebApi betWebApi = (BetWebApi) appComponent.betWebApiProvider.get();
         PrefsHolder generalSharedPrefs = (PrefsHolder) appComponent.generalSharedPrefsProvider.get();
@@ -141,7 +143,7 @@ public final class InitFragment extends BaseBindingFragment {
         Intrinsics.checkNotNullParameter(generalSharedPrefs3, "generalSharedPrefs");
         SettingsLoader settingsLoader2 = new SettingsLoader(generalSharedPrefs3, 0);
         final CountrySelector countrySelector = appComponent.countrySelector();
-        final BetCountriesConfig countryConfigs = (BetCountriesConfig) appComponent.betCountriesProvider.get();
+        final CountryCatalog countryConfigs = (CountryCatalog) appComponent.betCountriesProvider.get();
         Intrinsics.checkNotNullParameter(countryConfigs, "countryConfigs");
         UserRepository userRepository = new UserRepository(countryConfigs);
         final BetVault betVault2 = (BetVault) appComponent.betVaultProvider.get();
@@ -159,11 +161,11 @@ public final class InitFragment extends BaseBindingFragment {
         InitUiStateConverter uiStateConverter = new InitUiStateConverter();
         NavigationEventBus navigationManager = (NavigationEventBus) appComponent.navigationManagerProvider.get();
         BetAnalytics betAnalytics = (BetAnalytics) appComponent.betAnalyticsProvider.get();
-        // Injection runs before super.z, and vmFactory must be set before the view model is
+        // Injection runs before super.onCreate, and vmFactory must be set before the view model is
         // requested below.
         InitFragment_MembersInjector.injectVmFactory(this, new InitViewModelFactory(stateUpdater, domainSideEffectHandler, uiStateConverter, navigationManager, betAnalytics));
         InitFragment_MembersInjector.injectUserAgentInfoProvider(this, (UserAgentInfoProvider) appComponent.userAgentInfoProvider.get());
-        super.z(bundle);
+        super.onCreate(bundle);
         InitViewModelFactory vmFactory = this.vmFactory;
         if (vmFactory != null) {
             // onViewCreated and ResultListener depend on this assignment having run.

@@ -8,7 +8,6 @@ import java.io.Serializable;
 import app.startup.state.AgeVerified;
 import app.startup.state.CountryAccepted;
 import app.startup.state.NoInternetClosed;
-import androidx.core.os.BundleCompat;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -50,10 +49,10 @@ public final class ResultListener implements Function2 {
                 Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 Serializable serializable;
-                // From API 34 the compat lookup is used. Older versions read the raw Serializable
+                // From API 34 the typed lookup is used. Older versions read the raw Serializable
                 // and discard anything that is not a Country.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    serializable = BundleCompat.getSerializable(bundle, "DATA_KEY_COUNTRY", Country.class);
+                    serializable = bundle.getSerializable("DATA_KEY_COUNTRY", Country.class);
                 } else {
                     Class<Country> countryClass = Country.class;
                     serializable = bundle.getSerializable("DATA_KEY_COUNTRY");

@@ -1,14 +1,15 @@
 package app.init;
 
-import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.widget.TextView;
 
-import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import app.events.IndexedRunnable;
 import app.startup.effect.OpenUri;
@@ -18,24 +19,25 @@ import app.startup.effect.StartUpdateFlow;
 import app.startup.effect.StartupEffect;
 import app.startup.state.PlayStoreUpdateInstalled;
 import app.startup.state.SetPlayStoreUpdateInfo;
-import app.text.ClickDebounce;
+import format.UiTextFormatter;
 import app.ui.binding.InitBinding;
 import app.update2.BlankState;
-import app.update2.InitState;
+import app.update2.UpdateState;
 import app.update2.LoadingStateInfo;
 import app.update2.UpdateCheckError;
-import app.util.AndroidUtils;
+import app.util.BrowserIntents;
 import app.webview.ui.WebviewDialogFragment;
 
-import L5.m_2;
+import kotlin.Unit;
 
-import Z5.l_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 renders InitState, kind 1 forwards update info to the view model, and any other kind
  * handles a StartupEffect.
  */
-public final class StateObserver implements l_2 {
+public final class StateObserver implements Function1 {
   public final int kind;
   
   public final InitFragment fragment;
@@ -46,8 +48,8 @@ public final class StateObserver implements l_2 {
   }
   
   @Override
-  public final Object j(Object value) {
-    m_2 unit2 = m_2.a;
+  public final Object invoke(Object value) {
+    Unit unit2 = Unit.INSTANCE;
     switch (this.kind) {
       default:
         StartupEffect effect = (StartupEffect)value;
@@ -58,98 +60,65 @@ public final class StateObserver implements l_2 {
           return unit2;
         } 
         if (effect instanceof StartUpdateFlow) {
-          com.google.android.play.core.appupdate.a_2 updateInfo = ((StartUpdateFlow)effect).updateInfo;
-          updateInfo.getClass();
-          // 1 | 0x2 is 3, so with these constant bits the missing-properties check never throws.
-          byte b1 = 1;
-          byte b2 = (byte)(b1 | 0x2);
-          if (b2 != 3) {
-            StringBuilder stringBuilder1 = new StringBuilder();
-            if ((b2 & 0x1) == 0)
-              stringBuilder1.append(" appUpdateType"); 
-            if ((b2 & 0x2) == 0)
-              stringBuilder1.append(" allowAssetPackDeletion"); 
-            throw new IllegalStateException("Missing required properties:".concat(stringBuilder1.toString()));
-          } 
-          PendingIntent pendingIntent = updateInfo.b;
-          // A null PendingIntent skips the launch and reports PlayStoreUpdateInstalled(false)
-          // instead.
-          if (pendingIntent != null) {
-            initFragment1.getAppUpdateManager();
-            androidx.fragment.app.n_2 launcher = initFragment1.activityResultLauncher;
-            byte b3 = (byte)((byte)(0 | 1) | 0x2);
-            if (b3 != 3) {
-              StringBuilder stringBuilder2 = new StringBuilder();
-              if ((b3 & 0x1) == 0)
-                stringBuilder2.append(" appUpdateType"); 
-              if ((b3 & 0x2) == 0)
-                stringBuilder2.append(" allowAssetPackDeletion"); 
-              throw new IllegalStateException("Missing required properties:".concat(stringBuilder2.toString()));
-            } 
-            com.google.android.play.core.appupdate.l_2 options = new com.google.android.play.core.appupdate.l_2(1);
-            // Launch needs a launcher, an intent for these options and d unset; d is set first so
-            // the same info launches at most once.
-            if (launcher != null && 
-              updateInfo.a(options) != null && !updateInfo.d) {
-              updateInfo.d = true;
-              IntentSender intentSender = updateInfo.a(options).getIntentSender();
-              i_2.e(intentSender, "intentSender");
-              launcher.a(new IntentSenderRequest(intentSender, null, 0, 0));
-            } 
+          AppUpdateInfo updateInfo = ((StartUpdateFlow)effect).updateInfo;
+          // Play's flow starts only when it offers an immediate update for this info; otherwise
+          // PlayStoreUpdateInstalled(false) is reported instead.
+          if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            initFragment1.getAppUpdateManager().startUpdateFlowForResult(updateInfo, initFragment1.activityResultLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
             return unit2;
           } 
           InitViewModel viewModel = initFragment1.viewModel;
           if (viewModel != null) {
-            viewModel.sideEffectFlow.q(new PlayStoreUpdateInstalled(false));
+            viewModel.sideEffectFlow.tryEmit(new PlayStoreUpdateInstalled(false));
             return unit2;
           } 
-          i_2.i("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         } 
         if (effect instanceof ShowWebviewDialog) {
-          // The dialog already held in countrySelector gets V(false, false) before the new one
+          // The dialog already held in countrySelector is dismissed before the new one
           // replaces it.
-          androidx.fragment.app.m_2 previous = initFragment1.countrySelector;
+          DialogFragment previous = initFragment1.countrySelector;
           if (previous != null)
-            previous.V(false, false); 
+            previous.dismiss(); 
           WebviewDialogFragment webviewDialogFragment = new WebviewDialogFragment();
           initFragment1.countrySelector = webviewDialogFragment;
-          FragmentManager fragmentManager = initFragment1.l();
-          i_2.d(fragmentManager, "getChildFragmentManager(...)");
+          FragmentManager fragmentManager = initFragment1.getChildFragmentManager();
+          Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
           // Tagged with the class simple name in the child fragment manager.
-          webviewDialogFragment.Z(fragmentManager, WebviewDialogFragment.class.getSimpleName());
+          webviewDialogFragment.show(fragmentManager, WebviewDialogFragment.class.getSimpleName());
           return unit2;
         } 
         if (effect instanceof OpenUri) {
           Intent intent = new Intent("android.intent.action.VIEW", ((OpenUri)effect).uri);
           // If resolveViewIntent returns null the URI is dropped without notice.
-          Intent intent2 = AndroidUtils.resolveViewIntent(initFragment1.P(), intent);
+          Intent intent2 = BrowserIntents.resolveViewIntent(initFragment1.requireContext(), intent);
           if (intent2 != null)
-            initFragment1.U(intent2); 
+            initFragment1.startActivity(intent2); 
           return unit2;
         } 
-        // Any other effect type throws I0.c_2.
-        throw new I0.c_2();
+        // Any other effect type throws NoWhenBranchMatchedException.
+        throw new NoWhenBranchMatchedException();
       case 1:
-        com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2)value;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo)value;
         InitViewModel initViewModel = this.fragment.viewModel;
         if (initViewModel != null) {
-          initViewModel.sideEffectFlow.q(new SetPlayStoreUpdateInfo(appUpdateInfo));
+          initViewModel.sideEffectFlow.tryEmit(new SetPlayStoreUpdateInfo(appUpdateInfo));
           return unit2;
         } 
-        i_2.i("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       case 0:
         break;
     } 
     // Kind 0 lands here: each state sets both groups, 8 being View.GONE and 0 View.VISIBLE, so
     // exactly one group shows.
-    InitState state = (InitState)value;
+    UpdateState state = (UpdateState)value;
     InitFragment initFragment3 = this.fragment;
     if (state instanceof LoadingStateInfo) {
       ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(8);
       ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(0);
-      ((InitBinding)initFragment3.requireBinding()).progressText.setText(ClickDebounce.resolveText(((LoadingStateInfo)state).textInfo, initFragment3.P()));
+      ((InitBinding)initFragment3.requireBinding()).progressText.setText(UiTextFormatter.resolve(((LoadingStateInfo)state).textInfo, initFragment3.requireContext()));
       return unit2;
     } 
     if (state instanceof UpdateCheckError) {
@@ -159,7 +128,7 @@ public final class StateObserver implements l_2 {
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = ((UpdateCheckError)state).countryName;
       // The string resource takes one format argument, the country name from the error.
-      textView.setText(initFragment3.P().getResources().getString(2131689624, arrayOfObject));
+      textView.setText(initFragment3.requireContext().getResources().getString(2131689624, arrayOfObject));
       return unit2;
     } 
     // Blank keeps the progress group visible but clears its text.
@@ -169,6 +138,6 @@ public final class StateObserver implements l_2 {
       ((InitBinding)initFragment3.requireBinding()).progressText.setText(null);
       return unit2;
     } 
-    throw new I0.c_2();
+    throw new NoWhenBranchMatchedException();
   }
 }
