@@ -2,9 +2,6 @@ package app.browser;
 
 import android.content.DialogInterface;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import kotlin.jvm.internal.Intrinsics;
-
 import app.event2.CrashDialogConfirmed;
 import app.event2.ErrorDialogNegativeClicked;
 import app.event2.ErrorDialogPositiveClicked;
@@ -76,13 +73,13 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
                     // viewModel must be set before the dialog can be clicked; otherwise this
                     // throws.
                     if (viewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        a6.i_2.i("viewModel");
                         throw null;
                     }
-                    AppUpdateManager appUpdateManager = initFragment.getAppUpdateManager();
+                    com.google.android.play.core.appupdate.e_2 appUpdateManager = initFragment.getAppUpdateManager();
                     // The update request is re-sent with the fragment's current app update
                     // manager.
-                    viewModel.sideEffectFlow.tryEmit(new ReInitPlayStoreUpdate(appUpdateManager));
+                    viewModel.events.q(new ReInitPlayStoreUpdate(appUpdateManager));
                     return;
                 }
         }
