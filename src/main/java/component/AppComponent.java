@@ -126,4 +126,11 @@ public final class AppComponent implements BaseComponent {
     private UserAgentInfoProvider clientSettings() {
         return this.userAgentInfoProvider.get();
     }
+
+    // --- browser (J10): the live chat's analytics, which the browser hands to the chat component ---
+    public final Provider<app.analytics.LiveChatAnalyticsApi> liveChatAnalyticsApiProvider = single(this::liveChatAnalyticsApi);
+
+    private app.analytics.LiveChatAnalyticsApi liveChatAnalyticsApi() {
+        return new app.analytics.LiveChatAnalyticsApi(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this.application));
+    }
 }

@@ -21,16 +21,14 @@ import app.event2.SslErrorReceived;
 import app.event2.TelephoneOpenAttempt;
 import app.event2.UnknownLinkScheme;
 
-import i6.l_2;
-import i6.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import logging.Logger;
 
 import state.PageHistoryState;
 
@@ -60,7 +58,7 @@ public final class AppWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
-        PageHistoryState state = (PageHistoryState) this.historyResetFlag.get2();
+        PageHistoryState state = (PageHistoryState) this.historyResetFlag.invoke();
         // The stored value is handed out only once; later reads yield null.
         Object oldValue;
         if (state.resetPending) {
@@ -83,7 +81,7 @@ public final class AppWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(str, "url");
         // The result of this read is not used.
-        pageStartTracker.get2();
+        pageStartTracker.invoke();
         // Listeners get PageStarted before the superclass callback runs.
         eventSink.invoke(PageStarted.INSTANCE);
         super.onPageStarted(view, str, bitmap);
@@ -101,7 +99,6 @@ public final class AppWebViewClient extends WebViewClient {
             Uri failingUrl = request.getUrl();
             Objects.toString(description);
             Objects.toString(failingUrl);
-            int level = Logger.level;
             webResourceError.getErrorCode();
             CharSequence description2 = webResourceError.getDescription();
             Uri failingUrl2 = request.getUrl();
@@ -119,7 +116,6 @@ public final class AppWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(handler, "handler");
         Intrinsics.checkNotNullParameter(error, "error");
         error.toString();
-        int level = Logger.level;
         error.toString();
         // The handler is neither proceeded nor cancelled here. Whoever consumes SslErrorReceived
         // must answer it, or the load stays pending.
@@ -142,7 +138,7 @@ public final class AppWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(request, "request");
         Uri url = request.getUrl();
-        M5.l_2.T(request.getRequestHeaders().entrySet(), null, null, null, null, 63);
+        CollectionsKt.joinToString(request.getRequestHeaders().entrySet(), ", ", "", "", -1, "...", null);
         Objects.toString(url);
         // The default returns null, so the WebView performs the request normally.
         return super.shouldInterceptRequest(view, request);
@@ -165,23 +161,23 @@ public final class AppWebViewClient extends WebViewClient {
         if (urlString == null) {
             return false;
         }
-        List list = (List) this.blockedSchemes.get2();
+        List list = (List) this.blockedSchemes.invoke();
         // "tel:" links are never loaded in the WebView; the event carries the whole URL string.
-        if (t_2.H(urlString, "tel:", false)) {
+        if (StringsKt.startsWith(urlString, "tel:", false)) {
             eventSink.invoke(new TelephoneOpenAttempt(urlString));
             return true;
         }
-        boolean isLogout = l_2.J(urlString, "/logout");
+        boolean isLogout = StringsKt.contains(urlString, "/logout", false);
         CallbackAdapter sink = this.eventSink;
         // Both "/logout" and "nextPath" must match. LogoutDetected is emitted, yet the page still
         // loads.
-        if (isLogout && l_2.J(urlString, "nextPath")) {
+        if (isLogout && StringsKt.contains(urlString, "nextPath", false)) {
             sink.invoke(LogoutDetected.INSTANCE);
             return false;
         }
         // Links matching m.me, t.me or facebook.com skip the list and scheme checks and always
         // leave as UnknownLinkScheme.
-        if (!l_2.J(urlString, "//m.me") && !l_2.J(urlString, "//t.me") && !l_2.J(urlString, "facebook.com")) {
+        if (!StringsKt.contains(urlString, "//m.me", false) && !StringsKt.contains(urlString, "//t.me", false) && !StringsKt.contains(urlString, "facebook.com", false)) {
             boolean nonHttp = false;
             Object found = null;
             // The first matching entry of blockedSchemes wins. An empty list goes straight to the
@@ -190,7 +186,7 @@ public final class AppWebViewClient extends WebViewClient {
             while (true) {
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (l_2.J(urlString, (String) next)) {
+                    if (StringsKt.contains(urlString, (String) next, false)) {
                         found = next;
                         break;
                     }
@@ -205,7 +201,7 @@ public final class AppWebViewClient extends WebViewClient {
                 sink.invoke(new UnknownLinkScheme(target));
                 return true;
             }
-            if (!t_2.H(urlString, "http", false) && !t_2.H(urlString, "https", false)) {
+            if (!StringsKt.startsWith(urlString, "http", false) && !StringsKt.startsWith(urlString, "https", false)) {
                 nonHttp = true;
             }
             // Anything that fails both "http" checks is handed to the app instead of being loaded.

@@ -12,6 +12,8 @@ import app.livechat.reducer.BrowserViewModel;
 
 import ui.base.BaseBindingFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0 to 2 expect a BrowserFragment and any other kind expects an InitFragment. Any other
  * fragment type fails the cast with ClassCastException.
@@ -33,12 +35,12 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
                     BrowserFragment fragment = (BrowserFragment) this.fragment;
                     BrowserViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        a6.i_2.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Each browser kind sends its event and then drops the fragment's dialog
                     // reference. For kind 2, this is what lets a later crash show a new dialog.
-                    viewModel.dialogEvents.q(ErrorDialogPositiveClicked.INSTANCE);
+                    viewModel.errorFlow.tryEmit(ErrorDialogPositiveClicked.INSTANCE);
                     fragment.errorAlertDialog = null;
                     return;
                 }
@@ -47,10 +49,10 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
                     BrowserFragment fragment = (BrowserFragment) this.fragment;
                     BrowserViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        a6.i_2.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.dialogEvents.q(ErrorDialogNegativeClicked.INSTANCE);
+                    viewModel.errorFlow.tryEmit(ErrorDialogNegativeClicked.INSTANCE);
                     fragment.errorAlertDialog = null;
                     return;
                 }
@@ -59,10 +61,10 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
                     BrowserFragment fragment = (BrowserFragment) this.fragment;
                     BrowserViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        a6.i_2.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.dialogEvents.q(CrashDialogConfirmed.INSTANCE);
+                    viewModel.errorFlow.tryEmit(CrashDialogConfirmed.INSTANCE);
                     fragment.crashDialog = null;
                     return;
                 }
@@ -73,13 +75,13 @@ public final class BrowserDialogClickListener implements DialogInterface.OnClick
                     // viewModel must be set before the dialog can be clicked; otherwise this
                     // throws.
                     if (viewModel == null) {
-                        a6.i_2.i("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    com.google.android.play.core.appupdate.e_2 appUpdateManager = initFragment.getAppUpdateManager();
+                    com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = initFragment.getAppUpdateManager();
                     // The update request is re-sent with the fragment's current app update
                     // manager.
-                    viewModel.events.q(new ReInitPlayStoreUpdate(appUpdateManager));
+                    viewModel.sideEffectFlow.tryEmit(new ReInitPlayStoreUpdate(appUpdateManager));
                     return;
                 }
         }

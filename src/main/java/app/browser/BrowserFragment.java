@@ -8,22 +8,25 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.D_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBinding;
 
-import app.BetCountriesConfig;
+import analytics.CountryCatalog;
+import analytics2.BetAnalytics;
 import app.FeatureAvailability;
 import app.FlavorConfig;
-import app.account.AccountDataSource;
+import app.chat.ChatConfigRepository;
 import app.analytics.LiveChatAnalyticsApi;
-import app.api.BetWebApi;
-import app.auth.AuthPolicy;
+import api.BetWebApi;
 import app.auth.CookieSessionUpdater;
 import app.auth.LocaleResolver;
 import app.auth.PasskeyStateChecker;
@@ -31,34 +34,27 @@ import app.auth.SessionManager;
 import app.auth.SessionRevoker;
 import app.auth.UserRepository;
 import app.bridge.JsHandlers;
-import app.core.AppServices;
 import app.countrypicker.CountryPickerDialogFragment;
 import app.countrypicker.ObserverAdapter;
-import app.countrypicker.PickerCallbacks;
-import app.di.AppComponent;
-import app.errordialog.DialogCallbacks;
-import app.errordialog.ErrorDialogFragment;
+import component.AppComponent;
+import app.dialog.ErrorDialogFragment;
 import app.event.LoadPage;
 import app.event2.ErrorCleared;
-import app.events.DelayedViewAction;
-import app.events.TaskDispatcher;
-import app.events.ViewPostAction;
-import app.livechat.reducer.BrowserEventMapper;
-import app.livechat.reducer.BrowserUseCases;
 import app.livechat.reducer.BrowserViewModel;
-import app.livechat.reducer.ViewModelFactory;
-import app.livedata.EventStream;
-import app.livedata.StateHolder;
-import app.policy.RetryPolicy;
+import app.livechat.reducer.BrowserViewModelFactory;
+import app.livechat.reducer.RouteResolver;
+import app.web.event.ReloadRequested;
+import app.web.event.UrlLoadingRequested;
+import app.web.event.WebViewAttached;
+import event.EventStream;
+import state.PageHistoryState;
 import preferences.PrefsHolder;
-import app.settings.PreferenceValue;
-import app.settings.SettingsRepository;
-import app.store.MemoryStore;
+import store.MemoryStore;
 import app.theme.ThemeCallback;
 import app.ui.binding.FragmentBrowserBinding;
-import app.useragent.UserAgentInfo;
-import app.vault.BetVault;
-import app.viewmodel.BaseViewModelFactory;
+import useragent.UserAgentInfoProvider;
+import app.crypto.BetVault;
+import viewmodel.ViewModelFactory;
 
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.main.browser.BrowserFragment_MembersInjector;
@@ -68,13 +64,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.calnovan.HttpUtil;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseBindingFragment;
-import ui.base.UiCoroutine;
 
-public final class BrowserFragment extends BaseBindingFragment
-        implements PickerCallbacks, DialogCallbacks {
+public final class BrowserFragment extends BaseBindingFragment {
 
     public ViewModelFactory vmFactory;
 
@@ -82,37 +78,39 @@ public final class BrowserFragment extends BaseBindingFragment
 
     public LiveChatAnalyticsApi liveChatAnalyticsApi;
 
-    public UserAgentInfo userAgentInfoProvider;
+    public UserAgentInfoProvider userAgentInfoProvider;
 
     public WebView webView;
     public JsBridge jsBridge;
     public PasskeyBridge passkeyBridge;
     public LoadPage pendingUrl;
-    public androidx.appcompat.app.g_2 dialog;
-    public androidx.appcompat.app.g_2 secondDialog;
-    public CountryPickerDialogFragment loadingDialog;
+    public AlertDialog errorAlertDialog;
+    public AlertDialog crashDialog;
+    public CountryPickerDialogFragment countryPickerDialog;
     public ErrorDialogFragment errorDialog;
-    public StateHolder progressState = new StateHolder(Boolean.FALSE);
-    public final AtomicReference themeState = new AtomicReference<>(M5.u_2.m);
+    public PageHistoryState pageLoadOptions = new PageHistoryState(Boolean.FALSE);
+    public final AtomicReference themeState = new AtomicReference<>(CollectionsKt.emptyList());
+    // The tag of a fragment the night-mode switch leaves as it is (read, never set)
+    public String currentText;
 
     public BrowserFragment() {
         super(BrowserBindingInflater.INSTANCE);
     }
 
-    @Override public final void C() {
+    @Override public final void onDestroyView() {
         WebView wv = this.webView;
         if (wv != null) wv.stopLoading();
         WebView wv2 = this.webView;
         if (wv2 != null) wv2.removeJavascriptInterface("AndroidJSBridge");
         this.webView = null;
         this.pendingUrl = null;
-        super.C();
+        super.onDestroyView();
     }
 
     @Override
-    public final void K(View view) {
-        a6.i_2.e(view, "view");
-        FragmentViewLifecycleOwner lifecycleOwner = q();
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         JsBridge jsBridge = new JsBridge(new JsHandlers(
                 new CallbackAdapter(1, this.viewModel, BrowserViewModel.class, "handleJsBrowserEvent", "handleJsBrowserEvent(Lcom/ixravia/bet/ui/main/browser/model/event/BrowserJsEvent;)V", 0, 0, 3),
                 new ThemeCallback(lifecycleOwner, 1, this)
@@ -120,28 +118,29 @@ public final class BrowserFragment extends BaseBindingFragment
         this.jsBridge = jsBridge;
         this.passkeyBridge = new PasskeyBridge(
                 new BrowserStateSupplier(this, 0),
-                P()
+                requireContext()
         );
 
-        this.viewModel.errorFlow.q(ErrorCleared.INSTANCE);
-        l().Y("key_url_clicked", this, new TaskDispatcher(21, this));
-        HttpUtil.setFragmentResultListener(this, "key_internet_recovered", new GetUserDataContinuation(0, this));
+        this.viewModel.errorFlow.tryEmit(ErrorCleared.INSTANCE);
+        // A link the chat or the link dialog hands back is loaded as the page asked
+        getChildFragmentManager().setFragmentResultListener("key_url_clicked", this, (key, data) -> { String url = data.getString("data_key_url"); if (url != null) this.viewModel.errorFlow.tryEmit(new UrlLoadingRequested(url)); });
+        FragmentKt.setFragmentResultListener(this, "key_internet_recovered", (key, data) -> { this.viewModel.errorFlow.tryEmit(ReloadRequested.INSTANCE); return Unit.INSTANCE; });
 
         BrowserViewModel viewModel = this.viewModel;
-        B_2 pageState = viewModel.pageState;
-        FragmentViewLifecycleOwner lifecycleOwner2 = q();
-        pageState.d(lifecycleOwner2, new ObserverAdapter(new BrowserEventHandler(this, 0), 3));
+        MutableLiveData pageState = viewModel.effects;
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        pageState.observe(lifecycleOwner2, new ObserverAdapter(new BrowserEventHandler(this, 0), 3));
 
         EventStream state = viewModel.state;
-        FragmentViewLifecycleOwner lifecycleOwner3 = q();
-        state.d(lifecycleOwner3, new ObserverAdapter(new BrowserEventHandler(this, 1), 3));
+        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
+        state.observe(lifecycleOwner3, new ObserverAdapter(new BrowserEventHandler(this, 1), 3));
 
-        view.post(new ViewPostAction(14, this));
+        view.post(this::createWebView);
     }
 
     @Override
     public final void onStarted() {
-        D_2 dialog = this.dialog;
+        AlertDialog dialog = this.errorAlertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -161,28 +160,28 @@ public final class BrowserFragment extends BaseBindingFragment
     }
 
     public final void dismissLiveChatDialogs() {
-        DialogFragment loading = this.loadingDialog;
-        if (loading != null) loading.V(false, false);
+        DialogFragment loading = this.countryPickerDialog;
+        if (loading != null) loading.dismiss();
         DialogFragment error = this.errorDialog;
-        if (error != null) error.V(false, false);
-        Fragment fragment = l().B("LiveChatDialogFragment");
+        if (error != null) error.dismiss();
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment");
         DialogFragment liveChatDialog;
         if (fragment instanceof DialogFragment) {
             liveChatDialog = (DialogFragment) fragment;
         } else {
             liveChatDialog = null;
         }
-        if (liveChatDialog != null) liveChatDialog.V(false, false);
+        if (liveChatDialog != null) liveChatDialog.dismiss();
     }
 
     public final void createWebView() {
-        if (this.Q == null) return;
+        if (getView() == null) return;
         JsBridge jsBridge = this.jsBridge;
         if (jsBridge == null) return;
         PasskeyBridge passkeyBridge = this.passkeyBridge;
         if (passkeyBridge == null) return;
 
-        Context context = P();
+        Context context = requireContext();
         WebView wv = new WebView(context);
         WebSettings settings = wv.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -195,7 +194,7 @@ public final class BrowserFragment extends BaseBindingFragment
         settings.setMixedContentMode(0);
 
         if (Build.VERSION.SDK_INT >= 26) {
-            C.o_2.w(wv);
+            wv.getSettings().setSafeBrowsingEnabled(false);
         }
 
         wv.setBackgroundColor(0);
@@ -222,7 +221,7 @@ public final class BrowserFragment extends BaseBindingFragment
             WebView current = this.webView;
             if (current != null) {
                 Boolean bool = page.needClearCache;
-                this.progressState = new StateHolder(bool);
+                this.pageLoadOptions = new PageHistoryState(bool);
                 current.loadUrl(page.url);
             } else {
                 this.pendingUrl = page;
@@ -231,152 +230,143 @@ public final class BrowserFragment extends BaseBindingFragment
 
         this.pendingUrl = null;
 
-        View rootView = this.Q;
+        View rootView = getView();
         FrameLayout container = rootView != null
                 ? (FrameLayout) rootView.findViewById(2131296356)
                 : null;
 
         if (container != null) {
-            container.post(new DelayedViewAction(container, 23, wv));
+            container.post(() -> { container.addView(wv); this.viewModel.selectionFlow.tryEmit(WebViewAttached.INSTANCE); });
         }
     }
 
     @Override
-    public final void z(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // Manual member injection from the application component
         AppComponent component = com.google.android.play.core.appupdate.b_2.b;
         if (component == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }
-        AppServices appServices = (AppServices) component.appServicesProvider.get();
-        BrowserEventMapper eventMapper = new BrowserEventMapper();
-        SettingsRepository settings = component.provideSettings();
+        BetAnalytics appServices = (BetAnalytics) component.betAnalyticsProvider.get();
+        RouteResolver eventMapper = new RouteResolver();
         PrefsHolder prefs0 = (PrefsHolder) component.generalSharedPrefsProvider.get();
-        a6.i_2.e(prefs0, "generalSharedPrefs");
-        PreferenceValue preference0 = new PreferenceValue(prefs0, 0);
+        Intrinsics.checkNotNullExpressionValue(prefs0, "generalSharedPrefs");
         PrefsHolder prefs1 = (PrefsHolder) component.generalSharedPrefsProvider.get();
-        a6.i_2.e(prefs1, "generalSharedPrefs");
-        PreferenceValue preference1 = new PreferenceValue(prefs1, 1);
+        Intrinsics.checkNotNullExpressionValue(prefs1, "generalSharedPrefs");
         PrefsHolder prefs2 = (PrefsHolder) component.generalSharedPrefsProvider.get();
         BetVault vault0 = (BetVault) component.betVaultProvider.get();
         BetWebApi webApi0 = (BetWebApi) component.betWebApiProvider.get();
-        a6.i_2.e(prefs2, "generalSharedPrefs");
-        a6.i_2.e(vault0, "betVault");
-        a6.i_2.e(webApi0, "betWebApi");
-        AccountDataSource accountDataSource = new AccountDataSource(prefs2, vault0, webApi0);
+        Intrinsics.checkNotNullExpressionValue(prefs2, "generalSharedPrefs");
+        Intrinsics.checkNotNullExpressionValue(vault0, "betVault");
+        Intrinsics.checkNotNullExpressionValue(webApi0, "betWebApi");
+        ChatConfigRepository accountDataSource = new ChatConfigRepository(prefs2, vault0, webApi0);
         PrefsHolder prefs3 = (PrefsHolder) component.generalSharedPrefsProvider.get();
         BetVault vault1 = (BetVault) component.betVaultProvider.get();
-        BetCountriesConfig countriesConfig0 = (BetCountriesConfig) component.betCountriesConfigProvider.get();
+        CountryCatalog countriesConfig0 = (CountryCatalog) component.betCountriesConfigProvider.get();
         BetWebApi webApi1 = (BetWebApi) component.betWebApiProvider.get();
-        a6.i_2.e(prefs3, "generalSharedPrefs");
-        a6.i_2.e(vault1, "betVault");
-        a6.i_2.e(countriesConfig0, "betCountriesConfig");
-        a6.i_2.e(webApi1, "betWebApi");
-        PasskeyStateChecker passkeyStateChecker = new PasskeyStateChecker();
+        Intrinsics.checkNotNullExpressionValue(prefs3, "generalSharedPrefs");
+        Intrinsics.checkNotNullExpressionValue(vault1, "betVault");
+        Intrinsics.checkNotNullExpressionValue(countriesConfig0, "betCountriesConfig");
+        Intrinsics.checkNotNullExpressionValue(webApi1, "betWebApi");
         BetVault vault2 = (BetVault) component.betVaultProvider.get();
-        a6.i_2.e(vault2, "betVault");
+        Intrinsics.checkNotNullExpressionValue(vault2, "betVault");
         UserRepository userRepository = new UserRepository(vault2);
         MemoryStore memoryStore0 = (MemoryStore) component.memoryStoreProvider.get();
         BetWebApi webApi2 = (BetWebApi) component.betWebApiProvider.get();
-        a6.i_2.e(memoryStore0, "memoryStore");
-        a6.i_2.e(webApi2, "betWebApi");
-        AuthPolicy authPolicy1 = new AuthPolicy(memoryStore0, 1, webApi2);
+        Intrinsics.checkNotNullExpressionValue(memoryStore0, "memoryStore");
+        Intrinsics.checkNotNullExpressionValue(webApi2, "betWebApi");
+        PasskeyStateChecker authPolicy1 = new PasskeyStateChecker(memoryStore0, 1, webApi2);
         FeatureAvailability featureAvailability = (FeatureAvailability) component.featureAvailabilityProvider.get();
         BetWebApi webApi3 = (BetWebApi) component.betWebApiProvider.get();
         BetVault vault3 = (BetVault) component.betVaultProvider.get();
-        a6.i_2.e(webApi3, "betWebApi");
-        a6.i_2.e(vault3, "betVault");
+        Intrinsics.checkNotNullExpressionValue(webApi3, "betWebApi");
+        Intrinsics.checkNotNullExpressionValue(vault3, "betVault");
         SessionManager sessionManager = new SessionManager(webApi3, vault3);
         BetVault vault4 = (BetVault) component.betVaultProvider.get();
-        BetCountriesConfig countriesConfig1 = (BetCountriesConfig) component.betCountriesConfigProvider.get();
-        a6.i_2.e(vault4, "betVault");
-        a6.i_2.e(countriesConfig1, "betCountriesConfig");
-        AuthPolicy authPolicy0 = new AuthPolicy(vault4, 0, countriesConfig1);
+        CountryCatalog countriesConfig1 = (CountryCatalog) component.betCountriesConfigProvider.get();
+        Intrinsics.checkNotNullExpressionValue(vault4, "betVault");
+        Intrinsics.checkNotNullExpressionValue(countriesConfig1, "betCountriesConfig");
+        PasskeyStateChecker authPolicy0 = new PasskeyStateChecker(vault4, 0, countriesConfig1);
         MemoryStore memoryStore1 = (MemoryStore) component.memoryStoreProvider.get();
         BetWebApi webApi4 = (BetWebApi) component.betWebApiProvider.get();
         BetVault vault5 = (BetVault) component.betVaultProvider.get();
-        a6.i_2.e(memoryStore1, "memoryStore");
-        a6.i_2.e(webApi4, "betWebApi");
-        a6.i_2.e(vault5, "betVault");
-        AccountDataSource accountDataSource0 = new AccountDataSource(memoryStore1, webApi4, vault5, 0);
+        Intrinsics.checkNotNullExpressionValue(memoryStore1, "memoryStore");
+        Intrinsics.checkNotNullExpressionValue(webApi4, "betWebApi");
+        Intrinsics.checkNotNullExpressionValue(vault5, "betVault");
+        ChatConfigRepository accountDataSource0 = new ChatConfigRepository(memoryStore1, webApi4, vault5, 0);
         MemoryStore memoryStore2 = (MemoryStore) component.memoryStoreProvider.get();
         BetWebApi webApi5 = (BetWebApi) component.betWebApiProvider.get();
         BetVault vault6 = (BetVault) component.betVaultProvider.get();
-        a6.i_2.e(memoryStore2, "memoryStore");
-        a6.i_2.e(webApi5, "betWebApi");
-        a6.i_2.e(vault6, "betVault");
-        AccountDataSource accountDataSource1 = new AccountDataSource(memoryStore2, webApi5, vault6, 1);
-        a6.i_2.e((PrefsHolder) component.generalSharedPrefsProvider.get(), "generalSharedPrefs");
-        RetryPolicy retryPolicy = new RetryPolicy(8);
+        Intrinsics.checkNotNullExpressionValue(memoryStore2, "memoryStore");
+        Intrinsics.checkNotNullExpressionValue(webApi5, "betWebApi");
+        Intrinsics.checkNotNullExpressionValue(vault6, "betVault");
+        ChatConfigRepository accountDataSource1 = new ChatConfigRepository(memoryStore2, webApi5, vault6, 1);
+        Intrinsics.checkNotNullExpressionValue((PrefsHolder) component.generalSharedPrefsProvider.get(), "generalSharedPrefs");
         BetVault vault7 = (BetVault) component.betVaultProvider.get();
-        a6.i_2.e(vault7, "betVault");
+        Intrinsics.checkNotNullExpressionValue(vault7, "betVault");
         CookieSessionUpdater cookieSessionUpdater = new CookieSessionUpdater(vault7);
         PrefsHolder prefs4 = (PrefsHolder) component.generalSharedPrefsProvider.get();
-        a6.i_2.e(prefs4, "generalSharedPrefs");
-        PreferenceValue preference3 = new PreferenceValue(prefs4, 3);
+        Intrinsics.checkNotNullExpressionValue(prefs4, "generalSharedPrefs");
         PrefsHolder prefs5 = (PrefsHolder) component.generalSharedPrefsProvider.get();
-        a6.i_2.e(prefs5, "generalSharedPrefs");
-        PreferenceValue preference4 = new PreferenceValue(prefs5, 4);
+        Intrinsics.checkNotNullExpressionValue(prefs5, "generalSharedPrefs");
         FlavorConfig flavorConfig = (FlavorConfig) component.flavorConfigProvider.get();
         PrefsHolder prefs6 = (PrefsHolder) component.generalSharedPrefsProvider.get();
         BetVault vault8 = (BetVault) component.betVaultProvider.get();
-        BetCountriesConfig countriesConfig2 = (BetCountriesConfig) component.betCountriesConfigProvider.get();
+        CountryCatalog countriesConfig2 = (CountryCatalog) component.betCountriesConfigProvider.get();
         BetWebApi webApi6 = (BetWebApi) component.betWebApiProvider.get();
-        a6.i_2.e(prefs6, "generalSharedPrefs");
-        a6.i_2.e(vault8, "betVault");
-        a6.i_2.e(countriesConfig2, "betCountriesConfig");
-        a6.i_2.e(webApi6, "betWebApi");
+        Intrinsics.checkNotNullExpressionValue(prefs6, "generalSharedPrefs");
+        Intrinsics.checkNotNullExpressionValue(vault8, "betVault");
+        Intrinsics.checkNotNullExpressionValue(countriesConfig2, "betCountriesConfig");
+        Intrinsics.checkNotNullExpressionValue(webApi6, "betWebApi");
         SessionRevoker sessionRevoker = new SessionRevoker(prefs6, countriesConfig2, vault8, webApi6);
         BetVault vault9 = (BetVault) component.betVaultProvider.get();
-        a6.i_2.e(vault9, "betVault");
+        Intrinsics.checkNotNullExpressionValue(vault9, "betVault");
         LocaleResolver localeResolver = new LocaleResolver(vault9);
         PrefsHolder prefs7 = (PrefsHolder) component.generalSharedPrefsProvider.get();
-        a6.i_2.e(prefs7, "generalSharedPrefs");
-        PreferenceValue preference2 = new PreferenceValue(prefs7, 2);
-        a6.i_2.e(featureAvailability, "staticFeatureAvailability");
-        a6.i_2.e(flavorConfig, "flavorConfig");
-        BrowserUseCases useCases = new BrowserUseCases(settings, preference0, preference1, accountDataSource,
-                passkeyStateChecker, userRepository, authPolicy1, sessionManager, authPolicy0, flavorConfig,
-                accountDataSource0, accountDataSource1, preference4, preference3, retryPolicy, featureAvailability,
-                cookieSessionUpdater, localeResolver, sessionRevoker, preference2);
-        NavigationEventBus navigationEventBus = (NavigationEventBus) component.navigationEventBusProvider.get();
-        BrowserFragment_MembersInjector.injectVmFactory(this, new ViewModelFactory(appServices, eventMapper, useCases, navigationEventBus));
+        Intrinsics.checkNotNullExpressionValue(prefs7, "generalSharedPrefs");
+        Intrinsics.checkNotNullExpressionValue(featureAvailability, "staticFeatureAvailability");
+        Intrinsics.checkNotNullExpressionValue(flavorConfig, "flavorConfig");
+        // The browser's side-effect handler takes the use cases it runs
+        app.livechat.reducer.SessionManager useCases = new app.livechat.reducer.SessionManager(prefs0, vault0,
+                sessionManager, authPolicy1, accountDataSource0, accountDataSource1);
+        NavigationEventBus navigationEventBus = (NavigationEventBus) component.navigationManagerProvider.get();
+        BrowserFragment_MembersInjector.injectVmFactory(this, new BrowserViewModelFactory(appServices, eventMapper, useCases, navigationEventBus));
         BrowserFragment_MembersInjector.injectLiveChatAnalyticsApi(this, (LiveChatAnalyticsApi) component.liveChatAnalyticsApiProvider.get());
-        BrowserFragment_MembersInjector.injectUserAgentInfoProvider(this, (UserAgentInfo) component.userAgentInfoProvider.get());
-        super.z(bundle);
-        BaseViewModelFactory factory = this.vmFactory;
+        BrowserFragment_MembersInjector.injectUserAgentInfoProvider(this, (UserAgentInfoProvider) component.userAgentInfoProvider.get());
+        super.onCreate(bundle);
+        ViewModelFactory factory = this.vmFactory;
         if (factory != null) {
             this.viewModel = (BrowserViewModel) factory.create(this);
         } else {
-            a6.i_2.i("vmFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
     }
 
     // Switches the app-wide night mode and refreshes visible fragments whose tags are not in the list
     public static final void applyNightModeToActivity(BrowserFragment fragment, boolean isNightMode, List list) {
-        FragmentActivity activity = fragment.k();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             int nightMode = isNightMode ? 2 : 1;
-            if (AppCompatDelegate.n != nightMode) {
-                AppCompatDelegate.l(nightMode);
+            if (AppCompatDelegate.getDefaultNightMode() != nightMode) {
+                AppCompatDelegate.setDefaultNightMode(nightMode);
                 int bgRes = isNightMode ? 2131099772 : 2131099771;
-                M0.a_2 viewBinding = baseActivity.binding;
+                ViewBinding viewBinding = baseActivity.binding;
                 if (viewBinding != null) {
                     View rootV = viewBinding.getRoot();
                     if (rootV != null) {
                         rootV.setBackgroundResource(bgRes);
                     }
                 }
-                Iterable fragments = baseActivity.j().c.q();
-                a6.i_2.e(fragments, "getFragments(...)");
+                Iterable fragments = baseActivity.getSupportFragmentManager().getFragments();
+                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 ArrayList arrayList = new ArrayList();
                 for (Object t : fragments) {
                     Fragment fragment2 = (Fragment) t;
-                    if (fragment2.t() && !fragment2.u()) {
-                        View v = fragment2.Q;
-                        if (v != null && v.getWindowToken() != null && fragment2.Q.getVisibility() == 0 && !fragment2.x) {
+                    if (fragment2.isAdded() && !fragment2.isHidden()) {
+                        View v = fragment2.getView();
+                        if (v != null && v.getWindowToken() != null && fragment2.getView().getVisibility() == 0 && !fragment2.isRemoving()) {
                             arrayList.add(t);
                         }
                     }
@@ -384,13 +374,13 @@ public final class BrowserFragment extends BaseBindingFragment
                 ArrayList filterNotNull = new ArrayList();
                 for (Object t2 : arrayList) {
                     Fragment fragment3 = (Fragment) t2;
-                    if (list == null || !list.contains(fragment3.J)) {
+                    if (list == null || !list.contains(fragment3.getTag())) {
                         filterNotNull.add(t2);
                     }
                 }
                 if (!filterNotNull.isEmpty()) {
-                    if (baseActivity.j().L()) {
-                        l6.y_2.o(M_2.c(baseActivity), null, new UiCoroutine(baseActivity, filterNotNull, null, 0), 3);
+                    if (baseActivity.getSupportFragmentManager().isStateSaved()) {
+                        LifecycleOwnerKt.getLifecycleScope(baseActivity).launchWhenStarted((scope, continuation) -> { baseActivity.refreshFragments(filterNotNull); return Unit.INSTANCE; });
                     } else {
                         baseActivity.refreshFragments(filterNotNull);
                     }
@@ -400,14 +390,14 @@ public final class BrowserFragment extends BaseBindingFragment
     }
 
     public static final void applyThemeColors(BrowserFragment fragment) {
-        View rootView = fragment.Q;
+        View rootView = fragment.getView();
         if (rootView == null) {
             return;
         }
-        int color = E.f_2.c(fragment.P(), 2131099732);
+        int color = ContextCompat.getColor(fragment.requireContext(), 2131099732);
         FragmentBrowserBinding binding = (FragmentBrowserBinding) fragment.requireBinding();
-        binding.backgroundView.setBackgroundColor(color);
-        binding.headerView.setBackgroundColor(color);
-        binding.iconView.setImageResource(2131230863);
+        binding.root.setBackgroundColor(color);
+        binding.browserContainer.setBackgroundColor(color);
+        binding.ivLoadingLogo.setImageResource(2131230863);
     }
 }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import attachments.AttachmentItem;
+import attachment.AttachmentItem;
 import livechat2.AttachmentType;
 import app.chat.events.LoadAttachment;
 import app.chat.events.RemoveAttachment;
@@ -12,7 +12,6 @@ import app.event2.NewWindowCreateAttempt;
 import app.event2.UserAction;
 import app.event2.WebViewEvent;
 import app.effects.LiveChatViewModel;
-import net.calnovan.HttpUtil;
 import app.livechat.reducer.BrowserViewModel;
 import app.update.ui.VisibilityProperty;
 
@@ -21,30 +20,35 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentKt;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import l6.d0_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One class serves many bound callbacks. caseIndex picks the branch, and the receiver must have
  * the type that branch casts to, or invoke throws ClassCastException.
  */
-public final class CallbackAdapter extends a6.h implements Function1 {
+public final class CallbackAdapter extends FunctionReferenceImpl implements Function1 {
     // Selects which bound target this instance forwards to.
     public final int caseIndex;
 
     public CallbackAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int adapterFlags, int caseIndex) {
-        super(arity, receiver, owner, name, signature, flags, adapterFlags);
+        super(arity, receiver, owner, name, signature, flags);
         this.caseIndex = caseIndex;
     }
 
     @Override
     public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
-        final Object receiver = this.n;
+        final Object receiver = this.receiver;
         switch (this.caseIndex) {
             case 0: {
                 WebView webView = (WebView) argument;
@@ -79,81 +83,81 @@ public final class CallbackAdapter extends a6.h implements Function1 {
                 // pageFlow.
                 WebViewEvent webViewEvent = (WebViewEvent) argument;
                 Intrinsics.checkNotNullParameter(webViewEvent, "p0");
-                ((BrowserViewModel) receiver).selectionFlow.q(webViewEvent);
+                ((BrowserViewModel) receiver).selectionFlow.tryEmit(webViewEvent);
                 return unit;
             }
             case 2: {
                 String url = (String) argument;
                 Intrinsics.checkNotNullParameter(url, "p0");
-                ((BrowserViewModel) receiver).selectionFlow.q(new NewWindowCreateAttempt(url));
+                ((BrowserViewModel) receiver).selectionFlow.tryEmit(new NewWindowCreateAttempt(url));
                 return unit;
             }
             case 3: {
                 UserAction userAction = (UserAction) argument;
                 Intrinsics.checkNotNullParameter(userAction, "p0");
-                ((BrowserViewModel) receiver).pageFlow.q(userAction);
+                ((BrowserViewModel) receiver).pageFlow.tryEmit(userAction);
                 return unit;
             }
             // Cases 4 and 6 behave identically, as do 5 and 7, and 13 and the default.
             case 4: {
                 String text = (String) argument;
                 Intrinsics.checkNotNullParameter(text, "p0");
-                ((LiveChatViewModel) receiver).effectFlow.q(new ResendMessage(text));
+                ((LiveChatViewModel) receiver).effectFlow.tryEmit(new ResendMessage(text));
                 return unit;
             }
             case 5: {
                 String url = (String) argument;
                 Intrinsics.checkNotNullParameter(url, "p0");
-                androidx.fragment.app.m_2 dialog = (LiveChatDialogFragment) receiver;
+                DialogFragment dialog = (LiveChatDialogFragment) receiver;
                 // The listener must read the result under "key_url_clicked" and the URL under
                 // "data_key_url".
-                HttpUtil.setFragmentResult(dialog, "key_url_clicked", com.google.firebase.b_2.f(new Pair("data_key_url", url)));
-                dialog.V(false, false);
+                FragmentKt.setFragmentResult(dialog, "key_url_clicked", BundleKt.bundleOf(new Pair("data_key_url", url)));
+                dialog.dismiss();
                 return unit;
             }
             case 6: {
                 String text = (String) argument;
                 Intrinsics.checkNotNullParameter(text, "p0");
-                ((LiveChatViewModel) receiver).effectFlow.q(new ResendMessage(text));
+                ((LiveChatViewModel) receiver).effectFlow.tryEmit(new ResendMessage(text));
                 return unit;
             }
             case 7: {
                 String url = (String) argument;
                 Intrinsics.checkNotNullParameter(url, "p0");
-                androidx.fragment.app.m_2 dialog = (LiveChatDialogFragment) receiver;
-                HttpUtil.setFragmentResult(dialog, "key_url_clicked", com.google.firebase.b_2.f(new Pair("data_key_url", url)));
-                dialog.V(false, false);
+                DialogFragment dialog = (LiveChatDialogFragment) receiver;
+                FragmentKt.setFragmentResult(dialog, "key_url_clicked", BundleKt.bundleOf(new Pair("data_key_url", url)));
+                dialog.dismiss();
                 return unit;
             }
             case 8: {
                 AttachmentItem attachmentItem = (AttachmentItem) argument;
                 Intrinsics.checkNotNullParameter(attachmentItem, "p0");
-                ((LiveChatDialogFragment) receiver).getViewModel().effectFlow.q(new LoadAttachment(attachmentItem));
+                ((LiveChatDialogFragment) receiver).getViewModel().effectFlow.tryEmit(new LoadAttachment(attachmentItem));
                 return unit;
             }
             case 9: {
                 Uri uri = (Uri) argument;
                 Intrinsics.checkNotNullParameter(uri, "p0");
-                ((LiveChatViewModel) receiver).effectFlow.q(new RemoveAttachment(uri));
+                ((LiveChatViewModel) receiver).effectFlow.tryEmit(new RemoveAttachment(uri));
                 return unit;
             }
             case 10: {
                 AttachmentType attachmentType = (AttachmentType) argument;
                 Intrinsics.checkNotNullParameter(attachmentType, "p0");
-                ((LiveChatViewModel) receiver).effectFlow.q(new RemoveStatus(attachmentType));
+                ((LiveChatViewModel) receiver).effectFlow.tryEmit(new RemoveStatus(attachmentType));
                 return unit;
             }
             case 11: {
                 String text = (String) argument;
                 Intrinsics.checkNotNullParameter(text, "p0");
-                ((LiveChatViewModel) receiver).effectFlow.q(new SendMessage(text));
+                ((LiveChatViewModel) receiver).effectFlow.tryEmit(new SendMessage(text));
                 return unit;
             }
             case 12: {
                 // From case 12 on there is no null check, so the argument is passed through as
                 // given.
                 Throwable throwable = (Throwable) argument;
-                ((d0_2) receiver).l(throwable);
+                ((CancellableContinuation) receiver).cancel(throwable);
                 return unit;
             }
             case 13: {

@@ -2,6 +2,8 @@ package app.browser;
 
 import android.webkit.ValueCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EvaluationCallback implements ValueCallback {
     public final Object value;
 
@@ -12,7 +14,7 @@ public final class EvaluationCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String result = (String) value;
-        a6.i_2.e(this.value, "$value");
+        Intrinsics.checkNotNullParameter(this.value, "$value");
         this.value.toString();
     }
 }

@@ -16,6 +16,8 @@ import app.theme.ThemeCallback;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsBridge {
     public final JsHandlers callbacks;
 
@@ -23,63 +25,63 @@ public final class JsBridge {
         this.callbacks = jsHandlers;
     }
 
-    public final void setStateInPage(WebView view, String key, Object obj) {
+    public final void setProperty(WebView view, String key, Object obj) {
         Objects.toString(obj);
         view.evaluateJavascript("try {\nsetAndroidState('" + key + "', " + obj + ");\n} catch (e) {\nwindow['" + key + "'] = " + obj + ";\n}", new EvaluationCallback(this, key, obj));
     }
 
     @JavascriptInterface
     public final void trackState(String login, String password, String area) {
-        a6.i_2.e(login, "login");
-        a6.i_2.e(password, "password");
-        a6.i_2.e(area, "area");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(area, "area");
         UserStateChanged event = new UserStateChanged(login, password, area);
-        ((CallbackAdapter) this.callbacks.eventHandler).j(event);
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(event);
     }
 
     @JavascriptInterface
     public void openChat() {
-        ((CallbackAdapter) this.callbacks.eventHandler).j(ChatOpened.INSTANCE);
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(ChatOpened.INSTANCE);
     }
 
     @JavascriptInterface
     public void setFlag(boolean z) {
-        ((CallbackAdapter) this.callbacks.eventHandler).j(new UserLogout(z));
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(new UserLogout(z));
     }
 
     @JavascriptInterface
     public void setFlag() {
-        ((CallbackAdapter) this.callbacks.eventHandler).j(new UserLogout(true));
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(new UserLogout(true));
     }
 
     @JavascriptInterface
     public void siteRdy() {
-        ((CallbackAdapter) this.callbacks.eventHandler).j(SiteReady.INSTANCE);
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(SiteReady.instance);
     }
 
     @JavascriptInterface
     public void langSelected(String lang) {
-        a6.i_2.e(lang, "lang");
-        ((CallbackAdapter) this.callbacks.eventHandler).j(new LanguageSelected(lang));
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(new LanguageSelected(lang));
     }
 
     @JavascriptInterface
     public void betPlaced(String action) {
-        a6.i_2.e(action, "action");
-        ((CallbackAdapter) this.callbacks.eventHandler).j(new BetPlaced(action));
+        Intrinsics.checkNotNullParameter(action, "action");
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(new BetPlaced(action));
     }
 
     @JavascriptInterface
     public final void openFlag() {
-        ((CallbackAdapter) this.callbacks.eventHandler).j(FlagOpened.INSTANCE);
+        ((CallbackAdapter) this.callbacks.eventHandler).invoke(FlagOpened.INSTANCE);
     }
 
     @JavascriptInterface
     public void themeChanged(String param) {
-        a6.i_2.e(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         boolean isLight = param.equals("light");
         JsHandlers jsHandlers = this.callbacks;
-        ((ThemeCallback) jsHandlers.themeCallback).j(isLight);
-        ((CallbackAdapter) jsHandlers.eventHandler).j(new UiThemeModeChanged(isLight));
+        ((ThemeCallback) jsHandlers.themeCallback).invoke(isLight);
+        ((CallbackAdapter) jsHandlers.eventHandler).invoke(new UiThemeModeChanged(isLight));
     }
 }

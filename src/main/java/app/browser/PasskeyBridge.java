@@ -7,9 +7,15 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import io.sentry.android.core.A_2;
-import l6.H_2;
-import l6.y_2;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import stubs.credentials.CredentialManager;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,28 +24,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PasskeyBridge {
 
     private static final String TAG = "AndroidPasskeyBridge";
-    public static final i6.k_2 BASE64_PATTERN = new i6.k_2("^[A-Za-z0-9+/]*={0,2}$");
-    public static final i6.k_2 BASE64_URL_PATTERN = new i6.k_2("^[A-Za-z0-9\\-_]*={0,2}$");
-    public static final Set CREATE_ENCODED_FIELDS = a.a_2.n(new String[]{"id", "challenge"});
-    public static final Set GET_DECODED_FIELDS = a.a_2.n(new String[]{"rawId", "clientDataJSON", "attestationObject", "authenticatorData",
+    public static final Regex BASE64_PATTERN = new Regex("^[A-Za-z0-9+/]*={0,2}$");
+    public static final Regex BASE64_URL_PATTERN = new Regex("^[A-Za-z0-9\\-_]*={0,2}$");
+    public static final Set CREATE_ENCODED_FIELDS = SetsKt.setOf(new String[]{"id", "challenge"});
+    public static final Set GET_DECODED_FIELDS = SetsKt.setOf(new String[]{"rawId", "clientDataJSON", "attestationObject", "authenticatorData",
             "publicKey", "signature", "userHandle"});
 
     public final Context context;
     public final BrowserStateSupplier webViewProvider;
-    public final Q.j_2 credentialClient;
+    public final CredentialManager credentialClient;
 
     public PasskeyBridge(BrowserStateSupplier webViewProvider, Context context) {
         this.webViewProvider = webViewProvider;
         this.context = context;
-        this.credentialClient = new Q.j_2(context);
+        this.credentialClient = new CredentialManager(context);
     }
 
     public static final void sendError(PasskeyBridge bridge, String callbackId, String error) {
-        A_2.b(TAG, "Native → JS [error] callbackId=" + callbackId + " error=" + error);
-        WebView webView = (WebView) bridge.webViewProvider.get();
+        Log.d(TAG, "Native → JS [error] callbackId=" + callbackId + " error=" + error);
+        WebView webView = (WebView) bridge.webViewProvider.invoke();
         if (webView == null) {
             return;
         }
@@ -49,7 +57,7 @@ public final class PasskeyBridge {
     public static final void sendResult(PasskeyBridge bridge, String callbackId, String resultJson) {
         Log.d(TAG, "Native → JS [result] callbackId=".concat(callbackId));
         Log.d(TAG, "Sending JSON: " + resultJson);
-        WebView webView = (WebView) bridge.webViewProvider.get();
+        WebView webView = (WebView) bridge.webViewProvider.invoke();
         if (webView == null) {
             return;
         }
@@ -61,11 +69,11 @@ public final class PasskeyBridge {
         JSONObject userObj = json.optJSONObject("user");
         if (userObj != null) {
             String displayName = userObj.optString("displayName");
-            a6.i_2.b(displayName);
+            Intrinsics.checkNotNull(displayName);
             if (displayName.length() != 0) {
                 userObj.put("name", displayName);
                 String result = json.toString();
-                a6.i_2.d(result, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
                 return result;
             }
         }
@@ -81,31 +89,31 @@ public final class PasskeyBridge {
             while (keys.hasNext()) {
                 String key = keys.next();
                 Object v = jsonObj.get(key);
-                if (!a6.i_2.a(v, JSONObject.NULL)) {
+                if (!Intrinsics.areEqual(v, JSONObject.NULL)) {
                     if (v instanceof String) {
                         if (encode && CREATE_ENCODED_FIELDS.contains(key)) {
-                            if (!BASE64_PATTERN.b((CharSequence) v)) {
+                            if (!BASE64_PATTERN.matches((CharSequence) v)) {
                                 v = (String) v;
                             } else {
                                 try {
                                     byte[] bytes = Base64.decode((String) v, 2);
                                     v = Base64.encodeToString(bytes, 11);
-                                    a6.i_2.d(v, "encodeToString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(v, "encodeToString(...)");
                                 } catch (IllegalArgumentException e) {
-                                    a.a_2.k(this, "field:" + key + " can not be encoded");
+                                    Log.w(TAG, "field:" + key + " can not be encoded");
                                     v = (String) v;
                                 }
                             }
                         } else if (!encode && GET_DECODED_FIELDS.contains(key)) {
-                            if (!BASE64_URL_PATTERN.b((CharSequence) v)) {
+                            if (!BASE64_URL_PATTERN.matches((CharSequence) v)) {
                                 v = (String) v;
                             } else {
                                 try {
                                     byte[] bytes2 = Base64.decode((String) v, 11);
                                     v = Base64.encodeToString(bytes2, 2);
-                                    a6.i_2.d(v, "encodeToString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(v, "encodeToString(...)");
                                 } catch (IllegalArgumentException e2) {
-                                    a.a_2.k(this, "field:" + key + " can not be decoded");
+                                    Log.w(TAG, "field:" + key + " can not be decoded");
                                     v = (String) v;
                                 }
                             }
@@ -123,7 +131,7 @@ public final class PasskeyBridge {
             int length = jsonArr.length();
             for (int i = 0; i < length; i++) {
                 Object obj2 = jsonArr.get(i);
-                if (!a6.i_2.a(obj2, JSONObject.NULL)) {
+                if (!Intrinsics.areEqual(obj2, JSONObject.NULL)) {
                     Object transformed2 = convertBase64Fields(obj2, encode);
                     arr.put(transformed2);
                 }
@@ -135,21 +143,21 @@ public final class PasskeyBridge {
 
     @JavascriptInterface
     public final void create(String requestJson, String callbackId) throws JSONException {
-        a6.i_2.e(requestJson, "requestJson");
-        a6.i_2.e(callbackId, "callbackId");
+        Intrinsics.checkNotNullParameter(requestJson, "requestJson");
+        Intrinsics.checkNotNullParameter(callbackId, "callbackId");
         if (Build.VERSION.SDK_INT < 28) {
             return;
         }
         Log.d(TAG, "JS → Native [create] called");
         String finalRequestJson = ensureUserName(requestJson);
-        s6.e_2 dispatcher = H_2.a;
-        y_2.o(y_2.a(q6.o_2.a), null, new PasskeyOperation(finalRequestJson, this, callbackId, null, 0), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasskeyOperation(finalRequestJson, this, callbackId, null, 0));
     }
 
     @JavascriptInterface
     public final void createPasskeyNative(String requestJson, String callbackId) throws JSONException {
-        a6.i_2.e(requestJson, "requestJson");
-        a6.i_2.e(callbackId, "callbackId");
+        Intrinsics.checkNotNullParameter(requestJson, "requestJson");
+        Intrinsics.checkNotNullParameter(callbackId, "callbackId");
         if (Build.VERSION.SDK_INT < 28) {
             return;
         }
@@ -158,8 +166,8 @@ public final class PasskeyBridge {
         String finalRequestJson = ensureUserName(requestJson);
         String transformedJson = transformRequest(finalRequestJson, true);
         Log.d(TAG, "Transformed JSON: ".concat(transformedJson));
-        s6.e_2 dispatcher = H_2.a;
-        y_2.o(y_2.a(q6.o_2.a), null, new PasskeyOperation(transformedJson, this, callbackId, null, 1), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasskeyOperation(transformedJson, this, callbackId, null, 1));
     }
 
     public final String transformRequest(String requestJson, boolean encode) throws JSONException {
@@ -172,23 +180,23 @@ public final class PasskeyBridge {
         JSONObject transformedJson = transformed instanceof JSONObject ? (JSONObject) transformed : null;
         if (transformedJson != null) {
             String result = transformedJson.toString();
-            a6.i_2.b(result);
+            Intrinsics.checkNotNull(result);
             return result;
         }
         String result2 = json.toString();
-        a6.i_2.b(result2);
+        Intrinsics.checkNotNull(result2);
         return result2;
     }
 
     @JavascriptInterface
     public final void getPasskeyNative(String requestJson, String callbackId) throws JSONException {
-        a6.i_2.e(requestJson, "requestJson");
-        a6.i_2.e(callbackId, "callbackId");
+        Intrinsics.checkNotNullParameter(requestJson, "requestJson");
+        Intrinsics.checkNotNullParameter(callbackId, "callbackId");
         Log.d(TAG, "JS → Native [getPasskeyNative] called");
         Log.d(TAG, "Request JSON: ".concat(requestJson));
         String transformedJson = transformRequest(requestJson, true);
         Log.d(TAG, "Transformed JSON: ".concat(transformedJson));
-        s6.e_2 dispatcher = H_2.a;
-        y_2.o(y_2.a(q6.o_2.a), null, new PasskeyOperation(transformedJson, this, callbackId, null, 2), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasskeyOperation(transformedJson, this, callbackId, null, 2));
     }
 }

@@ -1,8 +1,7 @@
 package app.browser;
 
-import conversion.StringConverter;
-
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,10 +23,10 @@ public final class ResetAction extends Lambda implements Function0 {
         // lightMode is inverted, so true turns dark mode off.
         boolean isDark = !this.lightMode;
         BrowserFragment fragment = this.fragment;
-        String pageUrl = fragment.pageUrl;
+        String pageUrl = fragment.currentText;
         // A null pageUrl is passed as null without conversion.
-        BrowserFragment.applyNightModeToActivity(fragment, isDark, pageUrl != null ? StringConverter.convert(pageUrl) : null);
-        BrowserFragment.refreshViews(fragment);
+        BrowserFragment.applyNightModeToActivity(fragment, isDark, pageUrl != null ? CollectionsKt.listOf(pageUrl) : null);
+        BrowserFragment.applyThemeColors(fragment);
         return Unit.INSTANCE;
     }
 }

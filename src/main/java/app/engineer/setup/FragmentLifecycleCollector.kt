@@ -33,8 +33,8 @@ class FragmentLifecycleCollector(
 
                     // The inverse of mode is passed, and a missing text stays null instead of
                     // being converted.
-                    BrowserFragment.applyState(fragment, !mode, if (text != null) V0.f_2.y(text) else null)
-                    BrowserFragment.refreshState(fragment)
+                    BrowserFragment.applyNightModeToActivity(fragment, !mode, if (text != null) listOf(text) else null)
+                    BrowserFragment.applyThemeColors(fragment)
                 }
             }
         }

@@ -11,6 +11,7 @@ import app.event.LoadDataByCountry
 import app.event.SavePreferredCountry
 import app.event.SaveUiThemeNode
 import app.event.UpdateUserSelectedLanguage
+import app.event.UserStateChanged
 import app.event2.ChangingCountrySuccess
 import app.event2.DataLoadedWithLogin
 import app.event2.DataLoadedWithoutLogin
@@ -51,6 +52,10 @@ class SessionManager(
         emit(Initialize(prefs.getPreferredCountry(), dark))
     }.flowOn(Dispatchers.IO)
 
+    /** The page's login (JsBridge.trackState) on the preferred country's site. */
+    fun userState(event: app.event2.UserStateChanged): Flow<WebAction> =
+        prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)) } ?: emptyFlow()
+
     fun handle(effect: DataAction): Flow<WebAction> = when (effect) {
         is LoadDataByCountry -> flow { emit(loadData(effect.country)) }
             .transform(webActionTransform(this, LoadPage(effect.country)))
@@ -65,6 +70,11 @@ class SessionManager(
         }.flowOn(Dispatchers.IO)
         is UpdateUserSelectedLanguage -> flow<WebAction> {
             vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
+        }.flowOn(Dispatchers.IO)
+        // Logs in with the credentials the page reports, then loads the data as logged in.
+        is UserStateChanged -> flow {
+            session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
+            emit(loadData(effect.country))
         }.flowOn(Dispatchers.IO)
         else -> emptyFlow()
     }.catch { }

@@ -9,6 +9,13 @@ import app.event.SetJsBridgeEnabled
 import app.event.ShowCountryPicker
 import app.event.ShowWebViewCrashedError
 import app.event.UiAction
+import app.event.CloseBrowser
+import app.event.CloseLiveChat
+import app.event2.CrashDialogConfirmed
+import app.event2.UserStateChanged
+import app.web.event.ReloadRequested
+import app.web.effect.CloseApp
+import app.web.effect.ResetLiveChat
 import app.event2.ChatOpened
 import app.event2.ChooseCountry
 import app.event2.ErrorCleared
@@ -41,9 +48,18 @@ import kotlinx.coroutines.flow.mapNotNull
 // Between the browser's events and effects (app/event, app/event2) and the web screen reducer's
 // own (app/web): the browser view model runs the reducer through these.
 
-/** The reducer's inputs from the browser's; [ErrorCleared] starts the screen on its preferred site. */
+/**
+ * The reducer's inputs from the browser's; [ErrorCleared] starts the screen on its preferred site, and
+ * the page's login ([UserStateChanged]) goes to the handler, which answers with the loaded data.
+ */
 fun webInputs(handler: SessionManager, inputs: Flow<Any?>): Flow<WebEvent> =
-    inputs.flatMapConcat { if (it is ErrorCleared) handler.initialize() else flowOf(it) }.mapNotNull(::webInput)
+    inputs.flatMapConcat {
+        when (it) {
+            is ErrorCleared -> handler.initialize()
+            is UserStateChanged -> handler.userState(it)
+            else -> flowOf(it)
+        }
+    }.mapNotNull(::webInput)
 
 /** The reducer's input for a browser event (null: the reducer takes none). */
 fun webInput(event: Any?): WebEvent? = when (event) {
@@ -55,6 +71,7 @@ fun webInput(event: Any?): WebEvent? = when (event) {
     is ChooseCountry -> CountrySelected(event.country)
     is ChatOpened -> LiveChatClicked
     is FlagOpened -> ChooseCountryClicked
+    is CrashDialogConfirmed -> ReloadRequested
     is WebEvent -> event
     else -> null
 }
@@ -72,6 +89,8 @@ fun appEffect(effect: Effect): Any? = when (effect) {
     is SaveUiThemeMode -> SaveUiThemeNode(effect.isLightMode)
     is app.web.effect.ChooseCountry -> ShowCountryPicker
     is SwitchSite -> SavePreferredCountry(effect.site)
+    is CloseApp -> CloseBrowser
+    is ResetLiveChat -> CloseLiveChat
     is UiAction, is DataAction -> effect
     else -> null
 }

@@ -3,12 +3,12 @@ package com.ixravia.bet.ui.main.browser;
 import dagger.MembersInjector;
 
 import app.browser.BrowserFragment;
-import livechat.ViewModelFactory;
-import livechatanalytics.LiveChatAnalyticsApi;
+import viewmodel.ViewModelFactory;
+import app.analytics.LiveChatAnalyticsApi;
 
 import javax.inject.Provider;
 
-import useragent.UserAgentInfo;
+import useragent.UserAgentInfoProvider;
 
 /**
  * Sets BrowserFragment's three injected fields from their providers.
@@ -18,11 +18,11 @@ public final class BrowserFragment_MembersInjector implements MembersInjector {
 
   private final Provider<LiveChatAnalyticsApi> liveChatAnalyticsApiProvider;
 
-  private final Provider<UserAgentInfo> userAgentInfoProvider;
+  private final Provider<UserAgentInfoProvider> userAgentInfoProvider;
 
   public BrowserFragment_MembersInjector(Provider<ViewModelFactory> vmFactoryProvider,
       Provider<LiveChatAnalyticsApi> liveChatAnalyticsApiProvider,
-      Provider<UserAgentInfo> userAgentInfoProvider) {
+      Provider<UserAgentInfoProvider> userAgentInfoProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
     this.liveChatAnalyticsApiProvider = liveChatAnalyticsApiProvider;
     this.userAgentInfoProvider = userAgentInfoProvider;
@@ -30,7 +30,7 @@ public final class BrowserFragment_MembersInjector implements MembersInjector {
 
   public static MembersInjector create(Provider<ViewModelFactory> vmFactoryProvider,
       Provider<LiveChatAnalyticsApi> liveChatAnalyticsApiProvider,
-      Provider<UserAgentInfo> userAgentInfoProvider) {
+      Provider<UserAgentInfoProvider> userAgentInfoProvider) {
     return new BrowserFragment_MembersInjector(vmFactoryProvider, liveChatAnalyticsApiProvider, userAgentInfoProvider);
   }
 
@@ -44,7 +44,7 @@ public final class BrowserFragment_MembersInjector implements MembersInjector {
   }
 
   public static void injectUserAgentInfoProvider(BrowserFragment instance,
-      UserAgentInfo userAgentInfoProvider) {
+      UserAgentInfoProvider userAgentInfoProvider) {
     instance.userAgentInfoProvider = userAgentInfoProvider;
   }
 
