@@ -1,12 +1,16 @@
 package lambdas
 
+import app.effects.AnalyticEffectHandler
+import app.event.UserStateChanged
+import app.livechat.reducer.SessionManager
 import initeffect.SessionStarted
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /**
- * A flow body (run by SafeFlow); [kind] picks it. 22: the Play update info of a started init
- * session.
+ * A flow body (run by SafeFlow); [kind] picks it. 11: the live chat's analytic effect, logged by
+ * its handler (emits nothing). 20: the browser's UserStateChanged: its SessionManager logs in
+ * and emits the data as logged in. 22: the Play update info of a started init session.
  */
 class TaskLambda(
     private val first: Any?,
@@ -19,6 +23,8 @@ class TaskLambda(
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind) {
+            11 -> (first as AnalyticEffectHandler).logChatOpened()
+            20 -> collector.emit((first as SessionManager).userStateChanged(second as UserStateChanged))
             22 -> collector.emit((first as SessionStarted).appUpdateInfo)
             else -> throw NotImplementedError("TaskLambda kind $kind")
         }
