@@ -12,6 +12,7 @@ import app.event.LoadDataByCountry
 import app.event.SavePreferredCountry
 import app.event.SaveUiThemeNode
 import app.event.UpdateUserSelectedLanguage
+import app.event.UserStateChanged
 import app.event2.ChangingCountrySuccess
 import app.event2.DataLoadedWithLogin
 import app.event2.DataLoadedWithoutLogin
@@ -87,6 +88,16 @@ class SessionManager(
 
     suspend fun updateUserSelectedLanguage(effect: UpdateUserSelectedLanguage) {
         vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
+    }
+
+    /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action. */
+    fun userState(event: app.event2.UserStateChanged): Flow<WebAction> =
+        prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)) } ?: emptyFlow()
+
+    /** UserStateChanged: logs in with the credentials the page reports, then the data as logged in. */
+    suspend fun userStateChanged(effect: UserStateChanged): WebAction {
+        session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
+        return loadData(effect.country)
     }
 
     /** Logged in when the stored session token is still valid; then the profile is refreshed. */
