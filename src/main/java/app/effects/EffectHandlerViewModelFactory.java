@@ -1,6 +1,6 @@
 package app.effects;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 
@@ -15,9 +15,9 @@ public final class EffectHandlerViewModelFactory extends ViewModelFactory {
     public final CacheOwner domainEffectHandler;
 
     public EffectHandlerViewModelFactory(final CacheOwner domainEffectHandler, final AnalyticEffectHandler analyticEffectHandler) {
-        i_2.e(domainEffectHandler, "domainEffectHandler");
-        i_2.e(analyticEffectHandler, "analyticEffectHandler");
         super(LiveChatViewModel.class);
+        Intrinsics.checkNotNullParameter(domainEffectHandler, "domainEffectHandler");
+        Intrinsics.checkNotNullParameter(analyticEffectHandler, "analyticEffectHandler");
         this.domainEffectHandler = domainEffectHandler;
         this.analyticEffectHandler = analyticEffectHandler;
     }
