@@ -2,11 +2,12 @@ package app.engineer.setup;
 
 import flow.ResourceGuard;
 import app.common.ConstantLambda;
-import app.livechat.sender.ChatCoroutine;
 import app.DynamicFeatureAvailability;
 import app.SetupItem;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import analytics2.BetAnalytics;
@@ -18,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -54,7 +56,12 @@ public final class EngineerSetupViewModel extends BaseViewModel {
         // ResourceGuard.
         final ConstantLambda initialItems = new ConstantLambda(8, collection);
         final ResourceGuard resourceGuard = new ResourceGuard(initialItems, this, 4);
-        final ChatCoroutine chatCoroutine = new ChatCoroutine(this, null, 3);
+        // ChatCoroutine kind 3's body: each mapped list goes to mutableSetupItems (ChatCoroutine stays
+        // out: its other kinds are lambdas of Kotlin sources and libraries).
+        final Function2 chatCoroutine = (items, continuation) -> {
+            this.mutableSetupItems.postValue((List) items);
+            return Unit.INSTANCE;
+        };
         // The combined flow is started during construction, so it runs from the moment the view
         // model exists.
         FlowKt.launchIn(FlowKt.onEach(resourceGuard, chatCoroutine), ViewModelKt.getViewModelScope(this));
