@@ -1,23 +1,12 @@
 package app.chat.listeners;
 
-import search.SearchDialogFragment;
-import search.SearchViewModel;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavigationRequest;
-import navigation.NavigationViewModel;
-
-import L5.m_2;
-
-import Z5.a_2;
-
-import app.ui.binding.LinearInputBinding;
-
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.B_2;
+import androidx.fragment.app.Fragment;
 
 import com.ixravia.bet.ui.language.LanguageSwitcherView;
 import com.ralvivio.livechat.presentation.component.input.ChatMessageInputView;
@@ -46,68 +35,38 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 final ChatMessageInputView chatMessageInputView = (ChatMessageInputView) owner;
                 int defaultFlag = ChatMessageInputView.DEFAULT_FLAG;
-                i_2.e(chatMessageInputView, "this$0");
-                final a_2 onAttachClicked = chatMessageInputView.onAttachClicked;
+                Intrinsics.checkNotNullParameter(chatMessageInputView, "this$0");
+                final Function0 onAttachClicked = chatMessageInputView.onAttachClicked;
                 // If no attach listener is set, the click does nothing.
                 if (onAttachClicked != null) {
-                    onAttachClicked.a();
+                    onAttachClicked.invoke();
                     return;
                 }
                 break;
             }
-            case 1: {
-                final NavigationViewModel navigationViewModel = (NavigationViewModel) owner;
-                final NavigationRequest navigationRequest = navigationViewModel.request;
-                // A missing request is reported through i_2.i. If that call returns, throw null
-                // raises a NullPointerException.
-                if (navigationRequest == null) {
-                    i_2.i("viewModel");
-                    throw null;
-                }
-                navigationRequest.events.q(m_2.a);
+            // Kinds 1 and 2 served a navigation drawer and a search dialog that the app does not have.
+            case 1:
+            case 2:
                 break;
-            }
-            case 2: {
-                final SearchDialogFragment searchDialogFragment = (SearchDialogFragment) owner;
-                SearchViewModel searchViewModel = searchDialogFragment.viewModel;
-                if (searchViewModel != null) {
-                    // String.valueOf turns a null text into the string "null", which then counts
-                    // as an edit unless the saved value is also "null".
-                    final String value = String.valueOf(((LinearInputBinding) searchDialogFragment.getBinding()).inputField.getText());
-                    final B_2 edited = searchViewModel.isEdited;
-                    // A value equal to the saved one marks the field unedited and clears the
-                    // error. Any other value marks it edited and leaves the error as it is.
-                    if (i_2.a(searchViewModel.savedValue, value)) {
-                        edited.i(Boolean.FALSE);
-                        searchViewModel.error.i(null);
-                        return;
-                    }
-                    edited.i(Boolean.TRUE);
-                    return;
-                }
-                // Same reporting as branch 1 when the fragment has no view model.
-                i_2.i("viewModel");
-                throw null;
-            }
             case 3: {
-                final w_2 fragment = (EngineerSetupFragment) owner;
-                i_2.e(fragment, "this$0");
-                fragment.O().s.g();
+                final Fragment fragment = (EngineerSetupFragment) owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 4: {
                 final LanguageSwitcherView languageSwitcherView = (LanguageSwitcherView) owner;
                 int defaultFlag = LanguageSwitcherView.DEFAULT_FLAG;
-                i_2.e(languageSwitcherView, "this$0");
-                final a_2 onToggleClickedListener = languageSwitcherView.onToggleClickedListener;
+                Intrinsics.checkNotNullParameter(languageSwitcherView, "this$0");
+                final Function0 onToggleClickedListener = languageSwitcherView.onToggleClickedListener;
                 if (onToggleClickedListener != null) {
-                    onToggleClickedListener.a();
+                    onToggleClickedListener.invoke();
                     return;
                 }
                 break;
             }
             default: {
-                ((LiveChatDialogFragment) owner).V(false, false);
+                ((LiveChatDialogFragment) owner).dismiss();
                 break;
             }
         }

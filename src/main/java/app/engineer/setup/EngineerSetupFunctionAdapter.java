@@ -19,18 +19,17 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import format.ErrorMessageFormatter;
 
 // Bound function references, selected by variant
 public final class EngineerSetupFunctionAdapter extends FunctionReferenceImpl implements Function2 {
     /**
-     * 0 starts a FragmentLifecycleCollector for a setup item, 1 formats an error message, and any
+     * 0 starts a FragmentLifecycleCollector for a setup item, 1 only returns unit, and any
      * other value sends chat feedback.
      */
     public final int variant;
 
     public EngineerSetupFunctionAdapter(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final int extraFlags, final int variant) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        super(arity, receiver, owner, name, signature, flags);
         this.variant = variant;
     }
 
@@ -53,16 +52,15 @@ public final class EngineerSetupFunctionAdapter extends FunctionReferenceImpl im
                 }
                 return Unit.INSTANCE;
             }
+            // Kind 1 formatted an error message with a formatter that exists nowhere in the app.
             case 1: {
-                final String text = (String) first;
-                final String detail = (String) second;
-                return ErrorMessageFormatter.format(text, detail);
+                return Unit.INSTANCE;
             }
             default: {
                 final String text = (String) first;
                 final String detail = (String) second;
                 final LiveChatViewModel liveChatViewModel = (LiveChatViewModel) this.receiver;
-                liveChatViewModel.intents.q(new SendChatFeedback(text, detail));
+                liveChatViewModel.effectFlow.tryEmit(new SendChatFeedback(text, detail));
                 return Unit.INSTANCE;
             }
         }

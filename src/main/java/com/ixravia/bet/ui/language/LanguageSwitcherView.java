@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.language;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixravia.bet.R;
 
 import app.chat.listeners.ClickActionListener;
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Horizontal rounded card holding the two language labels; the whole card, not each label, takes
@@ -21,13 +21,16 @@ import app.util.AndroidUtils;
  */
 public final class LanguageSwitcherView extends LinearLayout {
 
-    public Function1 onToggleClickedListener;
+    // Read before a click is handled (ClickActionListener kind 4)
+    public static final int DEFAULT_FLAG = 0;
+
+    public Function0 onToggleClickedListener;
 
     public LanguageSwitcherView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public final void setOnToggleClicked(Function1 listener) {
+    public final void setOnToggleClicked(Function0 listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.onToggleClickedListener = listener;
     }
@@ -38,10 +41,10 @@ public final class LanguageSwitcherView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_language_switcher, this);
         // Both labels must exist in the inflated layout; a missing one fails construction at once,
         // naming the absent resource, instead of failing later on first use.
-        if (((TextView) AndroidUtils.findChildViewById(this, R.id.first_language)) == null) {
+        if (((TextView) ViewBindings.findChildViewById(this, R.id.first_language)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.first_language)));
         }
-        if (((TextView) AndroidUtils.findChildViewById(this, R.id.second_language)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(this, R.id.second_language)) != null) {
             // 0 is LinearLayout.HORIZONTAL, so the two labels sit side by side.
             setOrientation(0);
             int cardContentDefaultPadding = getResources().getDimensionPixelSize(R.dimen.lang_card_content_default_padding);
