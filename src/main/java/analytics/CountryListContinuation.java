@@ -1,6 +1,6 @@
 package analytics;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import R5.ContinuationImpl;
 
 /**
  * Suspension frame for AnalyticsSetup.initAnalytics.

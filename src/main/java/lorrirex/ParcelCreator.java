@@ -47,11 +47,11 @@ import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.SafeParcelReader;
 
 import io.sentry.StringConcat;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
+import safeparcel.ParseException;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -2,11 +2,11 @@ package measurement;
 
 import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 import executors.InlineExecutor;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import checks.Intrinsics;
 
@@ -19,7 +19,7 @@ import com.google.android.play.core.appupdate.b_2;
 
 import concurrent.CancellableContinuationImpl;
 
-import androidx.core.os.ContinuationOutcomeReceiver;
+import receivers.ContinuationReceiver;
 
 import requests.RequestBuilders;
 
@@ -52,7 +52,7 @@ public final class MeasurementClient {
         cancellable.v();
         // Unlike the register methods, the result is returned as is, with no Unit substitution, so
         // the caller gets the Integer status or the suspension marker.
-        this.manager.getMeasurementApiStatus(new InlineExecutor(0), new ContinuationOutcomeReceiver(cancellable));
+        this.manager.getMeasurementApiStatus(new InlineExecutor(0), new ContinuationReceiver(cancellable));
         Object result = cancellable.u();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
@@ -61,7 +61,7 @@ public final class MeasurementClient {
     public Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, b_2.r(continuation));
         cancellable.v();
-        this.manager.registerSource(uri, inputEvent, new InlineExecutor(0), new ContinuationOutcomeReceiver(cancellable));
+        this.manager.registerSource(uri, inputEvent, new InlineExecutor(0), new ContinuationReceiver(cancellable));
         Object result = cancellable.u();
         // The suspension marker goes back unchanged so the caller stays suspended. Any other
         // result is replaced by Unit.
@@ -72,7 +72,7 @@ public final class MeasurementClient {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, b_2.r(continuation));
         cancellable.v();
         // Same shape as registerSource but without an InputEvent.
-        this.manager.registerTrigger(uri, new InlineExecutor(0), new ContinuationOutcomeReceiver(cancellable));
+        this.manager.registerTrigger(uri, new InlineExecutor(0), new ContinuationReceiver(cancellable));
         Object result = cancellable.u();
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
     }

@@ -1,6 +1,6 @@
 package network;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import R5.ContinuationImpl;
 
 /**
  * Saved state for fetchBody across suspensions. The source argument is null on resume because

@@ -1,12 +1,12 @@
 package network;
 
-import coil3.Extras.Key;
+import image.Value;
 
 public abstract class HttpDefaults {
     /**
      * Requests default to GET with the shared empty headers and no body.
      */
-    public static final Key DEFAULT_METHOD = new Key("GET");
-    public static final Key EMPTY_HEADERS = new Key(NetworkHeaders.EMPTY);
-    public static final Key EMPTY_BODY = new Key(null);
+    public static final Value DEFAULT_METHOD = new Value("GET");
+    public static final Value EMPTY_HEADERS = new Value(NetworkHeaders.EMPTY);
+    public static final Value EMPTY_BODY = new Value(null);
 }

@@ -1,15 +1,15 @@
 package network;
 
 import image.FetchRequest;
-import coil3.request.Options;
-import kotlin.jvm.internal.Intrinsics;
-import coil3.fetch.Fetcher;
-import coil3.fetch.Fetcher.Factory;
+import image.Options;
+import a6.Intrinsics;
+import source.Fetcher;
+import source.FetcherFactory;
 import app.image.target.BitmapPool;
 import lambdas.OptionsLambda;
-import kotlin.UNINITIALIZED_VALUE;
+import work.Uninitialized;
 import lazyinit.LazyInitializer;
-import kotlin.jvm.functions.Function1;
+import Z5.Function1;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.I1_2;
  * Creates HTTP fetchers. The connectivity and dispatcher lazies are shared by every fetcher;
  * options are lazy per request.
  */
-public final class HttpNetworkFetcher implements Factory {
+public final class HttpNetworkFetcher implements FetcherFactory {
     public final L5.k_2 connectivityLazy;
     public final L5.k_2 dispatcherLazy;
     public final I1_2 client;
@@ -27,11 +27,11 @@ public final class HttpNetworkFetcher implements Factory {
     public HttpNetworkFetcher(LazyInitializer lazyInitializer) {
         this.connectivityLazy = new L5.k_2(lazyInitializer);
         this.dispatcherLazy = new L5.k_2(new LazyInitializer(2));
-        // Slot n holds the factory function and slot o holds the UNINITIALIZED_VALUE sentinel until
+        // Slot n holds the factory function and slot o holds the Uninitialized sentinel until
         // first use.
         I1_2 lazyChecker = new I1_2(12, false);
         lazyChecker.n = ConnectivityCheckerFactory.INSTANCE;
-        lazyChecker.o = UNINITIALIZED_VALUE.INSTANCE;
+        lazyChecker.o = Uninitialized.INSTANCE;
         this.client = lazyChecker;
     }
 
@@ -48,7 +48,7 @@ public final class HttpNetworkFetcher implements Factory {
         I1_2 lazyChecker = this.client;
         Context context = bitmapPool.context;
         Object checker = lazyChecker.o;
-        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
+        Uninitialized uninitialized = Uninitialized.INSTANCE;
         // The connectivity checker is created once, on first use, under double-checked locking.
         if (checker == uninitialized) {
             synchronized (lazyChecker) {

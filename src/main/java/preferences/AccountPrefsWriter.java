@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import functions.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ import concurrent.UiEvent;
  * Stores one string value. Kind 0 writes it under account, and any other kind writes it under
  * fb_token.
  */
-public final class AccountPrefsWriter extends SuspendLambda implements Function2 {
+public final class AccountPrefsWriter extends ContinuationImpl implements CoroutineScope {
     public final int kind;
     public final PrefsHolder holder;
     public final String value;

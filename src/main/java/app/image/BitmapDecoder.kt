@@ -3,7 +3,7 @@ package app.image
 import a6.q_2
 import android.graphics.ImageDecoder
 import app.image.target.BitmapPool
-import coil3.BitmapImage
+import bitmap.BitmapWrapper
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
@@ -21,7 +21,7 @@ class BitmapDecoder(
             return resource.use {
                 val holder = q_2()
                 val bitmap = ImageDecoder.decodeBitmap(source, SessionObserver(this, holder))
-                FetchResult(BitmapImage(bitmap), holder.m)
+                FetchResult(BitmapWrapper(bitmap), holder.m)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.init;
 
 import app.livechat.LiveChatHistoryProcessor;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinecore.Resumable;
+import coroutinesupport.ContinuationBase;
 
-public final class InitStateContinuation extends ContinuationImpl {
+public final class InitStateContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final LiveChatHistoryProcessor this$0;
 
-    public InitStateContinuation(LiveChatHistoryProcessor processor, Continuation continuation) {
+    public InitStateContinuation(LiveChatHistoryProcessor processor, Resumable continuation) {
         this.this$0 = processor;
         super(continuation);
     }

@@ -1,8 +1,8 @@
 package app.nointernet;
 
-import kotlin.coroutines.Continuation;
+import P5.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import R5.ContinuationImpl;
 
 import app.livechat.reducer.StageDispatcher;
 

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
 import callback.BinderProxy;
-import android.support.v4.os.IResultReceiver;
+import callback.RemoteCallback;
 import callback.RemoteConstants;
 
 import com.google.android.gms.common.Feature;
@@ -47,14 +47,14 @@ import com.google.android.gms.measurement.internal.zzbd;
 import com.google.android.gms.measurement.internal.zzmu;
 import com.google.android.gms.measurement.internal.zzno;
 import com.google.android.gms.measurement.internal.zzo;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.SafeParcelReader;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.fido.common.Transport.UnsupportedTransportException;
+import transport.TransportException;
 
-import com.google.android.gms.fido.fido2.api.common.Attachment.UnsupportedAttachmentException;
+import fido.parcel.AttachmentException;
 
 /** Creator for several parcelable types; the type index picks which one is built. */
 public final class TypedCreator implements Parcelable.Creator {
@@ -157,8 +157,8 @@ public final class TypedCreator implements Parcelable.Creator {
                 IBinder b = parcel.readStrongBinder();
                 // Loads the stub class; the value itself is not needed.
                 int code = RemoteConstants.code;
-                IInterface local = b == null ? null : b.queryLocalInterface(IResultReceiver.DESCRIPTOR);
-                m.mReceiver = local instanceof IResultReceiver ? (IResultReceiver) local : null;
+                IInterface local = b == null ? null : b.queryLocalInterface(RemoteCallback.DESCRIPTOR);
+                m.mReceiver = local instanceof RemoteCallback ? (RemoteCallback) local : null;
                 if (m.mReceiver == null && b != null) {
                     BinderProxy remoteCallback = new BinderProxy();
                     remoteCallback.remote = b;
@@ -883,11 +883,11 @@ public final class TypedCreator implements Parcelable.Creator {
                 String value = parcel.readString();
                 try {
                     if (false) {
-                        throw (UnsupportedTransportException) null;
+                        throw (TransportException) null;
                     }
                     yield Transport.fromString(value);
                 }
-                catch(UnsupportedTransportException ex) {
+                catch(TransportException ex) {
                     throw new RuntimeException(ex);
                 }
             }
@@ -895,7 +895,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 try {
                     yield Attachment.fromString(parcel.readString());
                 }
-                catch(UnsupportedAttachmentException ex) {
+                catch(AttachmentException ex) {
                     throw new RuntimeException(ex);
                 }
             }

@@ -2,7 +2,7 @@ package app.persistence;
 
 import androidx.work.impl.WorkDatabase;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import app.sqlite.SupportSqliteStatement;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,17 +29,17 @@ public abstract class SharedSqliteStatement {
 
     public abstract String createQuery();
 
-    public final SupportSQLiteStatement acquire() {
+    public final SupportSqliteStatement acquire() {
         this.database.a();
         // Only the caller that flips the flag from false gets the cached statement, and the flag
         // stays set until that statement is released.
         if(this.executing.compareAndSet(false, true)) {
-            return (SupportSQLiteStatement)this.cachedStatement.getValue();
+            return (SupportSqliteStatement)this.cachedStatement.getValue();
         }
         return this.createStatement();
     }
 
-    public final SupportSQLiteStatement createStatement() {
+    public final SupportSqliteStatement createStatement() {
         String s = this.createQuery();
         WorkDatabase workDatabase = this.database;
         workDatabase.getClass();
@@ -48,10 +48,10 @@ public abstract class SharedSqliteStatement {
         return workDatabase.h().e0().w(s);
     }
 
-    public final void release(SupportSQLiteStatement statement) {
+    public final void release(SupportSqliteStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         // Only the cached statement clears the flag; releasing a fresh statement changes nothing.
-        if(statement == ((SupportSQLiteStatement)this.cachedStatement.getValue())) {
+        if(statement == ((SupportSqliteStatement)this.cachedStatement.getValue())) {
             this.executing.set(false);
         }
     }

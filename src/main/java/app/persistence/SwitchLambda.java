@@ -2,18 +2,18 @@ package app.persistence;
 
 import app.classpath.ClasspathFilter;
 import app.classpath.ClasspathScanner;
-import okio.ZipFileSystem;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-import androidx.datastore.core.SingleProcessDataStore;
+import app.classpath.FileSystemFactory;
+import app.database.AppSqliteOpenHelper;
+import app.database.DatabaseConfig;
+import app.datastore.DataStoreImpl;
 import app.datastore.SessionStore;
 import app.events.EventRunnable;
 import app.executor.ExecutorHolder;
 import app.executor.ExecutorRunnable;
 import app.files.FilePath;
-import okio.FileSystem;
+import app.files.FileSystem;
 import app.files.FileSystemProvider;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder;
+import app.migration.MigrationContainer;
 import app.preferences.PreferencesFileProvider;
 import app.session.SessionFlowImpl;
 import app.tasks.TaskExecutor;
@@ -75,13 +75,13 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     return new SessionFlowImpl(store);
                 }
                 case 2: {
-                    FrameworkSQLiteOpenHelper databaseConfig = ((FrameworkSQLiteOpenHelper) this.source);
+                    DatabaseConfig databaseConfig = ((DatabaseConfig) this.source);
                     final String name = databaseConfig.name;
                     Context context =  databaseConfig.context;
                     // The no-backup path is used only on API level 23 (0x17) or later, with a
                     // non-null name and noBackupDirectory set; otherwise the name is passed
                     // through as given.
-                    SQLiteOpenHelper helper = Build.VERSION.SDK_INT >= 0x17 && name != null && databaseConfig.noBackupDirectory ? new OpenHelper(context, new File(context.getNoBackupFilesDir(), name).getAbsolutePath(), new DBRefHolder(5), databaseConfig.callback, databaseConfig.allowDataLoss) : new OpenHelper(context, databaseConfig.name, new DBRefHolder(5), databaseConfig.callback, databaseConfig.allowDataLoss);
+                    SQLiteOpenHelper helper = Build.VERSION.SDK_INT >= 0x17 && name != null && databaseConfig.noBackupDirectory ? new AppSqliteOpenHelper(context, new File(context.getNoBackupFilesDir(), name).getAbsolutePath(), new MigrationContainer(5), databaseConfig.callback, databaseConfig.allowDataLoss) : new AppSqliteOpenHelper(context, databaseConfig.name, new MigrationContainer(5), databaseConfig.callback, databaseConfig.allowDataLoss);
                     // Write-ahead logging is set on the helper before it is returned, so callers
                     // get it already configured.
                     helper.setWriteAheadLoggingEnabled(databaseConfig.writeAheadLogging);
@@ -144,7 +144,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                                 String jarFile = new File(jarUri).toString();
                                 Intrinsics.checkNotNullExpressionValue(jarFile, "toString(...)");
                                 FilePath jarFilePath = io.sentry.hints.i_2.h(jarFile);
-                                FileSystem jarFileSystem = ZipFileSystem.create(jarFilePath, fileSystemProvider, ClasspathFilter.DEFAULT);
+                                FileSystem jarFileSystem = FileSystemFactory.create(jarFilePath, fileSystemProvider, ClasspathFilter.DEFAULT);
                                 FilePath rootPath = ClasspathScanner.defaultPath;
                                 root = new Pair(jarFileSystem, rootPath);
                             }
@@ -195,12 +195,12 @@ public final class SwitchLambda extends Lambda implements Function0 {
 
                 }
                 case 10: {
-                    File file = (File) ((SingleProcessDataStore) this.source).fileProducer.invoke();
+                    File file = (File) ((DataStoreImpl) this.source).fileProducer.invoke();
                     String path = file.getAbsolutePath();
                     // The check and the add happen under one lock, so two callers with the same
                     // path cannot both pass the check.
-                    synchronized (SingleProcessDataStore.activeFilesLock) {
-                        Set activeFiles = SingleProcessDataStore.activeFiles;
+                    synchronized (DataStoreImpl.activeFilesLock) {
+                        Set activeFiles = DataStoreImpl.activeFiles;
                         // A path that is already registered throws IllegalStateException;
                         // otherwise the absolute path is registered before the file is returned.
                         if (activeFiles.contains(path)) {

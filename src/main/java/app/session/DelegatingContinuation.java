@@ -1,6 +1,6 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 public final class DelegatingContinuation extends ContinuationImpl {
     public Object input;

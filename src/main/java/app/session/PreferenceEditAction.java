@@ -5,17 +5,17 @@ import app.prefs.PreferenceKey;
 
 import com.google.firebase.b_2;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
 /**
  * Edits one key in the preferences passed in. A non-null value is stored, null removes the key,

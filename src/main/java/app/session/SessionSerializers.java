@@ -1,21 +1,21 @@
 package app.session;
 
-import kotlin.reflect.KProperty;
+import reflection.PropertyHandle;
 
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import runtime.DelegatedPropertyRef;
+import runtime.Reflection;
 
 public final class SessionSerializers {
     /**
      * Holds one delegated-property reference for this class, at index 0, created once at class
      * load.
      */
-    public static final KProperty[] serializers;
+    public static final PropertyHandle[] serializers;
 
     static {
-        PropertyReference1Impl reference = new PropertyReference1Impl(SessionSerializers.class);
+        DelegatedPropertyRef reference = new DelegatedPropertyRef(SessionSerializers.class);
         // null check on the reflection factory
         Reflection.factory.getClass();
-        serializers = new KProperty[]{reference};
+        serializers = new PropertyHandle[]{reference};
     }
 }

@@ -5,16 +5,16 @@ import android.os.Build;
 
 import app.prefs.MutablePreferences;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import io.sentry.android.core.A_2;
 
 import process.ProcessNames;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import runtime.Intrinsics;
+import runtime.Lambda;
 
-import androidx.datastore.core.CorruptionException;
+import storage.CorruptionException;
 
 /**
  * Called with a CorruptionException from the settings DataStore. Logs it and returns a new

@@ -1,9 +1,9 @@
 package app.source;
 
-import coil3.decode.DataSource;
-import coil3.decode.ImageSource;
+import app.image.DataSource;
+import app.image.FetchSource;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 /**
  * Value holder for a fetch result. equals compares source and mimeType by value but dataSource by
@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SourceFetchResult implements FetchResult {
 
-    public final ImageSource source;
+    public final FetchSource source;
 
     public final String mimeType;
 
     public final DataSource dataSource;
 
-    public SourceFetchResult(ImageSource fetchSource, String str, DataSource dataSource) {
+    public SourceFetchResult(FetchSource fetchSource, String str, DataSource dataSource) {
         this.source = fetchSource;
         this.mimeType = str;
         this.dataSource = dataSource;

@@ -22,7 +22,7 @@ import android.view.ViewGroup
 import com.google.android.gms.common.api.Status
 import io.sentry.android.core.A_2
 import io.sentry.android.core.F_2
-import io.sentry.SentryLevel
+import io.sentry.j1_2
 import io.sentry.v_2
 import java.io.IOException
 import java.util.Collections
@@ -126,7 +126,7 @@ abstract class AndroidUtils {
                         Collections.singletonList<List<ByteArray>>(certificates)
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
-                    A_2.a("emoji2.text.DefaultEmojiConfig", SentryLevel.ERROR, null, e)
+                    A_2.a("emoji2.text.DefaultEmojiConfig", j1_2.ERROR, null, e)
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
                     null
                 }

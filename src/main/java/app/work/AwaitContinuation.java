@@ -2,7 +2,7 @@ package app.work;
 
 import O6.k_2;
 
-import kotlin.coroutines.Continuation;
+import P5.f_2;
 
 import R5.c_2;
 
@@ -19,7 +19,7 @@ public final class AwaitContinuation extends c_2 {
   
   public k_2 spec;
   
-  public AwaitContinuation(Continuation continuation) {
+  public AwaitContinuation(f_2 continuation) {
     super(continuation);
   }
   

@@ -1,6 +1,6 @@
 package crash.persistence;
 
-import com.google.firebase.crashlytics.internal.metadata.LogFileManager;
+import X4.j_2;
 
 import Z4.B_2;
 
@@ -8,7 +8,7 @@ import crash.persistence.b_2;
 
 import crash.CrashFileHelper;
 
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event;
+import report.ReportEvent;
 
 import sort.FileComparator;
 
@@ -19,7 +19,7 @@ import util.StringUtils;
 import androidx.work.v_2;
 
 import io.sentry.android.core.A_2;
-import io.sentry.instrumentation.file.SentryFileInputStream;
+import io.sentry.instrumentation.file.d_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,13 +47,13 @@ public final class CrashEventStore {
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public final b_2 fileStore;
     public final B_2 settingsProvider;
-    public final LogFileManager logFileManager;
+    public final j_2 logFileManager;
     public static final EventTransform eventTransform;
     public final AtomicInteger eventCounter;
     public static final FileComparator fileNameComparator;
     public static final CrashFileHelper fileFilter;
 
-    public CrashEventStore(b_2 fileStore, B_2 settingsProvider, LogFileManager logFileManager) {
+    public CrashEventStore(b_2 fileStore, B_2 settingsProvider, j_2 logFileManager) {
         // The counter is per instance and starts at 0. getAndIncrement gives concurrent callers
         // distinct numbers.
         this.eventCounter = new AtomicInteger(0);
@@ -74,7 +74,7 @@ public final class CrashEventStore {
     public static String readFile(File file) throws IOException {
         byte[] buffer = new byte[8192];
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        SentryFileInputStream input = v_2.b(new FileInputStream(file), file);
+        d_2 input = v_2.b(new FileInputStream(file), file);
         int read;
         try {
             // Reads 8 KiB chunks until end of stream. The whole byte array is decoded only at the
@@ -128,7 +128,7 @@ public final class CrashEventStore {
         return sortedIds.descendingSet();
     }
 
-    public final void persistEvent(Event event, String sessionId, boolean isCrash) {
+    public final void persistEvent(ReportEvent event, String sessionId, boolean isCrash) {
         b_2 store = this.fileStore;
         int maxEvents = this.settingsProvider.f().a.m;
 

@@ -40,7 +40,7 @@ import com.google.android.gms.identitycredentials.RegistrationResponse;
 import com.google.android.gms.internal.auth.zzaq;
 import com.google.firebase.b_2;
 
-import com.google.android.gms.fido.u2f.api.common.ProtocolVersion.UnsupportedProtocolException;
+import u2f.UnsupportedVersionException;
 
 import java.util.Collections;
 import java.util.List;
@@ -276,7 +276,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                 String versionString = source.readString();
                 try {
                     return ProtocolVersion.a(versionString);
-                } catch (UnsupportedProtocolException e) {
+                } catch (UnsupportedVersionException e) {
                     throw new RuntimeException(e);
                 }
             }

@@ -2,7 +2,7 @@ package app.gms.api2;
 
 import app.gms.api.ClientOptions;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.ObjectChecks;
 
 import java.util.Arrays;
 
@@ -34,9 +34,9 @@ public final class DebugMetaKey {
         DebugMetaKey key = (DebugMetaKey) obj;
         // All three fields must match, the same fields the hash is built from, so the key works in
         // hash maps.
-        return Intrinsics.areEqual(this.debugMeta, key.debugMeta)
-                && Intrinsics.areEqual(this.sdkInfo, key.sdkInfo)
-                && Intrinsics.areEqual(this.key, key.key);
+        return ObjectChecks.areEqual(this.debugMeta, key.debugMeta)
+                && ObjectChecks.areEqual(this.sdkInfo, key.sdkInfo)
+                && ObjectChecks.areEqual(this.key, key.key);
     }
 
     public final int hashCode() {

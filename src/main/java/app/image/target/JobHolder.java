@@ -1,7 +1,7 @@
 package app.image.target;
 
 import coroutines.CompletableJob;
-import kotlinx.coroutines.Job;
+import coroutines.Job;
 
 /**
  * The field is volatile, so a job set on one thread is visible to getJob on other threads.

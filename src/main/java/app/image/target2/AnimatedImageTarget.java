@@ -3,7 +3,7 @@ package app.image.target2;
 import a1.l_2;
 import a1.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import a6.Intrinsics;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;

@@ -21,8 +21,8 @@ import javax.inject.Inject
 
 import q1.a_2
 
-import kotlinx.coroutines.SupervisorJobImpl
-import kotlinx.coroutines.CoroutineScope
+import z5.p0_2
+import z5.v_2
 import z5.x_2
 
 abstract class BaseRalvivioApp : b_2() {
@@ -34,14 +34,14 @@ abstract class BaseRalvivioApp : b_2() {
     lateinit var releaseResourcesUseCase: v1.a_2
 
     @JvmField
-    var mainCoroutineScope: CoroutineScope? = null
+    var mainCoroutineScope: v_2? = null
 
     override fun onCreate() {
         // Runs before super.onCreate(), and e_2.d(this) runs last, so the two calls bracket all of
         // this startup work.
         e_2.c(this)
         super.onCreate()
-        mainCoroutineScope = E5.c_2(X_2.r(SupervisorJobImpl(), n_2.a))
+        mainCoroutineScope = E5.c_2(X_2.r(p0_2(), n_2.a))
 
         // Notification channels exist only from API 26; on older versions this block is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
