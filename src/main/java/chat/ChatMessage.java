@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * A message of the chat: its id, its side and its time.
  */
-public abstract class ChatMessage {
+public abstract class ChatMessage implements chatitem.ChatItem {
     public final String messageId;
     public final MessageType messageType;
     public final Date date;
@@ -18,6 +18,12 @@ public abstract class ChatMessage {
 
     public String getMessageId() {
         return messageId;
+    }
+
+    /** The id as an entry of the chat list. */
+    @Override
+    public String getId() {
+        return getMessageId();
     }
 
     public MessageType getMessageType() {

@@ -10,9 +10,9 @@ public final class CsatRating {
     public final String id;
     public final String csatDialogText;
     public final String csatResultText;
-    public final List values;
+    public final List<kotlin.Pair<Integer, String>> values;
 
-    public CsatRating(String id, String csatDialogText, String csatResultText, List values) {
+    public CsatRating(String id, String csatDialogText, String csatResultText, List<kotlin.Pair<Integer, String>> values) {
         this.id = id;
         this.csatDialogText = csatDialogText;
         this.csatResultText = csatResultText;

@@ -26,6 +26,11 @@ public final class MessageHistoryNotFilledCsat extends MessageHistoryEvent {
         this.csat = csat;
     }
 
+    /** As the chat state mapping builds it from a history record: a survey always comes from the agent. */
+    public MessageHistoryNotFilledCsat(CsatRating csat, String messageId, Date date) {
+        this(messageId, MessageType.RECEIVED, date, csat);
+    }
+
     @Override
     public Date getDate() {
         return date;

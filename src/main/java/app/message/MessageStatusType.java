@@ -7,5 +7,13 @@ public enum MessageStatusType {
     SUCCESS,
     IN_PROGRESS,
     ERROR,
-    NONE
+    NONE;
+
+    // The chat state mapping names the states by the message's send status: sending shows the
+    // progress icon, a failed send the error icon, a sent message the success icon, and a message
+    // the agent has read (history included) the plain one.
+    public static final MessageStatusType Sending = IN_PROGRESS;
+    public static final MessageStatusType Sent = SUCCESS;
+    public static final MessageStatusType Read = NONE;
+    public static final MessageStatusType SendingError = ERROR;
 }

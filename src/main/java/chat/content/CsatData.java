@@ -15,6 +15,11 @@ public final class CsatData {
         this.options = options;
     }
 
+    /** The chat state mapping hands the options over as a list. */
+    public CsatData(String titleText, java.util.List options) {
+        this(titleText, new ArrayList(options));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -28,6 +28,11 @@ public final class MessageImageWithTextContentItem implements ContentItem {
         this.supportAvatarUrl = supportAvatarUrl;
     }
 
+    /** The chat state mapping hands the attachments over as a list. */
+    public MessageImageWithTextContentItem(String messageId, String text, boolean isReceived, java.util.List attachments, MessageStatus status, String supportAvatarUrl) {
+        this(messageId, text, isReceived, new ArrayList(attachments), status, supportAvatarUrl);
+    }
+
     @Override
     public final Object key() {
         return this.messageId;

@@ -19,6 +19,11 @@ public final class NewLiveMessageReceived extends LiveChatResult {
     this.message = message;
   }
 
+  /** The chat state mapping's entries are chat items; a live message is a chat message. */
+  public NewLiveMessageReceived(chatitem.ChatItem message) {
+    this((ChatMessage) message);
+  }
+
   @Override public final boolean equals(Object o) {
     if (this == o) {
       return true;

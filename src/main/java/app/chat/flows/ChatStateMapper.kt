@@ -1,10 +1,6 @@
 package app.chat.flows
 
 import android.os.Build
-import androidx.datastore.core.Data
-import androidx.datastore.core.State
-import androidx.datastore.core.UnInitialized
-import androidx.datastore.preferences.core.Preferences
 import attachment.LocalImageAttachment
 import attachment.RemoteImageAttachment
 import attachmentpreview.AttachmentErrorItem
@@ -29,16 +25,14 @@ import chat.content.MessageImageWithTextContentItem
 import chat.content.MessageTextContentItem
 import chat.content.MessageTypingContentItem
 import chat.content.StatusContentItem
-import content.StatusType
-import csat.CsatForm
+import chat.content.StatusType
+import csat.CsatRating as CsatForm
 import events.ChatIdReceived
 import app.chat.events.MessageSentSuccessLiveResult
 import app.chat.events.MessageSentUpdate
 import app.chat.events.MessagesSynchronizationSucceed
 import app.chat.events.NewLiveMessageReceived
 import app.chat.events.SettingsLoaded
-import g0.f_2
-import g0.g_2
 import history.HistoryAttachmentMessage
 import history.HistoryHiddenMessage
 import history.HistoryMessage
@@ -56,22 +50,22 @@ import liveevents.MessageDeliveredEvent
 import liveevents.MessageReadEvent
 import liveevents.SystemEvent
 import liveevents.TypingEvent
-import loadstate.LoadState
+import app.event2.Event as LoadState
 import app.event2.LoadedState
 import app.livechat.mapping.MessageHistoryMapper
-import message.ChatMessage
-import message.MessageDirection
-import outgoing.OutgoingAttachmentMessage
+import chatitem.ChatItem as ChatMessage
+import chatitem.Direction as MessageDirection
+import outgoing.OutgoingAttachment as OutgoingAttachmentMessage
 import outgoing.OutgoingMessage
-import outgoing.OutgoingStatus
-import outgoing.OutgoingTextMessage
-import rating.RatingOption
+import outgoing.SendStatus as OutgoingStatus
+import outgoing.OutgoingText as OutgoingTextMessage
+import csat.CsatOption as RatingOption
 import screenevents.ScreenEvent
 import app.chat.send.SendMessageResult
 import socket.SocketError
 import socket.SocketFrame
-import status.DeliveryStatus
-import status.MessageStatusInfo
+import app.message.MessageStatusType as DeliveryStatus
+import app.message.MessageStatus as MessageStatusInfo
 import survey.CsatMessage
 import survey.FeedbackForm
 import survey.FeedbackRequestMessage
@@ -79,9 +73,9 @@ import app.history.MessageHistoryNotFilledCsat
 import survey.SurveyMessage
 import app.SetupItem as ToggleType
 import toggleui.ToggleItem
-import uitext.PlainText
-import uitext.ResourceText
-import uitext.UiText
+import text.PlainText
+import text.ResourceText
+import text.UiText
 
 class ChatStateMapper(
     val downstream: FlowCollector<Any?>,
@@ -104,10 +98,6 @@ class ChatStateMapper(
      */
     override suspend fun emit(value: Any?) {
         when (flowId) {
-            0 -> {
-                val preferences = value as Preferences
-                downstream.emit(StoredValue(preferences[PreferenceKeys.VALUE]))
-            }
             1 -> {
                 val dto = value as MessageHistoryResponseDto
                 // Every record is mapped with messageType forced to "OUTBOUND", whatever the
@@ -298,16 +288,6 @@ class ChatStateMapper(
 
                 downstream.emit(canReturnMessage)
             }
-            27 -> {
-                // Only Data yields a value. Every other state ends the flow with an exception.
-                val data = when (val dataState = value as State<*>) {
-                    is g_2<*> -> throw dataState.a
-                    is f_2<*> -> throw dataState.a
-                    is Data<*> -> dataState.value
-                    is UnInitialized -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                }
-                downstream.emit(data)
-            }
             28 -> {
                 // Everything except LoadedState passes through.
                 if ((value as LoadState) !is LoadedState) {
@@ -329,7 +309,7 @@ class ChatStateMapper(
         val uiState: LiveChatUiState
         if (state !is LiveChatStateData) {
             val screenContent = LiveChatUiScreenContent(false, false, ResourceText(2131689511), null, false)
-            uiState = LiveChatUiState(false, emptyList(), emptyList(), screenContent)
+            uiState = LiveChatUiState(false, emptyList<Any>(), emptyList<Any>(), screenContent)
         } else {
             val showGreeting = state.showGreeting
             val attachments = state.attachments
@@ -341,7 +321,7 @@ class ChatStateMapper(
             val fullDateFormat = SimpleDateFormat("yyyy MMMM d", Locale.forLanguageTag(language))
             val timeFormat = SimpleDateFormat("h:mm a", Locale.forLanguageTag(language))
             val calendar = Calendar.getInstance()
-            val messages = state.messages
+            val messages = state.messages as List<ChatMessage>
 
             // Messages grouped by the start of their day, in their original order
             val messagesByDay = LinkedHashMap<Long, MutableList<ChatMessage>>()
@@ -579,7 +559,7 @@ class ChatStateMapper(
                     val statusInfo = MessageStatusInfo(PlainText(" "), null)
                     contentItems.add(0, MessageTextContentItem("message_id_greeting", greeting, true, statusInfo, settings.avatarUrl))
                 }
-                contentItems.add(0, DividerContentItem)
+                contentItems.add(0, DividerContentItem.INSTANCE)
             }
             // The typing row goes last and only appears when an operator name is known.
             if (state.isOperatorTyping && operatorName != null) {

@@ -27,6 +27,19 @@ public enum EventTypeDto {
     @SerializedName("TICKET_CLOSED") TICKET_CLOSED,
     UNKNOWN;
 
+    // The chat state mapping names the wire types as another version of the server did: texts
+    // and attachments by their direction, delivery and read receipts. This server has one text
+    // type, one attachment type and one receipt (RECEIVED), and no read receipt (UNKNOWN never
+    // comes off the wire).
+    public static final EventTypeDto MESSAGE_TEXT_CLIENT_TO_OPERATOR = TEXT;
+    public static final EventTypeDto MESSAGE_TEXT_MANAGER_TO_CLIENT = TEXT;
+    public static final EventTypeDto MESSAGE_TEXT_OPERATOR_TO_CLIENT = TEXT;
+    public static final EventTypeDto MESSAGE_ATTACHMENT_CLIENT_TO_OPERATOR = ATTACHMENT;
+    public static final EventTypeDto MESSAGE_CSAT = CSAT;
+    public static final EventTypeDto MESSAGE_FEEDBACK = FEEDBACK;
+    public static final EventTypeDto MESSAGE_DELIVERED = RECEIVED;
+    public static final EventTypeDto MESSAGE_READ = UNKNOWN;
+
     /**
      * Built once from values(). values() returns a fresh array copy on every call, so getEntries()
      * always hands back this same shared instance instead.

@@ -1,0 +1,4 @@
+package text
+
+/** A text shown as it is. */
+data class PlainText(val text: String) : UiText()
