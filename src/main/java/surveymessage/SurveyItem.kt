@@ -1,9 +1,12 @@
 package surveymessage
 
 import chatitem.ChatItem
+import csat.CsatRating
 import java.util.Date
+import survey.FeedbackForm
 
-data class Survey(val id: String)
+/** A survey as the agent sent it: its rating question and, when it asks one, its feedback question. */
+data class Survey(val id: String, val csat: CsatRating? = null, val feedback: FeedbackForm? = null)
 
 /** A rating survey in the chat list, with what the user answered so far. */
 data class SurveyItem(
