@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import analytics2.BetAnalytics;
 
-import app.BetCountriesConfig;
+import analytics.CountryCatalog;
 import app.startup.GetPreferredCountryUseCase;
 import app.startup.PrefetchTask;
 import app.ui.main.MainViewModelFactory;
@@ -22,7 +22,7 @@ import connectivity.ConnectionChecker;
 public final class MainViewModel_Factory_Factory implements Factory {
   private final Provider<BetAnalytics> betAnalyticsProvider;
 
-  private final Provider<BetCountriesConfig> betCountriesProvider;
+  private final Provider<CountryCatalog> betCountriesProvider;
 
   private final Provider<ConnectionChecker> connectionCheckerProvider;
 
@@ -36,7 +36,7 @@ public final class MainViewModel_Factory_Factory implements Factory {
    * Only the providers are stored; no dependency is resolved until get() runs.
    */
   public MainViewModel_Factory_Factory(Provider<BetAnalytics> betAnalyticsProvider,
-      Provider<BetCountriesConfig> betCountriesProvider,
+      Provider<CountryCatalog> betCountriesProvider,
       Provider<ConnectionChecker> connectionCheckerProvider,
       Provider<GetPreferredCountryUseCase> getPreferredCountryUseCaseProvider,
       Provider<NavigationEventBus> navigationManagerProvider,
@@ -50,7 +50,7 @@ public final class MainViewModel_Factory_Factory implements Factory {
   }
 
   public static MainViewModel_Factory_Factory create(Provider<BetAnalytics> betAnalyticsProvider,
-      Provider<BetCountriesConfig> betCountriesProvider,
+      Provider<CountryCatalog> betCountriesProvider,
       Provider<ConnectionChecker> connectionCheckerProvider,
       Provider<GetPreferredCountryUseCase> getPreferredCountryUseCaseProvider,
       Provider<NavigationEventBus> navigationManagerProvider,
@@ -63,7 +63,7 @@ public final class MainViewModel_Factory_Factory implements Factory {
    * swap fails to compile.
    */
   public static MainViewModelFactory newInstance(BetAnalytics betAnalytics,
-      BetCountriesConfig betCountries, ConnectionChecker connectionChecker,
+      CountryCatalog betCountries, ConnectionChecker connectionChecker,
       GetPreferredCountryUseCase getPreferredCountryUseCase, NavigationEventBus navigationManager,
       PrefetchTask loadCountriesUseCase) {
     return new MainViewModelFactory(betAnalytics, betCountries, connectionChecker, getPreferredCountryUseCase, navigationManager, loadCountriesUseCase);

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.shared.core.ui.base.progress.Tracker
-import com.ralvivio.ralvivio.R
+import com.ixravia.bet.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Self-inflating view that checks its required children and starts hidden.
@@ -42,13 +42,13 @@ public final class LogView extends ConstraintLayout {
     int i = 2131296474;
     // i always holds the ID being looked up, so the exception below names the first child that was
     // not found.
-    ImageView imageView = (ImageView) AndroidUtils.findChildViewById(inflate, 2131296474);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296474);
     if (imageView != null) {
       i = 2131296509;
-      RelativeLayout relativeLayout = (RelativeLayout) AndroidUtils.findChildViewById(inflate, 2131296509);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296509);
       if (relativeLayout != null) {
         i = 2131296510;
-        TextView textView = (TextView) AndroidUtils.findChildViewById(inflate, 2131296510);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296510);
         if (textView != null) {
           ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
           // 8 is View.GONE, so the view takes no layout space until it is shown.

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.firebase.b_2;
+import kotlin.ResultKt;
 
-import analytics2.RoundedFrameLayoutStyleable;
+import com.ixravia.bet.R;
 
 /**
  * Frame layout whose children are drawn clipped to a rounded rectangle.
@@ -38,12 +38,12 @@ public final class RoundedFrameLayout extends FrameLayout {
     path.addRoundRect(rectF, min, min2, direction);
     canvas.clipPath(path);
     canvas.clipPath(path);
-    // A Throwable from drawing children goes to b_2.n instead of propagating, so the restore below
+    // A Throwable from drawing children is caught as a failed Result instead of propagating, so the restore below
     // still runs.
     try {
       super.dispatchDraw(canvas);
     } catch (Throwable e) {
-      b_2.n(e);
+      ResultKt.createFailure(e);
     }
     canvas.restoreToCount(save);
 
@@ -52,7 +52,7 @@ public final class RoundedFrameLayout extends FrameLayout {
   public RoundedFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, RoundedFrameLayoutStyleable.ATTRS, 0, 0);
+    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RoundedFrameLayout, 0, 0);
     // Pixel radius from the first styleable attribute; 0 when unset gives square corners.
     this.cornerRadius = (float) obtainStyledAttributes.getDimensionPixelSize(0, 0);
     obtainStyledAttributes.recycle();

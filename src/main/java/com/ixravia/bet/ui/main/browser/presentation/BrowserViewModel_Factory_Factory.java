@@ -4,7 +4,8 @@ import dagger.internal.Factory;
 
 import app.livechat.reducer.RouteResolver;
 import app.livechat.reducer.SessionManager;
-import browser.ViewModelFactory;
+import app.livechat.reducer.BrowserViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import analytics2.BetAnalytics;
 
@@ -56,6 +57,6 @@ public final class BrowserViewModel_Factory_Factory implements Factory<ViewModel
    */
   public static ViewModelFactory newInstance(BetAnalytics betAnalytics, RouteResolver stateUpdater,
       SessionManager domainSideEffectHandler, NavigationEventBus navigationManager) {
-    return new ViewModelFactory(betAnalytics, stateUpdater, domainSideEffectHandler, navigationManager);
+    return new BrowserViewModelFactory(betAnalytics, stateUpdater, domainSideEffectHandler, navigationManager);
   }
 }
