@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.item.Item;
+import chat.ContentItem;
 
 /**
  * Creates view holders and binds items to them for a RecyclerView adapter.
  */
 public interface ItemDelegate {
-    void bind(RecyclerView.ViewHolder holder, Item item);
+    void bind(RecyclerView.ViewHolder holder, ContentItem item);
 
     RecyclerView.ViewHolder createViewHolder(ViewGroup parent);
 }

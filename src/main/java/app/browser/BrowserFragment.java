@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseBindingFragment;
 
-public final class BrowserFragment extends BaseBindingFragment {
+public final class BrowserFragment extends BaseBindingFragment implements app.countrypicker.CountrySelectedListener {
 
     public ViewModelFactory vmFactory;
 

@@ -1,17 +1,17 @@
 package app.countrypicker;
 
-import app.attachments.AttachmentItem;
+import attachment.AttachmentItem;
 import app.attachments.ItemDiffer;
 import app.attachments.OptionViewHolder;
 import app.chat.listeners.ViewClickListener;
 import app.livechat.ChatDispatchLambda;
 import model.Country;
-import app.options.CountryRowItem;
+import rate.CountryRowItem;
 import app.options.CountryRowViewHolder;
 import app.ui.binding.LinearImageBinding;
-import app.ui.items.AltImageOptionBinding;
-import app.ui.items.CountryRowBinding;
-import app.ui.items.ImageOptionBinding;
+import app.ui.binding.AltImageOptionBinding;
+import app.ui.binding.RateOptionBinding;
+import app.ui.binding.ImageOptionBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -121,7 +121,7 @@ public final class CountryPickerAdapter extends ListAdapter {
             missingId = 2131296652;
             TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131296652);
             if (secondText != null) {
-              CountryRowBinding binding = new CountryRowBinding(layout, imageView, layout, firstText, secondText, 0);
+              RateOptionBinding binding = new RateOptionBinding(layout, imageView, layout, firstText, secondText, 0);
               return new CountryRowViewHolder(binding);
             }
           }
@@ -190,7 +190,7 @@ public final class CountryPickerAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CountryRowItem row = (CountryRowItem) item;
         ChatDispatchLambda callback = (ChatDispatchLambda) this.listener;
-        CountryRowBinding binding = holder.binding;
+        RateOptionBinding binding = holder.binding;
         boolean selected = row.selected;
         Intrinsics.checkNotNullParameter(callback, "clickListener");
         boolean enabled = row.enabled;

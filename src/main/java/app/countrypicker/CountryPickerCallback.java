@@ -69,7 +69,7 @@ public final class CountryPickerCallback implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
-          browserViewModel.actions.dispatch(new ChooseCountry(country));
+          browserViewModel.errorFlow.tryEmit(new ChooseCountry(country));
         }
         // Dismisses even when no listener was found.
         fragment.dismiss();

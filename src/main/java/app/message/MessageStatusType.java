@@ -6,8 +6,8 @@ package app.message;
 public enum MessageStatusType {
     SUCCESS,
     IN_PROGRESS,
-    ERROR,
-    NONE;
+    NONE,
+    ERROR;
 
     // The chat state mapping names the states by the message's send status: sending shows the
     // progress icon, a failed send the error icon, a sent message the success icon, and a message

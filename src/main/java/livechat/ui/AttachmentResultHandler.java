@@ -1,13 +1,16 @@
 package livechat.ui;
 
-import N.e0_2;
-import N.g0_2;
-import N.p_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.chat.events.AttachmentAdded;
 import app.effects.LiveChatViewModel;
-import databinding.FragmentLiveChatBinding;
+import app.ui.binding.FragmentLiveChatBinding;
 import livechat2.AttachmentInfo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvivio.livechat.presentation.component.input.ChatMessageInputView;
 
-public final class AttachmentResultHandler implements e.a_2, p_2 {
+public final class AttachmentResultHandler implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final LiveChatDialogFragment fragment;
 
     public AttachmentResultHandler(LiveChatDialogFragment liveChatDialogFragment) {
@@ -25,11 +28,11 @@ public final class AttachmentResultHandler implements e.a_2, p_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         if (uri != null) {
             LiveChatDialogFragment liveChatDialogFragment = this.fragment;
-            Cursor cursorQuery = liveChatDialogFragment.O().getContentResolver().query(uri, null, null, null, null);
+            Cursor cursorQuery = liveChatDialogFragment.requireActivity().getContentResolver().query(uri, null, null, null, null);
             String string = null;
             Long lValueOf;
             if (cursorQuery != null) {
@@ -52,7 +55,7 @@ public final class AttachmentResultHandler implements e.a_2, p_2 {
                     try {
                         throw t;
                     } finally {
-                        a.a_2.d(cursorQuery, t);
+                        cursorQuery.close();
                     }
                 }
                 cursorQuery.close();
@@ -63,22 +66,22 @@ public final class AttachmentResultHandler implements e.a_2, p_2 {
                 LiveChatViewModel liveChatViewModel = liveChatDialogFragment.getViewModel();
                 long size = lValueOf.longValue();
                 AttachmentInfo attachmentInfo = new AttachmentInfo(uri, size, string);
-                liveChatViewModel.effectFlow.q(new AttachmentAdded(attachmentInfo));
+                liveChatViewModel.effectFlow.tryEmit(new AttachmentAdded(attachmentInfo));
             }
         }
     }
 
     @Override
-    public g0_2 d(View v, g0_2 g0_2Var) {
-        a6.i_2.e(v, "v");
-        e0_2 statuses = g0_2Var.a;
-        G.c_2 cVarF = statuses.f(7);
-        a6.i_2.d(cVarF, "getInsets(...)");
-        ((FragmentLiveChatBinding) this.fragment.requireBinding()).rootView.setPadding(0, cVarF.b, 0, cVarF.d);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat g0_2Var) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        WindowInsetsCompat statuses = g0_2Var;
+        Insets cVarF = statuses.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(cVarF, "getInsets(...)");
+        ((FragmentLiveChatBinding) this.fragment.requireBinding()).rootView.setPadding(0, cVarF.top, 0, cVarF.bottom);
         ChatMessageInputView chatMessageInputView = ((FragmentLiveChatBinding) this.fragment.requireBinding()).chatMessageInput;
-        int i = cVarF.d;
+        int i = cVarF.bottom;
         // Keyboard height above the system bar inset.
-        int iF = statuses.f(8).d - i;
+        int iF = statuses.getInsets(8).bottom - i;
         if (iF < 0) {
             iF = 0;
         }

@@ -1,33 +1,35 @@
 package livechat.ui;
 
-import L5.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import Z5.a_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.chat.events.ClearAttachments;
+import app.chat.events.LoadHistory;
 import app.effects.LiveChatViewModel;
 
-public final class LiveChatClickAction extends a6.h implements a_2 {
+public final class LiveChatClickAction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public LiveChatClickAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((LiveChatViewModel) this.n).effectFlow.q(ClearAttachments.INSTANCE);
-                return m_2.a;
+                ((LiveChatViewModel) this.receiver).effectFlow.tryEmit(LoadHistory.LoadHistory);
+                return Unit.INSTANCE;
             default:
-                LiveChatDialogFragment liveChatDialogFragment = (LiveChatDialogFragment) this.n;
+                LiveChatDialogFragment liveChatDialogFragment = (LiveChatDialogFragment) this.receiver;
                 liveChatDialogFragment.getClass();
-                e.f_2 pickRequest = new e.f_2();
-                pickRequest.a = f.b_2.a;
-                liveChatDialogFragment.pickerLauncher.a(pickRequest);
-                return m_2.a;
+                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                liveChatDialogFragment.pickerLauncher.launch(pickRequest);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,11 +26,14 @@ import ui.browser.adapter.ItemDelegate;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
 
-public final class LiveChatFactories implements Z5.a_2 {
+public final class LiveChatFactories implements Function0 {
     public final int kind;
     public final LiveChatDialogFragment fragment;
 
@@ -40,14 +43,14 @@ public final class LiveChatFactories implements Z5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LiveChatDialogFragment liveChatDialogFragment = this.fragment;
-                a6.i_2.e(liveChatDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(liveChatDialogFragment, "this$0");
                 EffectHandlerViewModelFactory effectHandlerViewModelFactory = liveChatDialogFragment.viewModelFactory;
                 if (effectHandlerViewModelFactory == null) {
-                    a6.i_2.i("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
                 return effectHandlerViewModelFactory;
@@ -75,9 +78,9 @@ public final class LiveChatFactories implements Z5.a_2 {
                                 new EngineerSetupFunctionAdapter(2, messagesFragment.getViewModel(), LiveChatViewModel.class, "onFeedbackSendClicked", "onFeedbackSendClicked(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 2), 0));
                 return messagesAdapter;
             default:
-                w_2 w_2Var = this.fragment;
-                a6.i_2.e(w_2Var, "this$0");
-                Bundle arguments = w_2Var.r;
+                Fragment w_2Var = this.fragment;
+                Intrinsics.checkNotNullParameter(w_2Var, "this$0");
+                Bundle arguments = w_2Var.getArguments();
                 return (arguments != null ? (LiveChatSettingsDataArgs) arguments.getParcelable("key_user_data") : null) != null
                         && LiveChatComponentHolder.component != null;
         }

@@ -23,20 +23,14 @@ public final class ScrollToBottom implements Runnable {
 
     @Override
     public final void run() {
-        a6.i_2.e(this.items, "$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.items, "$items");
         Integer lastVisiblePosition = this.lastVisiblePosition;
         // Only follow new messages when the user was already near the end of the list.
         boolean shouldScrollToBottom = lastVisiblePosition != null && lastVisiblePosition.intValue() != -1 && this.itemCount - lastVisiblePosition.intValue() < 5;
-        if (this.recyclerView.E && shouldScrollToBottom) {
+        if (this.recyclerView.isAttachedToWindow() && shouldScrollToBottom) {
             LinearLayoutManager linearLayoutManager = this.fragment.layoutManager;
             if (linearLayoutManager != null) {
-                linearLayoutManager.w = this.items.size() - 1;
-                linearLayoutManager.x = 0;
-                LinearLayoutManager.SavedState savedState = linearLayoutManager.y;
-                if (savedState != null) {
-                    savedState.m = -1;
-                }
-                linearLayoutManager.h0();
+                linearLayoutManager.scrollToPositionWithOffset(this.items.size() - 1, 0);
             }
         }
     }

@@ -3,8 +3,8 @@ package app.chat.flows
 import android.os.Build
 import attachment.LocalImageAttachment
 import attachment.RemoteImageAttachment
-import attachmentpreview.AttachmentErrorItem
-import attachmentpreview.AttachmentPreviewItem
+import chat.input.StatusItem
+import chat.input.AttachmentItem
 import chatscreen.ChatScreenConfig
 import livechat2.LiveChatState
 import livechat2.LiveChatStateData
@@ -573,12 +573,12 @@ class ChatStateMapper(
                         1 -> ResourceText(2131689528, listOf(settings.maxAttachmentSize))
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    AttachmentErrorItem(text, error)
+                    StatusItem(text, error)
                 })
                 addAll(attachments.map { info ->
                     // size is shown in kilobytes
                     val sizeText = ResourceText(2131689529, listOf(info.sizeBytes / 1000))
-                    AttachmentPreviewItem(info.id, sizeText, info.uri)
+                    AttachmentItem(info.id, sizeText, info.uri)
                 })
             }
 

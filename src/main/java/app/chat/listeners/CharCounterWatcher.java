@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.ralvivio.livechat.presentation.component.input.ChatMessageInputView;
 
-import bindings.CountryRowBinding;
+import app.ui.binding.CountryRowBinding;
 
 /**
  * After each edit this shows or hides the length counter and recomputes whether the send button is

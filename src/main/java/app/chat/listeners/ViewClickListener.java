@@ -1,8 +1,9 @@
 package app.chat.listeners;
 
-import attachment.AttachmentItem;
 
-import a6.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -13,25 +14,22 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.ralvivio.livechat.presentation.component.input.ChatMessageInputView;
 import com.ralvivio.livechat.presentation.component.rate.ChatRateView;
 
-import i6.l_2;
-
 import chat.content.MessageImageWithTextContentItem;
 import chat.content.MessageTextContentItem;
 
-import bindings.CountryRowBinding;
+import app.ui.binding.CountryRowBinding;
 
-import rating.RateOptionCallback;
+import rating.RateOption;
 
-import country.CountryRowViewHolder;
-import country.CountryRowItem;
-import country.CountryRowSelection;
+import app.options.CountryRowViewHolder;
+import rate.CountryRowItem;
 
-import picker.CountryClickListener;
+import app.livechat.ChatDispatchLambda;
 
 import app.browser.CallbackAdapter;
 
-import action.TextActionItem;
-import action.ButtonActionItem;
+import chat.input.StatusItem;
+import chat.input.AttachmentItem;
 
 // Click listener shared by several views; kind selects which action runs.
 public final class ViewClickListener implements View.OnClickListener {
@@ -53,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
     /**
      * This constructor always sets kind 3. The view holder argument is not stored.
      */
-    public ViewClickListener(CountryRowViewHolder viewHolder, CountryRowItem target, CountryClickListener payload) {
+    public ViewClickListener(CountryRowViewHolder viewHolder, CountryRowItem target, ChatDispatchLambda payload) {
         this.kind = 3;
         this.target = target;
         this.payload = payload;
@@ -73,21 +71,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (editable != null) {
                     rawText = editable.toString();
                 }
-                // A missing editable becomes an empty string, so l_2.f0 always receives a non-null
+                // A missing editable becomes an empty string, so trim always receives a non-null
                 // value.
                 if (rawText == null) {
                     message = "";
                 } else {
                     message = rawText;
                 }
-                message = l_2.f0(message).toString();
+                message = StringsKt.trim((CharSequence) message).toString();
                 // Nothing happens unless the message is valid. When it is sent, the input is
                 // cleared and the send button disabled; an invalid message stays in the field.
                 if (ChatMessageInputView.isValidMessage(message, chatMessageInputView.attachmentsApplied)) {
-                    Z5.l_2 sendListener = chatMessageInputView.onSendClicked;
+                    Function1 sendListener = chatMessageInputView.onSendClicked;
                     // With no send listener the text is still cleared and the button disabled.
                     if (sendListener != null) {
-                        sendListener.j(message);
+                        sendListener.invoke(message);
                     }
                     final Editable text = ((AppCompatEditText) countryRowBinding.messageInput).getText();
                     if (text != null) {
@@ -98,57 +96,57 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final Z5.l_2 imageClickListener = (Z5.l_2) target;
-                final AttachmentItem attachmentItem = (AttachmentItem) payload;
-                i_2.e(imageClickListener, "$onImageClickListener");
-                i_2.e(attachmentItem, "$item");
-                imageClickListener.j(attachmentItem);
+                final Function1 imageClickListener = (Function1) target;
+                final attachment.AttachmentItem attachmentItem = (attachment.AttachmentItem) payload;
+                Intrinsics.checkNotNullParameter(imageClickListener, "$onImageClickListener");
+                Intrinsics.checkNotNullParameter(attachmentItem, "$item");
+                imageClickListener.invoke(attachmentItem);
                 break;
             }
             case 2: {
-                final RateOptionCallback rateOptionCallback = (RateOptionCallback) target;
+                final Function1 rateOptionCallback = (Function1) target;
                 final ChatRateView chatRateView = (ChatRateView) payload;
                 int defaultValue = ChatRateView.DEFAULT_VALUE;
                 Editable comment = chatRateView.binding.commentInput.getText();
                 // When the comment editable is null, the callback receives null, because rawText
                 // is never set in this branch.
-                rateOptionCallback.j((comment != null) ? comment.toString() : rawText);
+                rateOptionCallback.invoke((comment != null) ? comment.toString() : rawText);
                 break;
             }
             case 3: {
                 final CountryRowItem countryRowItem = (CountryRowItem) target;
-                final Z5.l_2 clickListener = (Z5.l_2) payload;
-                i_2.e(clickListener, "$clickListener");
+                final Function1 clickListener = (Function1) payload;
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 // The label comes from the row id, so the selection always pairs a label with its
                 // matching id.
-                final int id = countryRowItem.id;
+                final int id = countryRowItem.value;
                 final String label = CountryRowViewHolder.labelFor(id);
-                clickListener.j(new CountryRowSelection(label, id));
+                clickListener.invoke(new RateOption(label, id));
                 break;
             }
             case 4: {
                 final CallbackAdapter callbackAdapter = (CallbackAdapter) target;
                 final MessageImageWithTextContentItem messageImageWithTextContentItem = (MessageImageWithTextContentItem) payload;
-                callbackAdapter.j(messageImageWithTextContentItem.content);
+                callbackAdapter.invoke(messageImageWithTextContentItem.messageId);
                 break;
             }
             case 5: {
                 final CallbackAdapter callbackAdapter = (CallbackAdapter) target;
                 final MessageTextContentItem messageTextContentItem = (MessageTextContentItem) payload;
-                callbackAdapter.j(messageTextContentItem.content);
+                callbackAdapter.invoke(messageTextContentItem.messageId);
                 break;
             }
             case 6: {
                 final CallbackAdapter callbackAdapter = (CallbackAdapter) target;
-                final TextActionItem textActionItem = (TextActionItem) payload;
-                callbackAdapter.j(textActionItem.text);
+                final StatusItem textActionItem = (StatusItem) payload;
+                callbackAdapter.invoke(textActionItem.error);
                 break;
             }
             // Kind 7 lands here, as does any other value not handled above.
             default: {
                 final CallbackAdapter callbackAdapter = (CallbackAdapter) target;
-                final ButtonActionItem buttonActionItem = (ButtonActionItem) payload;
-                callbackAdapter.j(buttonActionItem.action);
+                final AttachmentItem buttonActionItem = (AttachmentItem) payload;
+                callbackAdapter.invoke(buttonActionItem.imageUri);
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package chat.message.adapter;
 
-import chat.binding.StatusBinding;
-import chat.binding.TextBinding;
+import app.ui.binding.StatusBinding;
+import app.ui.binding.TextBinding;
 
 import app.adapter.ItemDelegate;
 import app.ui.binding.SwitchableViewBinding;
@@ -16,7 +16,7 @@ import chat.content.MessageTypingContentItem;
 import chat.content.StatusContentItem;
 import chat.content.StatusType;
 
-import chat.item.ContentItem;
+import chat.ContentItem;
 
 import android.graphics.Typeface;
 import android.view.LayoutInflater;

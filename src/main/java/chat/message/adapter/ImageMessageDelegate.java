@@ -1,23 +1,26 @@
 package chat.message.adapter;
 
-import chat.binding.CountryRowBinding;
-import chat.binding.StatusBinding;
+import app.ui.binding.MessageRowBinding;
+import app.ui.binding.MessageBinding;
 
-import Z4.B_2;
-import Z4.l0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import coil.Coil;
 import coil.ImageLoader;
-import a1.v_2;
-import a1.x_2;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+
+import app.message.LinkText;
 
 import app.adapter.ItemDelegate;
 import app.browser.CallbackAdapter;
-import app.message.DeliveryStatus;
+import app.message.MessageStatusType;
 import app.message.MessageStatus;
 
 import app.chat.listeners.ViewClickListener;
 
-import chat.item.ContentItem;
+import chat.ContentItem;
 
 import chat.content.MessageImageWithTextContentItem;
 
@@ -75,7 +78,7 @@ public final class ImageMessageDelegate implements ItemDelegate {
                     if (subtextView != null) {
                         // Here the message view comes before the status line. bind reads them back
                         // as thirdView and fourthView, the reverse of the text message rows.
-                        CountryRowBinding binding = new CountryRowBinding((ConstraintLayout) view, firstIcon, secondIcon, messageView, subtextView, 1);
+                        MessageRowBinding binding = new MessageRowBinding((ConstraintLayout) view, firstIcon, secondIcon, messageView, subtextView, 1);
                         return new ImageMessageViewHolder(binding);
                     }
                 }
@@ -103,11 +106,11 @@ public final class ImageMessageDelegate implements ItemDelegate {
 
         messageView.setMessageOwner(isReceived);
         String text = messageItem.text;
-        StatusBinding messageBinding = messageView.binding;
+        MessageBinding messageBinding = messageView.binding;
         // Empty text is treated like null: it is cleared and then hidden, so an image-only message
         // shows no empty text line.
         if (text != null && text.length() != 0) {
-            SpannableStringBuilder builder = io.sentry.config.a_2.p(linkHandler, text);
+            SpannableStringBuilder builder = LinkText.linkify(linkHandler, text);
             messageBinding.titleText.setText(builder);
             messageBinding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
@@ -118,9 +121,9 @@ public final class ImageMessageDelegate implements ItemDelegate {
         ArrayList images = messageItem.attachments;
         // Attachments are handed to the images adapter on every bind, including a null or empty
         // list.
-        messageView.imagesAdapter.c.b(images, null);
+        messageView.messageAdapter.submitList(images);
         // Reassigned on each bind so a recycled view routes image taps to this delegate's handler.
-        messageView.imageClickListener = mediaHandler;
+        messageView.tag = mediaHandler;
 
         {
             AppCompatImageView statusView = (AppCompatImageView) holder.binding.statusIcon;
@@ -136,27 +139,18 @@ public final class ImageMessageDelegate implements ItemDelegate {
                 iconView.setVisibility(deliveryStatus != null ? View.VISIBLE : View.GONE);
                 if (iconView.getVisibility() == View.VISIBLE && avatarUrl != null) {
                     // load the avatar into the icon with a single transformation
-                    ImageLoader imageLoader = x_2.a(iconView.getContext());
-                    B_2 requestBuilder = new B_2(iconView.getContext());
-                    requestBuilder.f = avatarUrl;
-                    m1.i_2.b(requestBuilder, iconView);
-                    List transformations = M5.j_2.L(new p1.a_2[]{new p1.a_2()});
-                    a1.i_2 extras = requestBuilder.e();
-                    a1.j_2 transformationsKey = m1.i_2.a;
-                    List transformationList = l0_2.q(transformations);
-                    Map values = extras.a;
-                    // A null list removes the key instead of storing null.
-                    if (transformationList != null) {
-                        values.put(transformationsKey, transformationList);
-                    } else {
-                        values.remove(transformationsKey);
-                    }
-                    m1.g_2 imageRequest = requestBuilder.c();
-                    ((v_2) imageLoader).a(imageRequest);
+                    ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconView.getContext());
+                    requestBuilder.data(avatarUrl);
+                    requestBuilder.target(iconView);
+                    List transformations = ArraysKt.asList(new CircleCropTransformation[]{new CircleCropTransformation()});
+                    requestBuilder.transformations(transformations);
+                    ImageRequest imageRequest = requestBuilder.build();
+                    imageLoader.enqueue(imageRequest);
                 }
             } else {
                 iconView.setVisibility(View.GONE);
-                DeliveryStatus status = deliveryStatus != null ? deliveryStatus.type : null;
+                MessageStatusType status = deliveryStatus != null ? deliveryStatus.type : null;
                 // 1-based position of the delivery status, -1 when there is none
                 int statusCode = status != null ? status.ordinal() + 1 : -1;
                 boolean isVisible;
@@ -169,10 +163,10 @@ public final class ImageMessageDelegate implements ItemDelegate {
                 }
 
                 statusView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-                DeliveryStatus status2 = deliveryStatus != null ? deliveryStatus.type : null;
+                MessageStatusType status2 = deliveryStatus != null ? deliveryStatus.type : null;
                 // Only a sending error makes the status icon clickable. The click passes the
                 // message item to clickHandler.
-                if (status2 == DeliveryStatus.SendingError) {
+                if (status2 == MessageStatusType.SendingError) {
                     statusView.setOnClickListener(new ViewClickListener(clickHandler, 4, messageItem));
                 }
             }
@@ -181,15 +175,15 @@ public final class ImageMessageDelegate implements ItemDelegate {
         {
             // align the message to the start for received messages and to the end otherwise
             ConstraintSet oldLayoutParams = new ConstraintSet();
-            oldLayoutParams.e(root);
+            oldLayoutParams.clone(root);
             float bias = isReceived ? 0.0f : 1.0f;
             // Nothing is rewritten when the stored bias already equals the target, so repeat binds
             // on the same side leave the layout alone.
-            if (oldLayoutParams.i(messageView.getId()).e.x != bias) {
-                oldLayoutParams.h(messageView.getId()).e.x = bias;
+            if (oldLayoutParams.getConstraint(messageView.getId()).layout.horizontalBias != bias) {
+                oldLayoutParams.setHorizontalBias(messageView.getId(), bias);
                 // The status line takes the same bias so it stays on the same side as the message.
-                oldLayoutParams.h(subtextView.getId()).e.x = bias;
-                oldLayoutParams.b(root);
+                oldLayoutParams.setHorizontalBias(subtextView.getId(), bias);
+                oldLayoutParams.applyTo(root);
             }
         }
 

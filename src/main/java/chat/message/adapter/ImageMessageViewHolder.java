@@ -1,6 +1,6 @@
 package chat.message.adapter;
 
-import chat.binding.CountryRowBinding;
+import app.ui.binding.MessageRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Uses the binding root, cast to ConstraintLayout, as the item view.
  */
 public final class ImageMessageViewHolder extends RecyclerView.ViewHolder {
-    public final CountryRowBinding binding;
+    public final MessageRowBinding binding;
 
-    public ImageMessageViewHolder(CountryRowBinding binding) {
+    public ImageMessageViewHolder(MessageRowBinding binding) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
 

@@ -1,23 +1,27 @@
 package chat.message.adapter;
 
-import chat.binding.CountryRowBinding;
-import chat.binding.RateBinding;
+import app.ui.binding.MessageRowBinding;
+import app.ui.binding.ChatRateBinding;
 
-import Z4.B_2;
-import Z4.l0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import coil.Coil;
 import coil.ImageLoader;
-import a1.v_2;
-import a1.x_2;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+
+import app.message.LinkText;
 
 import app.adapter.ItemDelegate;
 import app.browser.CallbackAdapter;
 import app.engineer.setup.EngineerSetupFunctionAdapter;
-import app.message.DeliveryStatus;
+import app.message.MessageStatusType;
 import app.message.MessageStatus;
 import app.ui.binding.SwitchableViewBinding;
 
 import app.chat.listeners.ViewClickListener;
+import app.countrypicker.CountryPickerAdapter;
 
 import action.ActionHandler;
 
@@ -27,7 +31,7 @@ import rate.CountryRowItem;
 
 import livechat.ui.SendMessageAction;
 
-import chat.item.ContentItem;
+import chat.ContentItem;
 
 import chat.content.CsatData;
 import chat.content.FeedbackData;
@@ -39,7 +43,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.recyclerview.widget.F_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.SpannableStringBuilder;
@@ -65,10 +68,10 @@ import java.util.Map;
 public final class MessageDelegate implements ItemDelegate {
 
     public final int kind;
-    public final a6.h presenter;
-    public final a6.h dispatcher;
+    public final FunctionReferenceImpl presenter;
+    public final FunctionReferenceImpl dispatcher;
 
-    public MessageDelegate(a6.h presenter, a6.h dispatcher, int kind) {
+    public MessageDelegate(FunctionReferenceImpl presenter, FunctionReferenceImpl dispatcher, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.dispatcher = dispatcher;
@@ -106,7 +109,7 @@ public final class MessageDelegate implements ItemDelegate {
                             if (messageView != null) {
                                 // bind reads the status line as thirdView and the message view as
                                 // fourthView, so this argument order must stay.
-                                CountryRowBinding binding = new CountryRowBinding((ConstraintLayout) view, firstIcon, secondIcon, subtextView, messageView, 2);
+                                MessageRowBinding binding = new MessageRowBinding((ConstraintLayout) view, firstIcon, secondIcon, subtextView, messageView, 2);
                                 return new MessageViewHolder(binding);
                             }
                         }
@@ -131,15 +134,15 @@ public final class MessageDelegate implements ItemDelegate {
                 FeedbackData feedback = messageCsatItem.feedbackData;
                 ChatRateView rateView = (ChatRateView) holder.binding.secondView;
                 CsatData csatData = messageCsatItem.csatData;
-                String title = csatData.title;
+                String title = csatData.titleText;
                 ArrayList options = csatData.options;
-                Integer selectedValue = messageCsatItem.selectedValue;
-                RateBinding rateBinding = rateView.binding;
+                Integer selectedValue = messageCsatItem.selectedCsatOptionValue;
+                ChatRateBinding rateBinding = rateView.binding;
                 rateBinding.titleText.setText(title);
-                F_2 optionsAdapter = rateView.optionsAdapter;
+                CountryPickerAdapter optionsAdapter = rateView.adapter;
 
                 // every option is marked as selected or not, and as selectable while nothing is chosen yet
-                ArrayList list = new ArrayList<>(M5.n_2.L(options));
+                ArrayList list = new ArrayList<>(options.size());
                 int size = options.size();
                 int i = 0;
                 while (i < size) {
@@ -153,7 +156,7 @@ public final class MessageDelegate implements ItemDelegate {
                     list.add(new CountryRowItem(option.value, option.label, selected, selectedValue == null));
                 }
                 // The whole option list is rebuilt and handed over on every bind.
-                optionsAdapter.c.b(list, null);
+                optionsAdapter.submitList(list);
 
                 // Once feedback exists, options stop accepting clicks. The listener is cleared so
                 // a recycled row cannot fire an earlier item's handler.
@@ -209,7 +212,7 @@ public final class MessageDelegate implements ItemDelegate {
                 // Null text clears the view, so a recycled row shows no earlier text. Empty text
                 // still goes through the link builder.
                 if (text != null) {
-                    SpannableStringBuilder builder = io.sentry.config.a_2.p(linkHandler, text);
+                    SpannableStringBuilder builder = LinkText.linkify(linkHandler, text);
                     ((TextView) messageBinding.secondView).setText(builder);
                     ((TextView) messageBinding.secondView).setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
@@ -231,27 +234,18 @@ public final class MessageDelegate implements ItemDelegate {
                         // Loading starts only when the icon is visible and a URL is present.
                         if (iconView.getVisibility() == View.VISIBLE && avatarUrl != null) {
                             // load the avatar into the icon with a single transformation
-                            ImageLoader imageLoader = x_2.a(iconView.getContext());
-                            B_2 requestBuilder = new B_2(iconView.getContext());
-                            requestBuilder.f = avatarUrl;
-                            m1.i_2.b(requestBuilder, iconView);
-                            List transformations = M5.j_2.L(new p1.a_2[]{new p1.a_2()});
-                            a1.i_2 extras = requestBuilder.e();
-                            a1.j_2 transformationsKey = m1.i_2.a;
-                            List transformationList = l0_2.q(transformations);
-                            Map values = extras.a;
-                            // A null list removes the key instead of storing null.
-                            if (transformationList != null) {
-                                values.put(transformationsKey, transformationList);
-                            } else {
-                                values.remove(transformationsKey);
-                            }
-                            m1.g_2 imageRequest = requestBuilder.c();
-                            ((v_2) imageLoader).a(imageRequest);
+                            ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+                            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconView.getContext());
+                            requestBuilder.data(avatarUrl);
+                            requestBuilder.target(iconView);
+                            List transformations = ArraysKt.asList(new CircleCropTransformation[]{new CircleCropTransformation()});
+                            requestBuilder.transformations(transformations);
+                            ImageRequest imageRequest = requestBuilder.build();
+                            imageLoader.enqueue(imageRequest);
                         }
                     } else {
                         iconView.setVisibility(View.GONE);
-                        DeliveryStatus status = deliveryStatus != null ? deliveryStatus.type : null;
+                        MessageStatusType status = deliveryStatus != null ? deliveryStatus.type : null;
                         // 1-based position of the delivery status, -1 when there is none
                         int statusCode = status != null ? status.ordinal() + 1 : -1;
                         boolean isVisible;
@@ -264,10 +258,10 @@ public final class MessageDelegate implements ItemDelegate {
                         }
 
                         statusView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-                        DeliveryStatus status2 = deliveryStatus != null ? deliveryStatus.type : null;
+                        MessageStatusType status2 = deliveryStatus != null ? deliveryStatus.type : null;
                         // Only a sending error makes the status icon clickable. The click passes
                         // the message item to clickHandler.
-                        if (status2 == DeliveryStatus.SendingError) {
+                        if (status2 == MessageStatusType.SendingError) {
                             statusView.setOnClickListener(new ViewClickListener(clickHandler, 5, messageItem));
                         }
                     }
@@ -276,16 +270,16 @@ public final class MessageDelegate implements ItemDelegate {
                 {
                     // align the message to the start for received messages and to the end otherwise
                     ConstraintSet oldLayoutParams = new ConstraintSet();
-                    oldLayoutParams.e(root);
+                    oldLayoutParams.clone(root);
                     float bias = isReceived ? 0.0f : 1.0f;
                     // Nothing is rewritten when the stored bias already equals the target, so
                     // repeat binds on the same side leave the layout alone.
-                    if (oldLayoutParams.i(messageView.getId()).e.x != bias) {
-                        oldLayoutParams.h(messageView.getId()).e.x = bias;
+                    if (oldLayoutParams.getConstraint(messageView.getId()).layout.horizontalBias != bias) {
+                        oldLayoutParams.setHorizontalBias(messageView.getId(), bias);
                         // The status line takes the same bias so it stays on the same side as the
                         // message.
-                        oldLayoutParams.h(subtextView.getId()).e.x = bias;
-                        oldLayoutParams.b(root);
+                        oldLayoutParams.setHorizontalBias(subtextView.getId(), bias);
+                        oldLayoutParams.applyTo(root);
                     }
                 }
                 break;

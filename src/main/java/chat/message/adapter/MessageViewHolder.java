@@ -1,6 +1,6 @@
 package chat.message.adapter;
 
-import chat.binding.CountryRowBinding;
+import app.ui.binding.MessageRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
-    public final CountryRowBinding binding;
+    public final MessageRowBinding binding;
 
-    public MessageViewHolder(CountryRowBinding binding) {
+    public MessageViewHolder(MessageRowBinding binding) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
     }

@@ -1,6 +1,6 @@
 package chat.message.adapter;
 
-import chat.binding.StatusBinding;
+import app.ui.binding.StatusBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

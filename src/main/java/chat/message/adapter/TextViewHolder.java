@@ -1,6 +1,6 @@
 package chat.message.adapter;
 
-import chat.binding.TextBinding;
+import app.ui.binding.TextBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,6 +1,6 @@
 package ui.browser.adapter;
 
-import app.ui.binding.CountryRowBinding;
+import app.ui.binding.AttachmentRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * non-zero view types.
  */
 public final class ImageRowViewHolder extends ViewHolder {
-    public final CountryRowBinding binding;
+    public final AttachmentRowBinding binding;
     
-    public ImageRowViewHolder(CountryRowBinding binding) {
+    public ImageRowViewHolder(AttachmentRowBinding binding) {
         super((ConstraintLayout)binding.root);
         this.binding = binding;
     }

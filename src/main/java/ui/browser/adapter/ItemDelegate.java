@@ -1,24 +1,21 @@
 package ui.browser.adapter;
 
 import app.ui.binding.LinearImageBinding;
-import app.ui.binding.CountryRowBinding;
+import app.ui.binding.AttachmentRowBinding;
 
-import app.adapter.AdapterDelegate;
-import app.livechat.model.ListItem;
-import app.livechat.model.TextItem;
-import app.livechat.model.ImageItem;
-import app.handler.FunctionReference;
+import chat.ContentItem;
+import chat.input.StatusItem;
+import chat.input.AttachmentItem;
+import kotlin.jvm.internal.FunctionReference;
 import app.browser.CallbackAdapter;
 import app.chat.listeners.ViewClickListener;
-import app.util.ClickDebounce;
-import app.util.AndroidUtils;
-import coil3.ImageLoader;
-import coil3.RealImageLoader;
-import app.image.loader.ImageLoaders;
-import app.image.target.ImageTargets;
-import coil3.request.ImageRequest;
-import app.base.ResourceText;
-import coil3.request.ImageRequest.Builder;
+import format.UiTextFormatter;
+import androidx.viewbinding.ViewBindings;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import text.UiText;
+import coil.request.ImageRequest.Builder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -39,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One delegate per view type: 0 means text rows and any other value means image rows. clickHandler
  * must be a CallbackAdapter, or bind throws ClassCastException.
  */
-public final class ItemDelegate implements AdapterDelegate {
+public final class ItemDelegate implements app.adapter.ItemDelegate {
    public final FunctionReference clickHandler;
    public final int viewType;
 
@@ -49,44 +46,44 @@ public final class ItemDelegate implements AdapterDelegate {
    }
 
    @Override
-   public final void bind(ViewHolder holder, ListItem item) {
+   public final void bind(ViewHolder holder, ContentItem item) {
       // This switch must pick the same branch as createViewHolder. The holder and item casts throw
       // if the adapter pairs a row with the wrong delegate.
       switch (this.viewType) {
          case 0:
             TextRowViewHolder textHolder = (TextRowViewHolder)holder;
-            TextItem textItem = (TextItem) item;
+            StatusItem textItem = (StatusItem) item;
             CallbackAdapter callback = (CallbackAdapter) this.clickHandler;
             LinearImageBinding binding = textHolder.binding;
             TextView textView = binding.textView;
-            ResourceText text = textItem.text;
+            UiText text = textItem.text;
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView.setText(ClickDebounce.resolve(text, context));
+            textView.setText(UiTextFormatter.resolve(text, context));
             // The item goes into the listener so the callback knows which row was clicked.
             binding.imageView.setOnClickListener(new ViewClickListener(callback, 6, textItem));
             break;
          default:
             ImageRowViewHolder imageHolder = (ImageRowViewHolder)holder;
-            ImageItem imageItem = (ImageItem) item;
+            AttachmentItem imageItem = (AttachmentItem) item;
             CallbackAdapter imageCallback = (CallbackAdapter) this.clickHandler;
-            CountryRowBinding rowBinding = imageHolder.binding;
+            AttachmentRowBinding rowBinding = imageHolder.binding;
             final AppCompatImageView imageView = (AppCompatImageView) rowBinding.imageView;
             Uri imageUri = imageItem.imageUri;
             // The image request uses a loader from the view's own context and is enqueued on every
-            // bind. The cast requires RealImageLoader.
-            ImageLoader loader = ImageLoaders.forContext(imageView.getContext());
+            // bind.
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
             Builder requestBuilder = new Builder(imageView.getContext());
-            requestBuilder.data = imageUri;
-            ImageTargets.target(requestBuilder, imageView);
+            requestBuilder.data(imageUri);
+            requestBuilder.target(imageView);
             final ImageRequest request = requestBuilder.build();
-            ((RealImageLoader) loader).enqueue(request);
+            loader.enqueue(request);
             ((TextView)rowBinding.nameText).setText(imageItem.title);
             TextView captionView = (TextView)rowBinding.codeText;
-            ResourceText caption = imageItem.caption;
+            UiText caption = imageItem.caption;
             Context captionContext = captionView.getContext();
             Intrinsics.checkNotNullExpressionValue(captionContext, "getContext(...)");
-            captionView.setText(ClickDebounce.resolve(caption, captionContext));
+            captionView.setText(UiTextFormatter.resolve(caption, captionContext));
             ((AppCompatImageButton)rowBinding.button).setOnClickListener(new ViewClickListener(imageCallback, 7, imageItem));
       }
    }
@@ -100,10 +97,10 @@ public final class ItemDelegate implements AdapterDelegate {
             // missingId always holds the id about to be looked up. A failed lookup therefore
             // reports the resource that was actually absent.
             int missingId = 2131296475;
-            AppCompatImageView imageView = (AppCompatImageView) AndroidUtils.findChildViewById(view, 2131296475);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296475);
             if (imageView != null) {
                missingId = 2131296640;
-               TextView textView = (TextView) AndroidUtils.findChildViewById(view, 2131296640);
+               TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296640);
                if (textView != null) {
                   LinearImageBinding binding = new LinearImageBinding((LinearLayout)view, imageView, textView, 1);
                   return new TextRowViewHolder(binding);
@@ -118,18 +115,18 @@ public final class ItemDelegate implements AdapterDelegate {
             // The same missingId tracking covers four required children here; the first one absent
             // is reported.
             int missingId = 2131296362;
-            AppCompatImageButton button = (AppCompatImageButton) AndroidUtils.findChildViewById(view, 2131296362);
+            AppCompatImageButton button = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131296362);
             if (button != null) {
                missingId = 2131296487;
-               AppCompatImageView imageView = (AppCompatImageView) AndroidUtils.findChildViewById(view, 2131296487);
+               AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296487);
                if (imageView != null) {
                   missingId = 2131296641;
-                  TextView nameText = (TextView) AndroidUtils.findChildViewById(view, 2131296641);
+                  TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131296641);
                   if (nameText != null) {
                      missingId = 2131296642;
-                     TextView codeText = (TextView) AndroidUtils.findChildViewById(view, 2131296642);
+                     TextView codeText = (TextView) ViewBindings.findChildViewById(view, 2131296642);
                      if (codeText != null) {
-                        CountryRowBinding binding = new CountryRowBinding((ConstraintLayout)view, button, imageView, nameText, codeText);
+                        AttachmentRowBinding binding = new AttachmentRowBinding((ConstraintLayout)view, button, imageView, nameText, codeText);
                         return new ImageRowViewHolder(binding);
                      }
                   }

@@ -1,6 +1,6 @@
 package com.ralvivio.livechat.presentation.component.input;
 
-import databinding.CountryRowBinding;
+import app.ui.binding.CountryRowBinding;
 
 import app.chat.listeners.CharCounterWatcher;
 import app.chat.listeners.ClickActionListener;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Message input row with attach and send buttons, a text field and a character counter. The send
@@ -45,22 +45,22 @@ public final class ChatMessageInputView extends LinearLayout {
         // missingId always holds the ID currently being looked up, so the exception below names
         // the first view that is absent.
         int missingId = 2131296358;
-        AppCompatImageButton attachButton = (AppCompatImageButton) AndroidUtils.findChildViewById(this, 2131296358);
+        AppCompatImageButton attachButton = (AppCompatImageButton) ViewBindings.findChildViewById(this, 2131296358);
         if (attachButton != null) {
             missingId = 2131296365;
-            AppCompatImageButton sendButton = (AppCompatImageButton) AndroidUtils.findChildViewById(this, 2131296365);
+            AppCompatImageButton sendButton = (AppCompatImageButton) ViewBindings.findChildViewById(this, 2131296365);
             if (sendButton != null) {
                 missingId = 2131296434;
-                AppCompatEditText editMessage = (AppCompatEditText) AndroidUtils.findChildViewById(this, 2131296434);
+                AppCompatEditText editMessage = (AppCompatEditText) ViewBindings.findChildViewById(this, 2131296434);
                 if (editMessage != null) {
                     missingId = 2131296508;
                     // This layout and the next one are only checked for presence. They are not
                     // stored in the binding.
-                    if ((LinearLayout) AndroidUtils.findChildViewById(this, 2131296508) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(this, 2131296508) != null) {
                         missingId = 2131296553;
-                        if ((LinearLayout) AndroidUtils.findChildViewById(this, 2131296553) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(this, 2131296553) != null) {
                             missingId = 2131296645;
-                            TextView counterView = (TextView) AndroidUtils.findChildViewById(this, 2131296645);
+                            TextView counterView = (TextView) ViewBindings.findChildViewById(this, 2131296645);
                             if (counterView != null) {
                                 // Reached only when all six views were found. Any missing one
                                 // falls through to the throw.
@@ -107,8 +107,8 @@ public final class ChatMessageInputView extends LinearLayout {
         attachmentsApplied = enabled;
         CountryRowBinding binding = this.binding;
 
-        AppCompatImageButton button = (AppCompatImageButton) binding.buttonView;
-        AppCompatEditText editMessage = (AppCompatEditText) binding.editMessage;
+        AppCompatImageButton button = (AppCompatImageButton) binding.sendButton;
+        AppCompatEditText editMessage = (AppCompatEditText) binding.messageInput;
         Editable editable = editMessage.getText();
 
         String str = editable != null ? editable.toString() : null;

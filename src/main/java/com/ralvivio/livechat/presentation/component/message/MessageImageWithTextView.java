@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import app.livechat.ChatDispatchLambda;
 
-import databinding.MessageBinding;
+import app.ui.binding.MessageBinding;
 
 import app.countrypicker.CountryPickerAdapter;
 
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.CallbackAdapter;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Message bubble holding a text view and a vertical list rendered by messageAdapter.
@@ -42,13 +42,13 @@ public final class MessageImageWithTextView extends LinearLayout {
         LayoutInflater.from(context).inflate(2131492936, this);
         // Holds the ID being looked up, so the exception names the first missing child.
         int missingId = 2131296505;
-        LinearLayout layout = (LinearLayout) AndroidUtils.findChildViewById(this, 2131296505);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(this, 2131296505);
         if (layout != null) {
             missingId = 2131296557;
-            RecyclerView recycler = (RecyclerView) AndroidUtils.findChildViewById(this, 2131296557);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(this, 2131296557);
             if (recycler != null) {
                 missingId = 2131296647;
-                TextView textView = (TextView) AndroidUtils.findChildViewById(this, 2131296647);
+                TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131296647);
                 if (textView != null) {
                     binding = new MessageBinding(this, layout, recycler, textView);
                     // The adapter's callback is created with a reference to this view.
@@ -71,12 +71,12 @@ public final class MessageImageWithTextView extends LinearLayout {
         int colorResColor = messageOwner ? 2131099732 : 2131099737;
         int profileDrawableRes = messageOwner ? 2131230902 : 2131230901;
         MessageBinding binding = this.binding;
-        binding.message.setBackgroundResource(
+        binding.titleText.setBackgroundResource(
             profileDrawableRes
         );
         // The color is resolved through this view's context, so resource qualifiers for the
         // current configuration apply.
-        binding.message.setBackgroundTintList(ColorStateList.valueOf(
+        binding.titleText.setBackgroundTintList(ColorStateList.valueOf(
             ContextCompat.getColor(getContext(), colorResColor)
         ));
     }

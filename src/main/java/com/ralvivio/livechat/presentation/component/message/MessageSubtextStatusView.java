@@ -1,10 +1,10 @@
 package com.ralvivio.livechat.presentation.component.message;
 
-import databinding.MessageBinding;
+import app.ui.binding.StatusLineBinding;
 
-import extensions.ClickDebounce;
+import format.UiTextFormatter;
 
-import status.DeliveryState;
+import app.message.MessageStatusType;
 import app.message.MessageStatus;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -19,14 +19,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import text.UiText;
 
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Status line under a message, showing a delivery icon and a text.
  */
 public final class MessageSubtextStatusView extends LinearLayout {
 
-    public final MessageBinding binding;
+    public final StatusLineBinding binding;
 
     public MessageSubtextStatusView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -37,12 +37,12 @@ public final class MessageSubtextStatusView extends LinearLayout {
         LayoutInflater.from(context).inflate(2131492937, this);
         // Holds the ID being looked up, so the exception names the first missing child.
         int missingId = 2131296477;
-        AppCompatImageView iconView = (AppCompatImageView) AndroidUtils.findChildViewById(this, 2131296477);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(this, 2131296477);
         if (iconView != null) {
             missingId = 2131296648;
-            TextView textView = (TextView) AndroidUtils.findChildViewById(this, 2131296648);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131296648);
             if (textView != null) {
-                binding = new MessageBinding(this, iconView, textView);
+                binding = new StatusLineBinding(this, iconView, textView);
                 return;
             }
         }
@@ -50,7 +50,7 @@ public final class MessageSubtextStatusView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    private void setIcon(DeliveryState iconType) {
+    private void setIcon(MessageStatusType iconType) {
         int iconResId;
         // A null state maps to resource 0, which leaves the ImageView with no drawable.
         if (iconType == null) {
@@ -92,7 +92,7 @@ public final class MessageSubtextStatusView extends LinearLayout {
         Context context = getContext();
 
         // The UiText is turned into a string using this view's context.
-        setText(ClickDebounce.resolve(text, context));
+        setText(UiTextFormatter.resolve(text, context));
         setIcon(status.type);
     }
 }

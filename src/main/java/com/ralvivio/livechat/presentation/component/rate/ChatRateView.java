@@ -1,12 +1,12 @@
 package com.ralvivio.livechat.presentation.component.rate;
 
-import databinding.ChatRateBinding;
+import app.ui.binding.ChatRateBinding;
 
 import kotlin.jvm.functions.Function1;
 
 import app.livechat.ChatDispatchLambda;
 import app.countrypicker.CountryPickerAdapter;
-import app.util.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -46,22 +46,22 @@ public final class ChatRateView extends LinearLayout {
         // i always holds the ID being looked up, so the exception below names the first view that
         // was missing.
         int i = R.id.button;
-        AppCompatButton appCompatButton = (AppCompatButton) AndroidUtils.findChildViewById(this, R.id.button);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(this, R.id.button);
         if (appCompatButton != null) {
             i = R.id.editText;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) AndroidUtils.findChildViewById(this, R.id.editText);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(this, R.id.editText);
             if (appCompatEditText != null) {
                 i = R.id.ll_comment;
-                LinearLayout linearLayout = (LinearLayout) AndroidUtils.findChildViewById(this, R.id.ll_comment);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, R.id.ll_comment);
                 if (linearLayout != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) AndroidUtils.findChildViewById(this, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, R.id.recyclerView);
                     if (recyclerView != null) {
                         i = R.id.tvTitle;
-                        TextView textView = (TextView) AndroidUtils.findChildViewById(this, R.id.tvTitle);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.tvTitle);
                         if (textView != null) {
                             i = R.id.tv_subtitle;
-                            TextView textView2 = (TextView) AndroidUtils.findChildViewById(this, R.id.tv_subtitle);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tv_subtitle);
                             if (textView2 != null) {
                                 ChatRateBinding chatRateBinding = new ChatRateBinding(this, appCompatButton, appCompatEditText, linearLayout, recyclerView, textView, textView2);
                                 this.binding = chatRateBinding;
@@ -103,7 +103,7 @@ public final class ChatRateView extends LinearLayout {
         llComment.setVisibility(enabled ? 0 : 8);
         // Hiding also removes the button listener, and showing again does not set one back.
         if (!enabled) {
-            this.binding.button.setOnClickListener(null);
+            this.binding.submitButton.setOnClickListener(null);
         }
     }
 

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * An attached image of an image message (the alternate layout). The image is the layout's root.
+ */
+public final class AltImageOptionBinding implements ViewBinding {
+    public final AppCompatImageView rootView;
+    public final AppCompatImageView imageView;
+
+    public AltImageOptionBinding(AppCompatImageView rootView, AppCompatImageView imageView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}
