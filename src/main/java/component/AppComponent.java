@@ -133,4 +133,12 @@ public final class AppComponent implements BaseComponent {
     private app.analytics.LiveChatAnalyticsApi liveChatAnalyticsApi() {
         return new app.analytics.LiveChatAnalyticsApi(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this.application));
     }
+
+    // --- main activity (J2): the fragment host under both names, the main view model's factory ---
+    public final Provider<fragments.FragmentHostHolder> fragmentHostProvider = single(fragments.FragmentHostHolder::new);
+    public final Provider<fragments.FragmentHostHolder> fragmentHostHolderProvider = this.fragmentHostProvider;
+
+    public app.ui.main.MainViewModelFactory mainViewModelFactory() {
+        return new app.ui.main.MainViewModelFactory(this.betAnalyticsProvider.get(), this.betCountriesConfigProvider.get(), this.connectionCheckerProvider.get(), new app.startup.GetPreferredCountryUseCase(this.generalSharedPrefsProvider.get()), this.navigationManagerProvider.get(), prefetchTask());
+    }
 }

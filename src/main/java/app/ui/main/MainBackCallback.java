@@ -32,7 +32,7 @@ public final class MainBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        ArrayList list = (ArrayList) this.navigator.events;
+        ArrayList list = (ArrayList) this.navigator.entries;
         // An empty stack yields null, skips the fragment check and falls through to finish().
         NavigationEvent navigationEvent = (NavigationEvent) CollectionsKt.lastOrNull(list);
         if (navigationEvent != null) {

@@ -61,7 +61,7 @@ public final class NavigationEventHandler implements Function1 {
                     throw null;
                 }
                 Intrinsics.checkNotNull(screenEvent);
-                ArrayList list = (ArrayList) navigationStack.events;
+                ArrayList list = (ArrayList) navigationStack.entries;
                 // This snapshot is taken before mutation so onStackChanged can compare the old and
                 // new stacks. Copying after the change would make both lists equal.
                 ArrayList previous = new ArrayList<>(list);
@@ -101,7 +101,7 @@ public final class NavigationEventHandler implements Function1 {
                         Boolean canBeClosedValue = canBeClosed;
                         // The flag travels as a fragment argument under KEY_CAN_BE_CLOSED, so it
                         // is still there if the dialog is recreated.
-                        countryPicker.setArguments(com.google.firebase.b_2.f(new Pair("KEY_CAN_BE_CLOSED", canBeClosedValue)));
+                        countryPicker.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("KEY_CAN_BE_CLOSED", canBeClosedValue)));
                         dialog = countryPicker;
                     }
                     // The same tag that was checked above is used here, so a second copy is never
