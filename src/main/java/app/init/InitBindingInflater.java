@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 public final class InitBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The arity 3 and the signature string describe the reference to FragmentInitBinding.inflate
-     * for the FunctionReferenceImpl base.
+     * for the FunctionRef base.
      */
     public static final InitBindingInflater BINDING_INFLATER = new InitBindingInflater(3, InitBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/ixravia/bet/databinding/FragmentInitBinding;", 0);
 

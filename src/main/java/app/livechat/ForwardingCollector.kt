@@ -7,7 +7,7 @@ import app.common.EventSource
 import app.decoder.FrameDecoder
 import app.events.Event
 import app.events.EventHandler
-import kotlin.Result
+import kotlin.Result as Outcome
 import app.screen.CountedFailure
 import app.screen.GenericFailure
 import app.screen.LoadedContent
@@ -139,9 +139,9 @@ class ForwardingCollector(
 
             6 -> {
                 val downstream = target as FlowCollector<Any?>
-                val account = (value as Result).getOrNull() as Account?
+                val account = (value as Outcome).getOrNull() as Account?
                 val flagSource = (owner as UserViewModel).flagSource
-                val flag = readValue(flagSource) as Result
+                val flag = readValue(flagSource) as Outcome
                 // A missing or failed flag counts as disabled.
                 val enabled = (flag.getOrNull() as Boolean?) ?: false
                 // A null account gives NoUser whatever the flag says.

@@ -80,7 +80,7 @@ import model.SessionClient
 import model.TaskSpec
 import prefevents.UpdateEvent
 import prefstate.UpdatedState
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies as SubscriberRegistry
 import repository.ChatRepository
 import result.Failure
 import result.Success
@@ -96,7 +96,7 @@ import stomp.CountPredicate
 import stomp.FrameFlow
 import stomp.StompSessionImpl
 import storage.FileSaver
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies.Dependency
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies.Dependency as SubscriberEntry
 import tasks.TaskHost
 import app.update.ui.UpdateViewModel
 import usecases.CreateParams
@@ -132,8 +132,8 @@ class MultiTaskSuspendLambda(
                 val settings = starter.settings
                 // Nothing is set up unless at least one registered subscriber is enabled, so the
                 // settings are not even refreshed when all are disabled.
-                val subscribers = FirebaseSessionsDependencies.getSubscribers().values
-                if (subscribers.none { (it as Dependency).subscriber.isEnabled() }) {
+                val subscribers = SubscriberRegistry.getSubscribers().values
+                if (subscribers.none { (it as SubscriberEntry).subscriber.isEnabled() }) {
                     Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
                     return Unit
                 }

@@ -19,13 +19,13 @@ import com.google.android.play.core.ktx.requestAppUpdateInfo
 import androidx.work.impl.constraints.controllers.ConstraintController
 import constraints.ControllerListener
 import constraints.ListenerRemoval
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies as SessionsDependencies
 import domain.CountryUrlUpdater
 import events.ForwardingCollector
 import events.RefreshRequested
 import events.SocketEventsManager
 import fetch.SourceResult
-import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow as MergedFlow
 import flowops.OperatorFlow
 import flowutil.FlowTransform
 import frames.Frame
@@ -63,7 +63,7 @@ import livechat.ChatTransformBlock
 import livechat.LiveChatOpener
 import livechat.LiveChatStatus
 import messaging.MessageClient
-import androidx.datastore.core.DataMigrationInitializer.Companion
+import androidx.datastore.core.DataMigrationInitializer.Companion as MigrationRunner
 import network.NetworkFetcher
 import network.NetworkResponse
 import notifications.TokenRegistrar
@@ -122,7 +122,7 @@ class SuspendTask(
             1 -> {
                 val messages = argument as ArrayList<Message>
                 val client = state as MessageClient
-                val subscribers = FirebaseSessionsDependencies.getRegisteredSubscribers()
+                val subscribers = SessionsDependencies.getRegisteredSubscribers()
                 if (subscribers.isEmpty()) {
                     Log.d(
                         "SessionLifecycleClient",
@@ -318,7 +318,7 @@ class SuspendTask(
                 Unit
             }
             16 -> {
-                Companion.runMigrations(argument as List<Any?>, receiver as InitializerApi<Any?>)
+                MigrationRunner.runMigrations(argument as List<Any?>, receiver as InitializerApi<Any?>)
                 Unit
             }
             17 -> {
@@ -399,7 +399,7 @@ class SuspendTask(
                 Unit
             }
             25 -> {
-                (argument as ChannelFlow).collectTo(receiver as ProducerScope<Any?>)
+                (argument as MergedFlow).collectTo(receiver as ProducerScope<Any?>)
                 Unit
             }
             26 -> {

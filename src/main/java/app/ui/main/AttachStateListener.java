@@ -85,7 +85,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.removeOnAttachStateChangeListener(this);
                 return;
             }
-            // Same cleanup as kind 2, for StandardMenuPopup targets. Every kind other than 0 to 2 must
+            // Same cleanup as kind 2, for StandardPopup targets. Every kind other than 0 to 2 must
             // carry one.
             default: {
                 Object popup = this.target;

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import com.ixravia.bet.workers.DisplayFirebaseNotificationWorker
 import com.google.firebase.messaging.FirebaseMessagingService
-import androidx.collection.ArrayMap
+import androidx.collection.ArrayMap as a_2
 
 class BetFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -62,7 +62,7 @@ class BetFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.f == null) {
             // Collect the custom data payload, skipping the reserved keys.
             val bundle = remoteMessage.e
-            val data = ArrayMap<String, String>()
+            val data = a_2<String, String>()
             for (key in bundle.keySet()) {
                 val value = bundle.get(key)
                 if (value is String) {

@@ -17,8 +17,8 @@ import d.l.j_2
 import d.l.l
 import d.l.n
 import d.l.o
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData as u
+import androidx.lifecycle.Observer as v
 import java.lang.reflect.Field
 import java.util.HashMap
 
@@ -35,7 +35,7 @@ abstract class BaseFragment : e.b.e.c_2() {
     /**
      * Children subscribe to this in b() and recompute their own hidden state whenever it changes.
      */
-    private val hiddenState = MutableLiveData<Boolean>(false)
+    private val hiddenState = u<Boolean>(false)
 
     private var superHiddenCalled: Boolean = true
 
@@ -84,7 +84,7 @@ abstract class BaseFragment : e.b.e.c_2() {
         // The cast fails with ClassCastException when the parent is not a BaseFragment; a null
         // parent skips the subscription.
         val parentFragment: BaseFragment? = y as BaseFragment?
-        parentFragment?.hiddenState?.a(this, object : Observer<Boolean> {
+        parentFragment?.hiddenState?.a(this, object : v<Boolean> {
             override fun a(it: Boolean?) {
                 notifyHiddenChanged()
             }
@@ -205,7 +205,7 @@ abstract class BaseFragment : e.b.e.c_2() {
          */
         fun destroy() {
             attached = false
-            val lifecycle = MutableLiveData()
+            val lifecycle = u()
             (lifecycle.a() as o).a.remove(this)
             registry.a(j_2.a_2.ON_DESTROY)
         }
@@ -224,7 +224,7 @@ abstract class BaseFragment : e.b.e.c_2() {
         }
 
         fun attach() {
-            val lifecycle = MutableLiveData()
+            val lifecycle = u()
             lifecycle.a().a(this)
             attached = true
         }
@@ -234,7 +234,7 @@ abstract class BaseFragment : e.b.e.c_2() {
             if (!attached) {
                 return
             }
-            val lifecycle = MutableLiveData().a() as o
+            val lifecycle = u().a() as o
             if (lifecycle.b_3.isAtLeast(j_2.b.STARTED) && hidden) {
                 registry.a(j_2.a_2.ON_STOP)
             } else if (lifecycle.b_3.isAtLeast(j_2.b.RESUMED)) {

@@ -1,15 +1,15 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must cope with any value being absent.
  */
 data class UpdateDTO(
-    @SerializedName("app_version")
+    @b_2("app_version")
     val appVersion: String?,
-    @SerializedName("update_details")
+    @b_2("update_details")
     val updateDetails: UpdateDetailsDTO?,
-    @SerializedName("update_delay")
+    @b_2("update_delay")
     val updateDelay: Int?
 )

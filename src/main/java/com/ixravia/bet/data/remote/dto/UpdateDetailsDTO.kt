@@ -1,15 +1,15 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are nullable, so a title, text or link may each be missing.
  */
 data class UpdateDetailsDTO(
-    @SerializedName("title")
+    @b_2("title")
     val title: String?,
-    @SerializedName("text")
+    @b_2("text")
     val text: String?,
-    @SerializedName("link")
+    @b_2("link")
     val link: String?
 )

@@ -1,15 +1,15 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserComponentDataDTO(
-    @SerializedName("user")
+    @b_2("user")
     val user: User?,
-    @SerializedName("preference")
+    @b_2("preference")
     val preferences: Preferences?
 ) {
     data class User(
-        @SerializedName("userUuid")
+        @b_2("userUuid")
         val userUuid: String?
     )
 
@@ -17,18 +17,18 @@ data class UserComponentDataDTO(
      * Only language is non-nullable here, while themeMode may be null.
      */
     data class Preferences(
-        @SerializedName("language")
+        @b_2("language")
         val language: String,
-        @SerializedName("theme_mode")
+        @b_2("theme_mode")
         val themeMode: ThemeMode?
     ){
         /**
          * Keep each value equal to its annotation string so the two spellings never drift apart.
          */
         enum class ThemeMode(val value: String) {
-            @SerializedName("dark")
+            @b_2("dark")
             DARK("dark"),
-            @SerializedName("light")
+            @b_2("light")
             LIGHT("light")
         }
     }

@@ -1,23 +1,23 @@
 package com.ixravia.bet.data.remote.dto.requests
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * appVersion is required, but clientInfo may be null.
  */
 data class UpdateRequestDTO(
-    @SerializedName("app_version")
+    @b_2("app_version")
     val appVersion: String,
-    @SerializedName("client_info")
+    @b_2("client_info")
     val clientInfo: ClientInfo?
 ) {
     /**
      * userId may be null, but androidVersion must always be given.
      */
     data class ClientInfo(
-        @SerializedName("user_id")
+        @b_2("user_id")
         val userId: Long?,
-        @SerializedName("android_version")
+        @b_2("android_version")
         val androidVersion: Int
     )
 }
