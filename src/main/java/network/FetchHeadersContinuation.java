@@ -1,6 +1,6 @@
 package network;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import R5.ContinuationImpl;
 
 /**
  * Saved state for fetchHeaders across suspensions. The null arguments on resume are restored from

@@ -1,6 +1,6 @@
 package network;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import R5.ContinuationImpl;
 import a6.t_2;
 
 /**

@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import functions.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ import concurrent.UiEvent;
  * Stores the timestamp under vc_last_alive_at. Reads of that key default to 0 when it was never
  * written.
  */
-public final class LastAlivePrefsWriter extends SuspendLambda implements Function2 {
+public final class LastAlivePrefsWriter extends ContinuationImpl implements CoroutineScope {
     public final long lastAliveAt;
     public final PrefsHolder holder;
 

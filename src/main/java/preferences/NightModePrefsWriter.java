@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import functions.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ import concurrent.UiEvent;
  * Stores the night-mode flag under ui_theme_night_mode. A fresh copy built in l keeps the same
  * holder and flag.
  */
-public final class NightModePrefsWriter extends SuspendLambda implements Function2 {
+public final class NightModePrefsWriter extends ContinuationImpl implements CoroutineScope {
     public final boolean nightMode;
     public final PrefsHolder holder;
 

@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import functions.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -29,7 +29,7 @@ import model.Country;
  * One block type covering six preference operations. Kinds 0 to 3 read a value, kind 4 increments
  * the message counter, and any other kind resets it to 0.
  */
-public final class PrefsSuspendOp extends SuspendLambda implements Function2 {
+public final class PrefsSuspendOp extends ContinuationImpl implements CoroutineScope {
     // Selects which preference operation this block performs
     public final int kind;
     public final PrefsHolder holder;

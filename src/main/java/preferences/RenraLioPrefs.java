@@ -2,13 +2,13 @@ package preferences;
 
 import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.ContinuationImpl;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import functions.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -22,7 +22,7 @@ import model.Country;
  * Per-country gambling-risk flag and preferred-country storage. Kind 0 reads the flag, kind 1 sets
  * it, and any other kind stores the country's iso.
  */
-public final class RenraLioPrefs extends SuspendLambda implements Function2 {
+public final class RenraLioPrefs extends ContinuationImpl implements CoroutineScope {
     public final Country country;
     public final int kind;
     public final PrefsHolder holder;

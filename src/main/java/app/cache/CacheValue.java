@@ -1,6 +1,6 @@
 package app.cache;
 
-import coil3.Image;
+import app.image.Image;
 
 import app.util.MapUtils;
 

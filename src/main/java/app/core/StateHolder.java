@@ -2,7 +2,7 @@ package app.core;
 
 import R4.q_2;
 
-import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import W4.b_2;
 
 import io.sentry.hints.i_2;
 
@@ -25,7 +25,7 @@ public final class StateHolder {
    * Fields are set before the listener is registered, since the listener receives this holder.
    */
   public StateHolder(q_2 owner) {
-    this.store = new DisabledBreadcrumbSource();
+    this.store = new b_2();
     this.listeners = new ArrayList<>();
     this.cache = new i_2(14);
 

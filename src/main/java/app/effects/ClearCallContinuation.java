@@ -1,6 +1,6 @@
 package app.effects;
 
-import kotlin.coroutines.Continuation;
+import P5.f_2;
 
 import app.chat.flows.ChatStateMapper;
 
@@ -13,7 +13,7 @@ public final class ClearCallContinuation extends R5.c_2 {
     public Object result;
     public final ChatStateMapper owner;
 
-    public ClearCallContinuation(final ChatStateMapper owner, final Continuation continuation) {
+    public ClearCallContinuation(final ChatStateMapper owner, final f_2 continuation) {
         this.owner = owner;
         super(continuation);
     }

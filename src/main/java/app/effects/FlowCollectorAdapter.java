@@ -1,12 +1,12 @@
 package app.effects;
 
-import kotlin.coroutines.Continuation;
+import P5.f_2;
 
 import app.chat.flows.ChatStateMapper;
 import app.livechat.reducer.StageDispatcher;
 
 import flow.l_2;
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.m_2;
 import flow.t_2;
 
 // Collects the upstream flow through a mapping collector chosen by variant
@@ -27,7 +27,7 @@ public final class FlowCollectorAdapter implements l_2 {
     }
 
     @Override
-    public final Object c(final FlowCollector collector, final Continuation continuation) {
+    public final Object c(final m_2 collector, final f_2 continuation) {
         switch (this.variant) {
             case 0: {
                 final Object collect = this.upstream.c(new ChatStateMapper(collector, 21), continuation);

@@ -1,15 +1,15 @@
 package app.init;
 
 import app.livechat.reducer.StageDispatcher;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinecore.Resumable;
+import coroutinesupport.ContinuationBase;
 
-public final class ThirdDispatchContinuation extends ContinuationImpl {
+public final class ThirdDispatchContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final StageDispatcher this$0;
 
-    public ThirdDispatchContinuation(StageDispatcher dispatcher, Continuation continuation) {
+    public ThirdDispatchContinuation(StageDispatcher dispatcher, Resumable continuation) {
         this.this$0 = dispatcher;
         super(continuation);
     }

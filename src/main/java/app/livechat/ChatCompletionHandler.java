@@ -1,17 +1,17 @@
 package app.livechat;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext.Key;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import context.ContextElement;
+import context.ContextKey;
+import coroutines.ExceptionHandler;
 
 /**
  * The index is kept, but invoke takes no action on the throwable it receives.
  */
-public final class ChatCompletionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class ChatCompletionHandler extends ContextElement implements ExceptionHandler {
 
     public final int index;
 
-    public ChatCompletionHandler(Key key, int index) {
+    public ChatCompletionHandler(ContextKey key, int index) {
         this.index = index;
         super(key);
     }

@@ -1,10 +1,10 @@
 package app.livechat;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.sync.Mutex;
+import continuations.Continuation;
+import sync.CoroutineLock;
 
 public final class ChatContinuationA extends Continuation {
-    public Mutex lock;
+    public CoroutineLock lock;
     public LiveChatClient owner;
     public Object result;
 

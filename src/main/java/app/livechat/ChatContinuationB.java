@@ -1,7 +1,7 @@
 package app.livechat;
 
 import context.CoroutineContinuation;
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 public final class ChatContinuationB extends Continuation {
     public Object result;

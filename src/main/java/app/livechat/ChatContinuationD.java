@@ -1,6 +1,6 @@
 package app.livechat;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 public final class ChatContinuationD extends Continuation {
     public LiveChatClient owner;

@@ -1,11 +1,11 @@
 package app.livechat;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import context.ContextElement;
+import coroutines.ExceptionHandler;
 import coroutines.ExceptionHandlerKey;
 import session.ConnectionLostException;
 
-public final class ConnectionCancelHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class ConnectionCancelHandler extends ContextElement implements ExceptionHandler {
 
     public final LiveChatClient client;
 

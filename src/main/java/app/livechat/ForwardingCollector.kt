@@ -7,7 +7,7 @@ import app.common.EventSource
 import app.decoder.FrameDecoder
 import app.events.Event
 import app.events.EventHandler
-import kotlin.Result as Outcome
+import app.result.Outcome
 import app.screen.CountedFailure
 import app.screen.GenericFailure
 import app.screen.LoadedContent

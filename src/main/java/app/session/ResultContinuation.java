@@ -2,7 +2,7 @@ package app.session;
 
 import flow.CollectorHandle;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
     public CollectorHandle collector;

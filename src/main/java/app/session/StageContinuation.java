@@ -1,6 +1,6 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 public final class StageContinuation extends ContinuationImpl {
     public final SettingsUpdater owner;

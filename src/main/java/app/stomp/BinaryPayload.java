@@ -4,21 +4,21 @@ import com.google.firebase.b_2;
 
 import a6.i_2;
 
-import okio.ByteString;
+import x6.a_2;
 
 /**
  * A binary body wrapping raw bytes.
  */
 public final class BinaryPayload extends b_2 {
 
-  public final ByteString bytes;
+  public final a_2 bytes;
 
-  public BinaryPayload(ByteString bytes) {
+  public BinaryPayload(a_2 bytes) {
     this.bytes = bytes;
   }
 
   @Override
-  public final ByteString x() {
+  public final a_2 x() {
     return this.bytes;
   }
 

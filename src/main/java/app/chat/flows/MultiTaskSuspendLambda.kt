@@ -80,7 +80,7 @@ import model.SessionClient
 import model.TaskSpec
 import prefevents.UpdateEvent
 import prefstate.UpdatedState
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies as SubscriberRegistry
+import registry.SubscriberRegistry
 import repository.ChatRepository
 import result.Failure
 import result.Success
@@ -96,7 +96,7 @@ import stomp.CountPredicate
 import stomp.FrameFlow
 import stomp.StompSessionImpl
 import storage.FileSaver
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies.Dependency as SubscriberEntry
+import subscription.SubscriberEntry
 import tasks.TaskHost
 import app.update.ui.UpdateViewModel
 import usecases.CreateParams

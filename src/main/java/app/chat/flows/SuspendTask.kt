@@ -16,20 +16,20 @@ import com.ixravia.bet.data.remote.dto.CountryUrlDTO
 import com.ixravia.bet.service.RalvivioFirebaseMessagingService
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.ktx.requestAppUpdateInfo
-import androidx.work.impl.constraints.controllers.ConstraintController
+import constraints.ConstraintController
 import constraints.ControllerListener
 import constraints.ListenerRemoval
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies as SessionsDependencies
+import dependencies.SessionsDependencies
 import domain.CountryUrlUpdater
 import events.ForwardingCollector
 import events.RefreshRequested
 import events.SocketEventsManager
 import fetch.SourceResult
-import kotlinx.coroutines.flow.internal.ChannelFlow as MergedFlow
+import flowops.MergedFlow
 import flowops.OperatorFlow
 import flowutil.FlowTransform
 import frames.Frame
-import coil3.decode.DataSource
+import app.image.DataSource
 import intents.IntentHandler
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.IOException
@@ -63,7 +63,7 @@ import livechat.ChatTransformBlock
 import livechat.LiveChatOpener
 import livechat.LiveChatStatus
 import messaging.MessageClient
-import androidx.datastore.core.DataMigrationInitializer.Companion as MigrationRunner
+import migrations.MigrationRunner
 import network.NetworkFetcher
 import network.NetworkResponse
 import notifications.TokenRegistrar
@@ -73,7 +73,7 @@ import profile.ProfileViewModel
 import refresh.RefreshTrigger
 import repository.RepositoryFlowBlock
 import settings.RemoteSettings
-import com.google.firebase.sessions.settings.SettingsCache
+import settings.SettingsCache
 import settingsui.SettingsViewModel
 import timing.ReceiveHandler
 import timing.TimeoutLoop

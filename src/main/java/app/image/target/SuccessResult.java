@@ -1,8 +1,8 @@
 package app.image.target;
 
-import coil.memory.MemoryCache.Key;
-import coil3.decode.DataSource;
-import coil3.Image;
+import app.cache.MemoryCacheKey;
+import app.image.DataSource;
+import imaging.Image;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class SuccessResult implements RequestHolder {
 
     public final boolean isPlaceholderCached;
 
-    public SuccessResult(Image image, ImageRequest request, DataSource dataSource, Key memoryCacheKey, String diskCacheKey, boolean isSampled, boolean isPlaceholderCached) {
+    public SuccessResult(Image image, ImageRequest request, DataSource dataSource, MemoryCacheKey memoryCacheKey, String diskCacheKey, boolean isSampled, boolean isPlaceholderCached) {
         this.image = image;
         this.request = request;
 
@@ -42,7 +42,7 @@ public final class SuccessResult implements RequestHolder {
     /**
      * The key of the image in the memory cache.
      */
-    public final Key memoryCacheKey;
+    public final MemoryCacheKey memoryCacheKey;
 
     /**
      * The key of the image in the disk cache.

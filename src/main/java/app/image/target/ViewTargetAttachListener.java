@@ -2,7 +2,7 @@ package app.image.target;
 
 import android.view.View;
 
-import kotlinx.coroutines.Job;
+import coroutines.LaunchedJob;
 import imaging.ImageLoader;
 
 /**
@@ -12,7 +12,7 @@ import imaging.ImageLoader;
 public final class ViewTargetAttachListener implements android.view.View.OnAttachStateChangeListener {
     public boolean isAttached;
     public ViewTargetRequestDelegate requestDelegate;
-    public Job job;
+    public LaunchedJob job;
     public JobHolder jobHolder;
 
     @Override

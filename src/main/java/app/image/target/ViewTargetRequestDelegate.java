@@ -1,6 +1,6 @@
 package app.image.target;
 
-import kotlin.coroutines.Continuation;
+import imaging.Continuation;
 import imaging.ImageLoader;
 
 import app.image.target2.AnimatedImageTarget;
@@ -12,15 +12,15 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.Job;
+import coroutines.ActiveJob;
 import coroutines.AnalyticsLogger;
 import coroutines.CancellableJob;
 import coroutines.Dispatchers;
 import coroutines.SessionHost;
-import kotlinx.coroutines.Dispatchers.Main;
+import dispatch.MainDispatcherHolder;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.CoroutineContext;
+import scheduling.CoroutineContext;
 import tasks.SuspendTask;
 import util.MessageRequest;
 
@@ -41,9 +41,9 @@ public final class ViewTargetRequestDelegate implements RequestDelegate, Default
 
     public final Lifecycle lifecycle;
 
-    public final Job job;
+    public final ActiveJob job;
 
-    public ViewTargetRequestDelegate(ImageLoader imageLoader, ImageRequest request, AnimatedImageTarget target, Lifecycle lifecycle, Job job) {
+    public ViewTargetRequestDelegate(ImageLoader imageLoader, ImageRequest request, AnimatedImageTarget target, Lifecycle lifecycle, ActiveJob job) {
         this.imageLoader = imageLoader;
         this.request = request;
         this.target = target;
@@ -116,7 +116,7 @@ public final class ViewTargetRequestDelegate implements RequestDelegate, Default
             Dispatchers dispatcher = Dispatchers.Main;
             CoroutineContext coroutineContext = SessionHost.DEFAULT_CONTEXT;
             // Replace the pending job with a new one started on the immediate main dispatcher.
-            viewTargetAttachListener.job = AnalyticsLogger.launch(dispatcher, Main.dispatcher.immediate, new SuspendTask(viewTargetAttachListener, null, 3), 2);
+            viewTargetAttachListener.job = AnalyticsLogger.launch(dispatcher, MainDispatcherHolder.dispatcher.immediate, new SuspendTask(viewTargetAttachListener, null, 3), 2);
             viewTargetAttachListener.jobHolder = null;
         }
     }

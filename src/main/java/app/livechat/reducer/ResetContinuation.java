@@ -1,7 +1,7 @@
 package app.livechat.reducer;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import P5.Continuation;
+import R5.ContinuationImpl;
 
 /**
  * Frame for emit with no saved locals. The sign bit marks a resume.

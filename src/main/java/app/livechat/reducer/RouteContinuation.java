@@ -1,6 +1,6 @@
 package app.livechat.reducer;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import R5.ContinuationImpl;
 
 import java.io.Serializable;
 

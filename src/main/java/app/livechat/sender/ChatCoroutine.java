@@ -3,7 +3,7 @@ package app.livechat.sender;
 import analytics.AnalyticsSetup;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.n_2;
 import androidx.lifecycle.o_2;
 import app.chat.flows.ChatFlowCoroutine;
 import app.chat.flows.SessionFlow;
@@ -275,7 +275,7 @@ public final class ChatCoroutine extends SuspendLambda implements Function2 {
                             CoroutineSingletons.COROUTINE_SUSPENDED;
                     com.google.firebase.b_2.R(obj);
                     ((EngineerSetupViewModel) this.sseEvent)
-                            .mutableSetupItems.postValue((List) this.chatId);
+                            .mutableSetupItems.g((List) this.chatId);
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -328,7 +328,7 @@ public final class ChatCoroutine extends SuspendLambda implements Function2 {
                     androidx.lifecycle.w_2 lifecycle = lifecycleScope.m;
                     // At INITIALIZED or later, the scope is registered with the lifecycle. Before
                     // that, the scope's job, if present, gets b(null) instead.
-                    if (lifecycle.d.compareTo(State.INITIALIZED) >= 0) {
+                    if (lifecycle.d.compareTo(n_2.INITIALIZED) >= 0) {
                         lifecycle.a(lifecycleScope);
                     } else {
                         a0 job = (a0) scope.getCoroutineContext().get(t_2.n);

@@ -1,8 +1,8 @@
 package app.ui.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 import app.chat.flows.ChatStateMapper;
 

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 import app.deeplink2.DeepLink;
 

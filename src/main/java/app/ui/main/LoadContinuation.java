@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Keeps the state of navigateFromIntent across suspensions: the pending view model and the value

@@ -1,16 +1,16 @@
 package app.ui.main;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.NoWhenBranchMatchedException;
+import errors.NoWhenBranchMatchedException;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Picks a time. Mode ordinal 0 keeps the given timestamp, ordinal 1 takes the current wall-clock

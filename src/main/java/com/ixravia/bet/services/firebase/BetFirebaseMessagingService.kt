@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import com.ixravia.bet.workers.DisplayFirebaseNotificationWorker
 import com.google.firebase.messaging.FirebaseMessagingService
-import androidx.collection.ArrayMap as a_2
+import d.d.a_2
 
 class BetFirebaseMessagingService : FirebaseMessagingService() {
 

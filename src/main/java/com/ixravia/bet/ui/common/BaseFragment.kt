@@ -17,8 +17,8 @@ import d.l.j_2
 import d.l.l
 import d.l.n
 import d.l.o
-import androidx.lifecycle.MutableLiveData as u
-import androidx.lifecycle.Observer as v
+import d.l.u
+import d.l.v
 import java.lang.reflect.Field
 import java.util.HashMap
 

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.engineer.login;
 
-import dagger.MembersInjector;
+import J5.a_2;
 
 import engineerlogin.EngineerLoginFragment;
 import engineerlogin.EngineerLoginViewModelFactory;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills an EngineerLoginFragment's vmFactory field, calling the provider's get() again on every
  * injection.
  */
-public final class EngineerLoginFDF_MembersInjector implements MembersInjector {
+public final class EngineerLoginFDF_MembersInjector implements a_2 {
   private final Provider<EngineerLoginViewModelFactory> vmFactoryProvider;
 
   public EngineerLoginFDF_MembersInjector(Provider<EngineerLoginViewModelFactory> vmFactoryProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
   }
 
-  public static MembersInjector create(Provider<EngineerLoginViewModelFactory> vmFactoryProvider) {
+  public static a_2 create(Provider<EngineerLoginViewModelFactory> vmFactoryProvider) {
     return new EngineerLoginFDF_MembersInjector(vmFactoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.ixravia.bet.ui.engineer.login;
 
-import dagger.internal.Factory;
+import K5.b_2;
 
 import engineerlogin.EngineerLoginViewModelFactory;
 
@@ -11,7 +11,7 @@ import analytics2.BetAnalytics;
 /**
  * Provider that builds a new EngineerLoginViewModelFactory on every get() call.
  */
-public final class EngineerLoginViewModel_Factory_Factory implements Factory {
+public final class EngineerLoginViewModel_Factory_Factory implements b_2 {
   private final Provider<BetAnalytics> betAnalyticsProvider;
 
   public EngineerLoginViewModel_Factory_Factory(Provider<BetAnalytics> betAnalyticsProvider) {
