@@ -102,6 +102,8 @@ import incoming.IncomingSurvey
 import incoming.SystemMessage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import livechat2.AttachmentInfo
+import outgoing.OutgoingMessage
+import outgoing.SendStatus
 import livechat2.LiveChatState
 import livechat2.LiveChatStateData
 import livechat2.LoadingProcess
@@ -170,9 +172,10 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
             }
             if (incoming == null) NoOp else MessageReceived(incoming)
         }
-        // The server's echo of an own message: it arrived.
-        is MessageSentSuccessLiveResult -> DeliveryChanged(TextUpdate(event.messageId, Delivered))
-        is MessageSentUpdate -> DeliveryChanged(toDelivery(event.result))
+        // The server's echo of an own message: it arrived. The send's answer, the echo and its
+        // RECEIVED status all say so; only the first counts (each delivery moves the history's offset).
+        is MessageSentSuccessLiveResult -> if (isSent(current, event.messageId)) NoOp else DeliveryChanged(TextUpdate(event.messageId, Delivered))
+        is MessageSentUpdate -> toDelivery(event.result).let { if (it.status == Delivered && isSent(current, it.id)) NoOp else DeliveryChanged(it) }
         is app.chat.events.SendMessage -> SendMessage(event.message)
         is app.chat.events.ResendMessage -> RetryMessage(event.messageId)
         is AttachmentAdded -> {
@@ -198,6 +201,9 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
         }
         else -> NoOp
     }
+
+    private fun isSent(state: ChatState?, id: String) = (state as? ActiveChatState)?.messages
+        ?.any { it is OutgoingMessage && it.id == id && (it.status == SendStatus.Sent || it.status == SendStatus.Read) } == true
 
     private fun toCommands(state: ChatState?, effect: ChatEffect): List<Any> = when (effect) {
         // Connecting is the chat's settings, its live messages and an open socket.
