@@ -25,11 +25,10 @@ import app.livechat.di.LiveChatComponent;
 import app.livechat.di.LiveChatComponentHolder;
 import app.message.MessageStatusType;
 
-import attachmentpreview.AttachmentErrorItem;
-import attachmentpreview.AttachmentPreviewItem;
-
 import chat.content.MessageCsatFeedbackContentItem;
 import chat.content.MessageTextContentItem;
+import chat.input.AttachmentItem;
+import chat.input.StatusItem;
 
 import com.google.android.play.core.appupdate.b_2;
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
@@ -160,8 +159,8 @@ public class LiveChatRulesTest {
         viewModel.effectFlow.tryEmit(new AttachmentAdded(overTotal));
         Await.until(() -> errors().size() == 2, "two refusals");
         assertEquals(List.of(AttachmentType.SINGLE_ATTACHMENT_TOO_LARGE, AttachmentType.MULTIPLE_ATTACHMENTS_TOO_LARGE), errors());
-        assertEquals(List.of(fits.uri), statusItems().stream().filter(i -> i instanceof AttachmentPreviewItem)
-                .map(i -> ((AttachmentPreviewItem) i).uri).collect(Collectors.toList()));
+        assertEquals(List.of(fits.uri), statusItems().stream().filter(i -> i instanceof AttachmentItem)
+                .map(i -> ((AttachmentItem) i).imageUri).collect(Collectors.toList()));
 
         viewModel.effectFlow.tryEmit(new SendMessage("files"));
         Await.until(() -> !server.messages(USER).isEmpty(), "the message stored");
@@ -253,7 +252,7 @@ public class LiveChatRulesTest {
     }
 
     private List<AttachmentType> errors() {
-        return statusItems().stream().filter(i -> i instanceof AttachmentErrorItem).map(i -> ((AttachmentErrorItem) i).error).collect(Collectors.toList());
+        return statusItems().stream().filter(i -> i instanceof StatusItem).map(i -> ((StatusItem) i).error).collect(Collectors.toList());
     }
 
     private LiveChatUiScreenContent header() {
