@@ -16,6 +16,14 @@ import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 import rating.RateOption;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import com.ralvivio.website.ui.main.WebsiteMainActivity;
+import app.chat.flows.SuspendBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import websitemain.WebsiteMainViewModel;
 
 // Bundles several single-argument lambda bodies; the type picks which one runs.
 public final class ChatDispatchLambda implements Function1 {
@@ -81,6 +89,20 @@ public final class ChatDispatchLambda implements Function1 {
             }
             case 10: {
                 ((UpdateViewModel) t).progress.setValue((float) obj);
+                return unit;
+            }
+            case 11: {
+                final String s = (String) obj;
+                final WebsiteMainActivity websiteMainActivity = (WebsiteMainActivity) t;
+                final int defaultValue = WebsiteMainActivity.DEFAULT_VALUE2;
+                final WebsiteMainViewModel viewModel = websiteMainActivity.viewModel2;
+                // Using the activity before websiteViewModel is set throws instead of launching.
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("websiteViewModel");
+                    throw null;
+                }
+                Intrinsics.checkNotNull(s);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendBlock(viewModel, s, null, 29));
                 return unit;
             }
             default: {

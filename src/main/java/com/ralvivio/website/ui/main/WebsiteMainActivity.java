@@ -11,15 +11,10 @@ import com.ralvivio.website.WebsiteRalvivioApplication;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.chat.flows.SuspendBlock;
-import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.tasks.OnSuccessListener;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.livechat.ChatDispatchLambda;
 import component.AppComponent;
 import component.BaseComponent;
+import app.init.HttpUploader;
 
 import websitemain.WebsiteMainViewModel;
 import websitemain.WebsiteViewModelFactory;
@@ -62,8 +57,8 @@ public final class WebsiteMainActivity extends MainActivity {
         // through the returned task.
         Task completeListener = instance.getToken();
         completeListener.getClass();
-        // The token goes to the view model's coroutine (SuspendTask kind 29), on the main thread.
-        OnSuccessListener uploader = token -> BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendBlock(this.viewModel2, token, null, 29));
+        HttpUploader uploader = new HttpUploader(1, new ChatDispatchLambda(11, this));
+        // The uploader wraps a callback bound to this activity and runs on the main thread.
         completeListener.addOnSuccessListener(TaskExecutors.MAIN_THREAD, uploader);
     }
 }
