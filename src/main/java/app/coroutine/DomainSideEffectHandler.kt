@@ -80,10 +80,13 @@ class DomainSideEffectHandler(
                 handleCheckFailure(if (cause is IOException) NetworkException(cause) else cause, attempt)
             }
 
-    /** The preferred country, else the SIM or network one; else the picker, preselecting one. */
+    /**
+     * The preferred country, else the SIM or network one, stored as preferred (the browser reads
+     * it); else the picker, preselecting one.
+     */
     fun detectCountry(): Flow<InitializationState> = flow {
         val preferred = runCatching { settingsLoader.preferences.getPreferredCountry() }.getOrNull()
-        val country = preferred ?: countrySelector(Unit).getOrNull()
+        val country = preferred ?: countrySelector(Unit).getOrNull()?.also { savePreferredCountry(it) }
         emit(if (country != null) CountrySelected(country) else CountryDetectionFailed(userRepository.defaultCountry()))
     }
 

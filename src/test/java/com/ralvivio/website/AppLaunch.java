@@ -2,6 +2,7 @@ package com.ralvivio.website;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import androidx.startup.InitializationProvider;
 
@@ -12,15 +13,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Starts the app as Android does after creating the Application: the manifest's start-up
  * providers (Robolectric leaves them out), then the launcher activity from the launcher intent.
+ * A device has a WebView package (Robolectric has none, and the init screen would show its
+ * "WebView missing" dialog).
  */
 final class AppLaunch {
 
     static ActivityController<WebsiteMainActivity> launch() {
         Context context = RuntimeEnvironment.getApplication();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -1,0 +1,83 @@
+package com.ralvivio.website;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
+
+import androidx.fragment.app.Fragment;
+
+import app.BetConfig;
+import app.browser.BrowserFragment;
+
+import com.google.android.play.core.appupdate.b_2;
+import com.ixravia.bet.ui.common.navigation.NavigationEvent;
+import com.ralvivio.website.ui.main.WebsiteMainActivity;
+
+import component.AppComponent;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.betapi.BetApiServer;
+
+/** J4: from the program's start, the init screen's checks route to the site or the country picker. */
+@RunWith(RobolectricTestRunner.class)
+public class InitStartTest {
+    private BetApiServer server;
+    private ActivityController<WebsiteMainActivity> controller;
+
+    @Before
+    public void setUp() throws IOException {
+        server = BetApiServer.start(0);
+        // Robolectric keeps statics from test to test: drop the BetConfig of an earlier test
+        BetConfig.instance = null;
+        System.setProperty("bet.api.url", server.baseUrl());
+        System.setProperty("bet.sites.url", server.baseUrl());
+    }
+
+    // The navigation bus is static: close the activity as Android does, so its observers go.
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        System.clearProperty("bet.api.url");
+        System.clearProperty("bet.sites.url");
+        server.stop();
+    }
+
+    @Test
+    public void simCountryWithAcceptedRisksOpensTheSite() {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("ke");
+        AppComponent component = b_2.b;
+        component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
+
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.Browser.INSTANCE), "the browser");
+        Await.runMainLooper(200);
+        assertEquals(Arrays.asList(NavigationEvent.Browser.INSTANCE), activity.navigationStack.entries);
+        Fragment browser = activity.getSupportFragmentManager().findFragmentByTag("Browser");
+        assertTrue(browser instanceof BrowserFragment);
+        assertTrue(browser.isVisible());
+        // The browser opens the preferred country: the detected one was stored
+        assertEquals(component.betCountriesProvider.get().kenya, component.generalSharedPrefsProvider.get().getPreferredCountry());
+    }
+
+    @Test
+    public void noCountryOpensThePicker() {
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("CountrySelector") != null, "the country picker");
+        assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+    }
+}
