@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
 
@@ -46,19 +48,21 @@ public class ProgramStart {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(100);
             }
-            Fragment top = null;
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment.isVisible()) {
-                    top = fragment;
-                }
-            }
+            Fragment top = topmost(activity.getSupportFragmentManager());
             System.out.println("Screen: " + (top == null ? "none" : top.getTag() + " (" + top.getClass().getName() + ")"));
-            View root = activity.getWindow().getDecorView();
-            printTexts(root);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
             Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            draw(activity.getWindow().getDecorView(), canvas, 1080, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            // A dialog has a window of its own: its texts and its picture go on top.
+            if (top instanceof DialogFragment && ((DialogFragment) top).getDialog() != null) {
+                View dialog = ((DialogFragment) top).getDialog().getWindow().getDecorView();
+                canvas.drawColor(0x99000000);
+                canvas.translate(90, 360);
+                draw(dialog, canvas, 900, View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+                printTexts(dialog);
+            } else {
+                printTexts(activity.getWindow().getDecorView());
+            }
             File png = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -67,6 +71,29 @@ public class ProgramStart {
         } finally {
             server.stop();
         }
+    }
+
+    /** The visible fragment deepest in the hosts, a shown dialog before the screen under it. */
+    private static Fragment topmost(FragmentManager manager) {
+        Fragment top = null;
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible() && (top == null || !(top instanceof DialogFragment))) {
+                top = fragment;
+            }
+        }
+        if (top != null && !(top instanceof DialogFragment)) {
+            Fragment child = topmost(top.getChildFragmentManager());
+            if (child != null) {
+                top = child;
+            }
+        }
+        return top;
+    }
+
+    private static void draw(View root, Canvas canvas, int width, int heightSpec) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightSpec);
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        root.draw(canvas);
     }
 
     private static void printTexts(View view) {
