@@ -18,7 +18,8 @@ class RepositoryTask(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> collector.emitAll(repository.observeChat())
-            else -> collector.emit(repository.api.fetchChat())
+            // A stale refresh answers null and gives nothing.
+            else -> repository.api.fetchChat()?.let { collector.emit(it) }
         }
     }
 }

@@ -6,6 +6,7 @@ import com.ralvivio.livechat.data.model.request.AgentInfoRequestDto
 import com.ralvivio.livechat.data.model.request.MessageHistoryRequestDto
 import com.ralvivio.livechat.data.model.response.MessageHistoryResponseDto
 import com.ralvivio.livechat.data.service.ChatRestService
+import java.util.concurrent.atomic.AtomicInteger
 import repository.ChatApi
 
 /**
@@ -17,9 +18,19 @@ class SettingsOwner(
     @JvmField val settings: LiveChatSettingsDataArgs,
 ) : ChatApi {
 
-    /** The chat's settings with the ticket's agent, asked once (the agent is null when none is assigned). */
+    // The refreshes asked and the newest one answered, in asking order.
+    private val asked = AtomicInteger()
+    private val answered = AtomicInteger()
+
+    /**
+     * The chat's settings with the ticket's agent, asked once (the agent is null when none is
+     * assigned); null when a newer refresh has already answered, so an older answer never
+     * overwrites the newest agent.
+     */
     override suspend fun fetchChat(): Any? {
+        val request = asked.incrementAndGet()
         val response = restService.getAgentInfo(AgentInfoRequestDto(settings.userUuid, settings.phoneNumber, settings.brandId))
+        if (answered.getAndAccumulate(request, ::maxOf) > request) return null
         val agentName = (response.body() as? Map<*, *>)?.get("agentName") as? String
         return SettingsLoaded(settings.settings, agentName, settings.language)
     }

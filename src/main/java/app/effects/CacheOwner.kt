@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import liveevents.TypingEvent
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import repository.ChatRepository
@@ -148,11 +149,14 @@ class CacheOwner(
             MessageHistoryLoaded(effect.page, records.size < 20, historyMessages(records))
 
         /**
-         * A live record as a result: the server's echo of the user's own message confirms it, any
-         * other message is new; records that cannot be shown give null.
+         * A live record as a result: the server's echo of the user's own message confirms it, a
+         * typing frame is the agent's typing, any other message is new; records that cannot be
+         * shown give null.
          */
         @JvmStatic
         fun liveResult(record: MessageHistoryResponseDto): Any? {
+            // A typing frame has no message: it is the agent's typing state (ChatStateMapper 1's reading).
+            if (record.eventType == EventTypeDto.TYPING) return NewLiveMessageReceived(TypingEvent(java.util.Date(), record.typing ?: false))
             val message = MessageHistoryMapper.toMessage(record, formatter()) ?: return null
             return if (message.messageType == MessageType.SENT) {
                 MessageSentSuccessLiveResult(message.messageId)

@@ -102,6 +102,7 @@ import incoming.IncomingSurvey
 import incoming.SystemMessage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import livechat2.AttachmentInfo
+import liveevents.TypingEvent
 import outgoing.OutgoingMessage
 import outgoing.SendStatus
 import livechat2.LiveChatState
@@ -124,6 +125,8 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
     private var lastState: LiveChatState = CombineSource
     private var chatState: ChatState? = null
     private var languageCode = ""
+    // Whether the agent is typing (the live typing frames), shown as the typing row.
+    private var agentTyping = false
     // The picked attachments by Uri, for their names.
     private val picked = LinkedHashMap<String, AttachmentInfo>()
 
@@ -163,6 +166,8 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
         is MessagesSynchronizationSucceed -> MessagesSynced((event.messages as List<*>).mapNotNull { toIncoming(it) })
         is NewLiveMessageReceived -> {
             val message = event.message
+            // The agent's typing frame sets the typing row.
+            if (message is TypingEvent) agentTyping = message.typing
             val incoming = toIncoming(message)
             if (message is MessageHistoryStatus && message.author != null &&
                 (message.eventType == EventType.AGENT_ASSIGNED || message.eventType == EventType.AGENT_ASSIGNED_MESSAGE)) {
@@ -281,7 +286,7 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
         is ActiveChatState -> LiveChatStateData(
             state.messages.mapNotNull { toScreenItem(it) }, state.settings, languageCode, state.loadedCount, state.page,
             state.attachments.map { picked[it.id] ?: AttachmentInfo(Uri.parse(it.id), it.size, "") },
-            state.attachmentErrors, !state.hasMore, state.agentName, false)
+            state.attachmentErrors, !state.hasMore, state.agentName, agentTyping)
     }
 
     private fun toScreenItem(item: ChatItem): ChatItem? = when (item) {
