@@ -22,6 +22,11 @@ class BetAnalytics(
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    // Firebase Analytics is set up once, when the app's analytics are first built.
+    init {
+        scope.launch { analytics.initAnalytics() }
+    }
+
     fun openNotification(payload: Bundle) {
         // The event is logged only after loadBundle returns, so it carries user_id whenever one
         // could be found.
