@@ -1,7 +1,7 @@
 package app.event
 
 // The browser's data actions for the stored session that SessionManager.handle (HandlerReference
-// kind 2) routes besides the reducer's own; nothing sends them yet.
+// kind 2) routes besides the reducer's own; only ReloadData is sent (the live chat's user data).
 
 object ApplyData : DataAction()
 

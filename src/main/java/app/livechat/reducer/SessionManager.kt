@@ -18,6 +18,7 @@ import app.event2.DataLoadedWithLogin
 import app.event2.DataLoadedWithoutLogin
 import app.event2.Initialize
 import app.event2.LiveChatSettingLoaded
+import app.event2.LiveChatUserDataLoaded
 import app.web.effect.LoadPage
 import app.web.event.WebAction
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +100,10 @@ class SessionManager(
         session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
         return loadData(effect.country)
     }
+
+    /** ReloadData (the reducer's RequestLiveChatUserData): the stored account's user, token and language for the chat. */
+    suspend fun liveChatUserData(): WebAction =
+        vault.fetchAccount().let { LiveChatUserDataLoaded(it.userUuid, it.token, it.language) }
 
     /** Logged in when the stored session token is still valid; then the profile is refreshed. */
     private suspend fun loadData(country: Country): WebAction {

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * A browser data action's flow body (run by SafeFlow) on the [manager]; [kind] picks the action:
- * 0 SavePreferredCountry, 1 ClearData, 2 LoadDataByCountry, 3 ReloadData, 4 RefreshData. The
- * manager runs no work for 1, 3 and 4, which emit nothing.
+ * 0 SavePreferredCountry, 1 ClearData, 2 LoadDataByCountry, 3 ReloadData (the live chat's user
+ * data), 4 RefreshData. The manager runs no work for 1 and 4, which emit nothing.
  */
 class SessionSyncer(
     private val manager: SessionManager,
@@ -24,6 +24,7 @@ class SessionSyncer(
         when (kind) {
             0 -> collector.emit(manager.savePreferredCountry(action as SavePreferredCountry))
             2 -> collector.emitAll(manager.loadDataByCountry(action as LoadDataByCountry))
+            3 -> collector.emit(manager.liveChatUserData())
         }
     }
 }

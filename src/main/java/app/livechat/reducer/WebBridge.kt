@@ -11,11 +11,13 @@ import app.event.ShowWebViewCrashedError
 import app.event.UiAction
 import app.event.CloseBrowser
 import app.event.CloseLiveChat
+import app.event.ReloadData
 import app.event2.CrashDialogConfirmed
 import app.event2.UserStateChanged
 import app.web.event.ReloadRequested
 import app.web.effect.CloseApp
 import app.web.effect.ResetLiveChat
+import app.web.effect.RequestLiveChatUserData
 import app.event2.ChatOpened
 import app.event2.ChooseCountry
 import app.event2.ErrorCleared
@@ -91,6 +93,7 @@ fun appEffect(effect: Effect): Any? = when (effect) {
     is SwitchSite -> SavePreferredCountry(effect.site)
     is CloseApp -> CloseBrowser
     is ResetLiveChat -> CloseLiveChat
+    is RequestLiveChatUserData -> ReloadData
     is UiAction, is DataAction -> effect
     else -> null
 }

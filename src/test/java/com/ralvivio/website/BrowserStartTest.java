@@ -1,22 +1,43 @@
 package com.ralvivio.website;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
 
 import app.BetConfig;
+import app.auth.CookieSessionUpdater;
+import app.auth.SessionParams;
 import app.browser.BrowserFragment;
+import app.browser.JsBridge;
+import app.crypto.BetVault;
 
 import com.google.android.play.core.appupdate.b_2;
+import com.ixravia.bet.data.remote.dto.AuthenticateDTO;
+import com.ixravia.bet.data.remote.dto.requests.AuthenticateRequestDTO;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
 
 import component.AppComponent;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import model.Country;
 
@@ -30,7 +51,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 import preferences.PrefsHolder;
 
+import retrofit2.Response;
+
 import stubs.betapi.BetApiServer;
+import stubs.livechat.ChatServer;
+
+import web.CookieUtils;
 
 /** J10/J11: after the start the init flow routes to the browser, which shows the preferred country's site. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +64,8 @@ public class BrowserStartTest {
     private BetApiServer server;
     private ActivityController<WebsiteMainActivity> controller;
     private Country kenya;
+    private AppComponent component;
+    private ChatServer chatServer;
 
     @Before
     public void setUp() throws Exception {
@@ -46,7 +74,7 @@ public class BrowserStartTest {
         BetConfig.instance = null;
         System.setProperty("bet.api.url", server.baseUrl());
         System.setProperty("bet.sites.url", server.baseUrl());
-        AppComponent component = b_2.b;
+        component = b_2.b;
         kenya = component.betCountriesProvider.get().kenya;
         PrefsHolder prefs = component.generalSharedPrefsProvider.get();
         prefs.saveCountry(kenya);
@@ -61,6 +89,11 @@ public class BrowserStartTest {
         System.clearProperty("bet.api.url");
         System.clearProperty("bet.sites.url");
         server.stop();
+        if (chatServer != null) {
+            chatServer.stop();
+        }
+        // The night mode is static: leave it as a new process starts
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private BrowserFragment startBrowser() {
@@ -83,5 +116,110 @@ public class BrowserStartTest {
         Await.until(() -> webView.getLastLoadedUrl() != null, "the site load");
         assertEquals(server.baseUrl() + "site/ke/", kenya.getUrl());
         assertEquals(kenya.getUrl(), webView.getLastLoadedUrl());
+    }
+
+    /**
+     * J11: the page's calls on AndroidJSBridge (made on a thread of their own, as the WebView's
+     * bridge thread makes them) for a returning user whose session is stored, and the links the
+     * WebView hands to the app.
+     */
+    @Test
+    public void pageBridgeCallsAndLinksHaveTheirEffects() throws Exception {
+        chatServer = ChatServer.start(0);
+        server.setLiveChatUrl(chatServer.webSocketUrl());
+        logIn("ann", "secret");
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        // Logged in, the live chat settings load and the app tells the page the chat is on
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('isChatEnabled', true)"), "the chat state in the page");
+        assertEquals(kenya.getUrl(), webView.getLastLoadedUrl());
+
+        // openChat: the live chat dialog for the signed-in user
+        page(bridge::openChat);
+        Await.until(() -> browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment") != null, "the live chat dialog");
+
+        // openFlag: the country picker, over which no chat dialog stays
+        page(bridge::openFlag);
+        Await.until(() -> browser.getChildFragmentManager().findFragmentByTag("TAG_COUNTRY_PICKER") != null, "the country picker");
+        Await.runMainLooper(100);
+        assertNull(browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment"));
+
+        // langSelected: the account's language
+        page(() -> bridge.langSelected("sw"));
+        Await.until(() -> "sw".equals(account().getLocale()), "the account's language");
+
+        // setFlag (logout): the site is loaded again
+        browser.webView.loadUrl("about:blank");
+        page(bridge::setFlag);
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site again");
+
+        // tel: links go to the dialer, m.me/t.me/facebook and other schemes to the apps that take
+        // them; the site's own links stay in the WebView
+        addActivity("dialer", new IntentFilter(Intent.ACTION_DIAL), "tel");
+        addActivity("telegram", new IntentFilter(Intent.ACTION_VIEW), "https");
+        // (the start asked for the notification permission)
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+        }
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request("tel:+254700000007")));
+        Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the dialer");
+        Intent dial = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:+254700000007"), dial.getData());
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request("https://t.me/ralvivio")));
+        Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the external app");
+        assertEquals(Uri.parse("https://t.me/ralvivio"), shadowOf(controller.get()).getNextStartedActivity().getData());
+        assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request(kenya.getUrl() + "sports")));
+
+        // themeChanged: the page's theme becomes the app's night mode and is stored
+        page(() -> bridge.themeChanged("dark"));
+        Await.until(() -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES, "the night mode");
+        Await.until(() -> component.generalSharedPrefsProvider.get().prefs.getBoolean("ui_theme_night_mode", false), "the stored night mode");
+    }
+
+    /** Logs in on the stand-in and stores the session as the app's login does (see PushTokenTest). */
+    private void logIn(String name, String password) throws Exception {
+        server.addUser(name, password);
+        Response<AuthenticateDTO> login = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                component.betWebApiProvider.get().getService().postAuthenticate(
+                        new AuthenticateRequestDTO(name, password, true), "app", kenya.uniqueValue, c));
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.setCookie(kenya.toUrl(null), login.headers().get("Set-Cookie"));
+        SessionParams session = new SessionParams(kenya, kenya.uniqueValue, name, CookieUtils.getToken(cookies, kenya.toUrl(null)));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new CookieSessionUpdater(component.betVaultProvider.get()).updateSession(session, c));
+    }
+
+    private model.Account2 account() {
+        BetVault vault = component.betVaultProvider.get();
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vault.fetchAccount(c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void page(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call, "JavaBridge");
+        thread.start();
+        thread.join();
+    }
+
+    private void addActivity(String name, IntentFilter filter, String scheme) {
+        ComponentName activity = new ComponentName("com.example." + name, "com.example." + name + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }
