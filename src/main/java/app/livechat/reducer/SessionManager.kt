@@ -1,8 +1,10 @@
 package app.livechat.reducer
 
 import androidx.appcompat.app.AppCompatDelegate
+import app.auth.CookieSessionUpdater
 import app.auth.LoginRequest
 import app.auth.PasskeyStateChecker
+import app.auth.SessionParams
 import app.chat.ChatConfig
 import app.chat.ChatConfigRepository
 import app.crypto.BetVault
@@ -45,6 +47,8 @@ class SessionManager(
     private val thirdPartyDomains: ChatConfigRepository,
     /** [ChatConfigRepository] mode 1: the live chat settings. */
     private val chatConfig: ChatConfigRepository,
+    /** Stores the page's login with its session. */
+    private val sessionUpdater: CookieSessionUpdater,
 ) : WebScreenController {
 
     /** The preferred country and theme the screen starts with. */
@@ -91,13 +95,14 @@ class SessionManager(
         vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
     }
 
-    /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action. */
+    /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action; logged in, its live chat settings follow. */
     fun userState(event: app.event2.UserStateChanged): Flow<WebAction> =
-        prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)) } ?: emptyFlow()
+        prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)).transform(webActionTransform(this, LoadPage(it))) } ?: emptyFlow()
 
-    /** UserStateChanged: logs in with the credentials the page reports, then the data as logged in. */
+    /** UserStateChanged: logs in with the credentials the page reports and stores the login, then the data as logged in. */
     suspend fun userStateChanged(effect: UserStateChanged): WebAction {
         session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
+        sessionUpdater.updateSession(SessionParams(effect.country, effect.country.uniqueValue, effect.login, vault.fetchAccount().token))
         return loadData(effect.country)
     }
 

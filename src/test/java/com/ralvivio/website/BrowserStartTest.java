@@ -10,24 +10,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
 
 import app.BetConfig;
-import app.auth.CookieSessionUpdater;
-import app.auth.SessionParams;
 import app.browser.BrowserFragment;
 import app.browser.JsBridge;
 import app.crypto.BetVault;
 
 import com.google.android.play.core.appupdate.b_2;
-import com.ixravia.bet.data.remote.dto.AuthenticateDTO;
-import com.ixravia.bet.data.remote.dto.requests.AuthenticateRequestDTO;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
@@ -39,6 +33,7 @@ import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import model.Account2;
 import model.Country;
 
 import org.junit.After;
@@ -51,14 +46,14 @@ import org.robolectric.shadows.ShadowWebView;
 
 import preferences.PrefsHolder;
 
-import retrofit2.Response;
-
 import stubs.betapi.BetApiServer;
 import stubs.livechat.ChatServer;
 
-import web.CookieUtils;
 
-/** J10/J11: after the start the init flow routes to the browser, which shows the preferred country's site. */
+/**
+ * J10-J13: the app started as Android starts it, with Kenya stored and its risks accepted; the
+ * browser is opened as the init flow opens it (NavigationEvent.Browser on the navigation bus).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserStartTest {
     private BetApiServer server;
@@ -109,6 +104,7 @@ public class BrowserStartTest {
         return fragment instanceof BrowserFragment ? (BrowserFragment) fragment : null;
     }
 
+    /** J10: the browser shows the preferred country's site, served by the stand-in. */
     @Test
     public void browserLoadsPreferredCountrySite() {
         BrowserFragment browser = startBrowser();
@@ -119,21 +115,28 @@ public class BrowserStartTest {
     }
 
     /**
-     * J11: the page's calls on AndroidJSBridge (made on a thread of their own, as the WebView's
-     * bridge thread makes them) for a returning user whose session is stored, and the links the
-     * WebView hands to the app.
+     * J11/J13: the page's calls on AndroidJSBridge (made on a thread of their own, as the WebView's
+     * bridge thread makes them), from the page's login on, and the links the WebView hands to the app.
      */
     @Test
     public void pageBridgeCallsAndLinksHaveTheirEffects() throws Exception {
         chatServer = ChatServer.start(0);
         server.setLiveChatUrl(chatServer.webSocketUrl());
-        logIn("ann", "secret");
+        server.addUser("ann", "secret");
         BrowserFragment browser = startBrowser();
         ShadowWebView webView = shadowOf(browser.webView);
         JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
-        // Logged in, the live chat settings load and the app tells the page the chat is on
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        // trackState: the app logs in with the page's credentials; then the live chat settings
+        // load and the app tells the page the chat is on
+        page(() -> bridge.trackState("ann", "secret", "ke"));
+        Await.until(() -> account().getToken() != null, "the session");
         Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('isChatEnabled', true)"), "the chat state in the page");
         assertEquals(kenya.getUrl(), webView.getLastLoadedUrl());
+        // siteRdy: the app hands the page the login
+        page(bridge::siteRdy);
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('loginPhone', \"ann\")"), "the login in the page");
 
         // openChat: the live chat dialog for the signed-in user
         page(bridge::openChat);
@@ -177,19 +180,7 @@ public class BrowserStartTest {
         Await.until(() -> component.generalSharedPrefsProvider.get().prefs.getBoolean("ui_theme_night_mode", false), "the stored night mode");
     }
 
-    /** Logs in on the stand-in and stores the session as the app's login does (see PushTokenTest). */
-    private void logIn(String name, String password) throws Exception {
-        server.addUser(name, password);
-        Response<AuthenticateDTO> login = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                component.betWebApiProvider.get().getService().postAuthenticate(
-                        new AuthenticateRequestDTO(name, password, true), "app", kenya.uniqueValue, c));
-        CookieManager cookies = CookieManager.getInstance();
-        cookies.setCookie(kenya.toUrl(null), login.headers().get("Set-Cookie"));
-        SessionParams session = new SessionParams(kenya, kenya.uniqueValue, name, CookieUtils.getToken(cookies, kenya.toUrl(null)));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new CookieSessionUpdater(component.betVaultProvider.get()).updateSession(session, c));
-    }
-
-    private model.Account2 account() {
+    private Account2 account() {
         BetVault vault = component.betVaultProvider.get();
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vault.fetchAccount(c));
