@@ -23,11 +23,11 @@ import app.crypto.BetVault;
 
 import com.google.android.play.core.appupdate.b_2;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
-import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
 
 import component.AppComponent;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -51,8 +51,8 @@ import stubs.livechat.ChatServer;
 
 
 /**
- * J10-J13: the app started as Android starts it, with Kenya stored and its risks accepted; the
- * browser is opened as the init flow opens it (NavigationEvent.Browser on the navigation bus).
+ * J10-J13: the app started as Android starts it, with Kenya stored as the preferred country and
+ * its risks accepted, so that the init flow routes to the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserStartTest {
@@ -93,9 +93,9 @@ public class BrowserStartTest {
 
     private BrowserFragment startBrowser() {
         controller = AppLaunch.launch();
-        NavigationEventBus.navigationEvents.emit(NavigationEvent.Browser.INSTANCE);
-        // The fragment builds its WebView in a post once its view exists
+        // The init flow routes to the browser; the fragment builds its WebView in a post once its view exists
         Await.until(() -> browser() != null && browser().isVisible() && browser().webView != null, "the browser's WebView");
+        assertEquals(Arrays.asList(NavigationEvent.Browser.INSTANCE), controller.get().navigationStack.entries);
         return browser();
     }
 
