@@ -1,8 +1,10 @@
 package app.livechat.reducer
 
 import androidx.appcompat.app.AppCompatDelegate
+import app.auth.CookieSessionUpdater
 import app.auth.LoginRequest
 import app.auth.PasskeyStateChecker
+import app.auth.SessionParams
 import app.chat.ChatConfig
 import app.chat.ChatConfigRepository
 import app.crypto.BetVault
@@ -18,6 +20,7 @@ import app.event2.DataLoadedWithLogin
 import app.event2.DataLoadedWithoutLogin
 import app.event2.Initialize
 import app.event2.LiveChatSettingLoaded
+import app.event2.LiveChatUserDataLoaded
 import app.web.effect.LoadPage
 import app.web.event.WebAction
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +47,8 @@ class SessionManager(
     private val thirdPartyDomains: ChatConfigRepository,
     /** [ChatConfigRepository] mode 1: the live chat settings. */
     private val chatConfig: ChatConfigRepository,
+    /** Stores the page's login with its session. */
+    private val sessionUpdater: CookieSessionUpdater,
 ) : WebScreenController {
 
     /** The preferred country and theme the screen starts with. */
@@ -90,15 +95,20 @@ class SessionManager(
         vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
     }
 
-    /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action. */
+    /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action; logged in, its live chat settings follow. */
     fun userState(event: app.event2.UserStateChanged): Flow<WebAction> =
-        prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)) } ?: emptyFlow()
+        prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)).transform(webActionTransform(this, LoadPage(it))) } ?: emptyFlow()
 
-    /** UserStateChanged: logs in with the credentials the page reports, then the data as logged in. */
+    /** UserStateChanged: logs in with the credentials the page reports and stores the login, then the data as logged in. */
     suspend fun userStateChanged(effect: UserStateChanged): WebAction {
         session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
+        sessionUpdater.updateSession(SessionParams(effect.country, effect.country.uniqueValue, effect.login, vault.fetchAccount().token))
         return loadData(effect.country)
     }
+
+    /** ReloadData (the reducer's RequestLiveChatUserData): the stored account's user, token and language for the chat. */
+    suspend fun liveChatUserData(): WebAction =
+        vault.fetchAccount().let { LiveChatUserDataLoaded(it.userUuid, it.token, it.language) }
 
     /** Logged in when the stored session token is still valid; then the profile is refreshed. */
     private suspend fun loadData(country: Country): WebAction {

@@ -1,0 +1,216 @@
+package com.ralvivio.website;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.fragment.app.Fragment;
+
+import app.BetConfig;
+import app.browser.BrowserFragment;
+import app.browser.JsBridge;
+import app.crypto.BetVault;
+
+import com.google.android.play.core.appupdate.b_2;
+import com.ixravia.bet.ui.common.navigation.NavigationEvent;
+import com.ralvivio.website.ui.main.WebsiteMainActivity;
+
+import component.AppComponent;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import model.Account2;
+import model.Country;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import preferences.PrefsHolder;
+
+import stubs.betapi.BetApiServer;
+import stubs.livechat.ChatServer;
+
+
+/**
+ * J10-J13: the app started as Android starts it, with Kenya stored as the preferred country and
+ * its risks accepted, so that the init flow routes to the browser.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserStartTest {
+    private BetApiServer server;
+    private ActivityController<WebsiteMainActivity> controller;
+    private Country kenya;
+    private AppComponent component;
+    private ChatServer chatServer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BetApiServer.start(0);
+        // Robolectric keeps statics from test to test: drop the BetConfig of an earlier test
+        BetConfig.instance = null;
+        System.setProperty("bet.api.url", server.baseUrl());
+        System.setProperty("bet.sites.url", server.baseUrl());
+        component = b_2.b;
+        kenya = component.betCountriesProvider.get().kenya;
+        PrefsHolder prefs = component.generalSharedPrefsProvider.get();
+        prefs.saveCountry(kenya);
+        prefs.setGamblingRisksAccepted(kenya);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        System.clearProperty("bet.api.url");
+        System.clearProperty("bet.sites.url");
+        server.stop();
+        if (chatServer != null) {
+            chatServer.stop();
+        }
+        // The night mode is static: leave it as a new process starts
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private BrowserFragment startBrowser() {
+        controller = AppLaunch.launch();
+        // The init flow routes to the browser; the fragment builds its WebView in a post once its view exists
+        Await.until(() -> browser() != null && browser().isVisible() && browser().webView != null, "the browser's WebView");
+        assertEquals(Arrays.asList(NavigationEvent.Browser.INSTANCE), controller.get().navigationStack.entries);
+        return browser();
+    }
+
+    private BrowserFragment browser() {
+        Fragment fragment = controller.get().getSupportFragmentManager().findFragmentByTag("Browser");
+        return fragment instanceof BrowserFragment ? (BrowserFragment) fragment : null;
+    }
+
+    /** J10: the browser shows the preferred country's site, served by the stand-in. */
+    @Test
+    public void browserLoadsPreferredCountrySite() {
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        Await.until(() -> webView.getLastLoadedUrl() != null, "the site load");
+        assertEquals(server.baseUrl() + "site/ke/", kenya.getUrl());
+        assertEquals(kenya.getUrl(), webView.getLastLoadedUrl());
+    }
+
+    /**
+     * J11/J13: the page's calls on AndroidJSBridge (made on a thread of their own, as the WebView's
+     * bridge thread makes them), from the page's login on, and the links the WebView hands to the app.
+     */
+    @Test
+    public void pageBridgeCallsAndLinksHaveTheirEffects() throws Exception {
+        chatServer = ChatServer.start(0);
+        server.setLiveChatUrl(chatServer.webSocketUrl());
+        server.addUser("ann", "secret");
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        // trackState: the app logs in with the page's credentials; then the live chat settings
+        // load and the app tells the page the chat is on
+        page(() -> bridge.trackState("ann", "secret", "ke"));
+        Await.until(() -> account().getToken() != null, "the session");
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('isChatEnabled', true)"), "the chat state in the page");
+        assertEquals(kenya.getUrl(), webView.getLastLoadedUrl());
+        // siteRdy: the app hands the page the login
+        page(bridge::siteRdy);
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('loginPhone', \"ann\")"), "the login in the page");
+
+        // openChat: the live chat dialog for the signed-in user
+        page(bridge::openChat);
+        Await.until(() -> browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment") != null, "the live chat dialog");
+
+        // openFlag: the country picker, over which no chat dialog stays
+        page(bridge::openFlag);
+        Await.until(() -> browser.getChildFragmentManager().findFragmentByTag("TAG_COUNTRY_PICKER") != null, "the country picker");
+        Await.runMainLooper(100);
+        assertNull(browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment"));
+
+        // langSelected: the account's language
+        page(() -> bridge.langSelected("sw"));
+        Await.until(() -> "sw".equals(account().getLocale()), "the account's language");
+
+        // setFlag (logout): the site is loaded again
+        browser.webView.loadUrl("about:blank");
+        page(bridge::setFlag);
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site again");
+
+        // tel: links go to the dialer, m.me/t.me/facebook and other schemes to the apps that take
+        // them; the site's own links stay in the WebView
+        addActivity("dialer", new IntentFilter(Intent.ACTION_DIAL), "tel");
+        addActivity("telegram", new IntentFilter(Intent.ACTION_VIEW), "https");
+        // (the start asked for the notification permission)
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+        }
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request("tel:+254700000007")));
+        Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the dialer");
+        Intent dial = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:+254700000007"), dial.getData());
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request("https://t.me/ralvivio")));
+        Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the external app");
+        assertEquals(Uri.parse("https://t.me/ralvivio"), shadowOf(controller.get()).getNextStartedActivity().getData());
+        assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request(kenya.getUrl() + "sports")));
+
+        // themeChanged: the page's theme becomes the app's night mode and is stored
+        page(() -> bridge.themeChanged("dark"));
+        Await.until(() -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES, "the night mode");
+        Await.until(() -> component.generalSharedPrefsProvider.get().prefs.getBoolean("ui_theme_night_mode", false), "the stored night mode");
+    }
+
+    private Account2 account() {
+        BetVault vault = component.betVaultProvider.get();
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vault.fetchAccount(c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void page(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call, "JavaBridge");
+        thread.start();
+        thread.join();
+    }
+
+    private void addActivity(String name, IntentFilter filter, String scheme) {
+        ComponentName activity = new ComponentName("com.example." + name, "com.example." + name + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+}
