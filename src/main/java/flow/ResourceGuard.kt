@@ -1,9 +1,8 @@
 package flow
 
-import app.SetupItem
+import app.chat.flows.ChatStateMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import toggleui.ToggleItem
 
 /**
  * A cold flow of the value that [source] returns; [kind] picks the mapping. 4: the engineer setup's
@@ -17,15 +16,8 @@ class ResourceGuard(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            4 -> {
-                // ChatStateMapper kind 4's mapping (ChatStateMapper stays out with the chat's kinds):
-                // ToggleItem gets the enum ordinal.
-                @Suppress("UNCHECKED_CAST")
-                val list = (source() as List<Pair<SetupItem, Boolean>>).map { (type, enabled) ->
-                    ToggleItem(type.ordinal, enabled)
-                }
-                collector.emit(list)
-            }
+            // The engineer setup's (SetupItem, on) pairs go through ChatStateMapper kind 4.
+            4 -> ChatStateMapper(collector, 4).emit(source())
             else -> throw NotImplementedError("ResourceGuard kind $kind")
         }
     }
