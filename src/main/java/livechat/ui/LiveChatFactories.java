@@ -62,9 +62,9 @@ public final class LiveChatFactories implements Function0 {
             case 2:
                 LiveChatDialogFragment messagesFragment = this.fragment;
                 DelegationAdapter messagesAdapter = new DelegationAdapter();
-                messagesAdapter.addDelegate(DateContentItem.class, new ChatItemDelegate(0));
+                messagesAdapter.addDelegate(DateContentItem.class, new ChatItemDelegate(1));
                 messagesAdapter.addDelegate(MessageTypingContentItem.class, new ChatItemDelegate(2));
-                messagesAdapter.addDelegate(DividerContentItem.class, new ChatItemDelegate(1));
+                messagesAdapter.addDelegate(DividerContentItem.class, new ChatItemDelegate(0));
                 messagesAdapter.addDelegate(StatusContentItem.class, new ChatItemDelegate(3));
                 messagesAdapter.addDelegate(MessageTextContentItem.class,
                         new MessageDelegate(new CallbackAdapter(1, messagesFragment.getViewModel(), LiveChatViewModel.class, "onResendMessageClicked", "onResendMessageClicked(Ljava/lang/String;)V", 0, 0, 4),

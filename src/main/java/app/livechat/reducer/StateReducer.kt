@@ -449,7 +449,7 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
                         site.brand,
                         event.userUuid,
                         event.token,
-                        "https://api.livechat-host.example/",
+                        System.getProperty("livechat.api.url", "https://api.livechat-host.example/"),
                         event.language,
                         settings,
                     )

@@ -45,10 +45,10 @@ public final class MessageWithTextView extends FrameLayout {
         int profileDrawableRes = messageOwner ? 2131230902 : 2131230901;
         SwitchableViewBinding binding = this.binding;
 
-        ((TextView) binding.firstView).setBackgroundResource(
+        ((TextView) binding.secondView).setBackgroundResource(
             profileDrawableRes
         );
-        ((TextView) binding.firstView).setBackgroundTintList(ColorStateList.valueOf(
+        ((TextView) binding.secondView).setBackgroundTintList(ColorStateList.valueOf(
             ContextCompat.getColor(getContext(), colorResColor)
         ));
     }
