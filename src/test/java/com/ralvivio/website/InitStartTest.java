@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +13,7 @@ import app.BetConfig;
 import app.browser.BrowserFragment;
 
 import com.google.android.play.core.appupdate.b_2;
+import com.ixravia.bet.R;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
 
@@ -79,5 +81,26 @@ public class InitStartTest {
 
         Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("CountrySelector") != null, "the country picker");
         assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+    }
+
+    @Test
+    public void unavailableSiteShowsErrorAndRetryRunsTheChecksAgain() {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("ke");
+        AppComponent component = b_2.b;
+        component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
+        server.setCountryAvailable("ke", false);
+
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        // An unavailable site: the init screen's error with its two buttons, and no route
+        Await.until(() -> activity.findViewById(R.id.buttonPrimary).isShown(), "the error");
+        assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+        assertEquals("Try again", ((TextView) activity.findViewById(R.id.buttonPrimary)).getText().toString());
+        assertEquals("Choose another country", ((TextView) activity.findViewById(R.id.buttonSecondary)).getText().toString());
+        // Retry runs the checks again; with the site up they reach the browser
+        server.setCountryAvailable("ke", true);
+        activity.findViewById(R.id.buttonPrimary).performClick();
+        Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.Browser.INSTANCE), "the browser");
     }
 }
