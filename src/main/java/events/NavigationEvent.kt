@@ -1,6 +1,7 @@
 package events
 
-import app.deeplink.UrlDeepLink
-
-/** A link that the browser should open, sent on NavigationEventBus.eventFlow. */
-data class NavigationEvent(val link: UrlDeepLink)
+/**
+ * A link that the browser should open, sent on NavigationEventBus.eventFlow: handed out once
+ * (StageDispatcher 3), so the bus may replay it to a browser that starts after the tap.
+ */
+typealias NavigationEvent = app.wrapper.ConsumableEvent

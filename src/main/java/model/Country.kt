@@ -15,9 +15,15 @@ data class Country(
     @JvmField val iconRes: Int
 ) : Serializable {
 
+    /** The brand's base URL, from the API's country list once PrefetchTask has refreshed it (J19). */
+    var baseUrl: String = siteUrl
+
+    /** Whether the brand's landing page is active, from the API's country list (J19). */
+    var landingPageActive: Boolean = true
+
     /** The site URL; the system property bet.sites.url, when set, serves every site at <that>/site/<iso>/. */
     val url: String
-        get() = System.getProperty("bet.sites.url")?.let { it.trimEnd('/') + "/site/" + iso + "/" } ?: siteUrl
+        get() = System.getProperty("bet.sites.url")?.let { it.trimEnd('/') + "/site/" + iso + "/" } ?: baseUrl
 
     /** Whether the country picker lists the country: every catalog country can be picked. */
     val isEnabled: Boolean get() = true
@@ -26,6 +32,7 @@ data class Country(
     val code: String get() = iso
     val brand: String get() = uniqueValue
     val region: String get() = uniqueValue
+    val brandIdentifier: String get() = uniqueValue
 
     /** The site URL with [path] appended; a null path gives the site URL itself. */
     fun buildUrl(path: String?): String =

@@ -2,6 +2,7 @@ package app.startup
 
 import analytics.CountryCatalog
 import api.BetWebApi
+import app.chat.flows.SuspendBlock
 import app.core.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,6 +24,7 @@ class PrefetchTask(
 
     suspend fun prefetch() {
         withContext(Dispatchers.IO) {
+            SuspendBlock(null, this@PrefetchTask, null, 5)(this)
         }
     }
 }

@@ -7,7 +7,6 @@ import app.browser.state.BrowserLoading;
 import app.event.DataAction;
 import app.event.UiAction;
 import app.event.ViewAction;
-import app.event2.DeeplinkReceived;
 import event.EventStream;
 import app.web.state.WebScreenState;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -81,8 +80,9 @@ public final class BrowserViewModel extends BaseViewModel {
 
         MutableSharedFlow effectFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         MutableSharedFlow eventFlow = NavigationEventBus.eventFlow;
-        // GuardedFlow 3 and 7: each link sent on the bus, as a DeeplinkReceived.
-        Flow navigationEvents = FlowKt.map(eventFlow, (Function2) (event, continuation) -> new DeeplinkReceived(((events.NavigationEvent) event).getLink()));
+        // GuardedFlow 3 and 7: each link sent on the bus, once, as a DeeplinkReceived (StageDispatcher 3;
+        // 15 drops the null of a link already handed out).
+        Flow navigationEvents = (collector, continuation) -> eventFlow.collect(new StageDispatcher(new StageDispatcher(collector, 15), 3), continuation);
         // effectFlow is also the target of the side-effect branch below. Handled side effects
         // therefore feed back into this combined reducer input.
         Flow combined = FlowKt.merge(pageFlow, selectionFlow, errorFlow, navigationEvents, effectFlow);

@@ -24,6 +24,7 @@ import app.event2.ErrorCleared
 import app.event2.ErrorReceived
 import app.event2.FlagOpened
 import app.event2.Initialize
+import app.event2.SiteReady
 import app.event2.UserLogout
 import app.web.effect.ApplyWebSettings
 import app.web.effect.LoadPage
@@ -36,6 +37,7 @@ import app.web.event.CountrySelected
 import app.web.event.LiveChatClicked
 import app.web.event.PageLoadError
 import app.web.event.PageStarted
+import app.web.event.PendingDeeplinkRequested
 import app.web.event.SiteRestored
 import app.web.event.WebEvent
 import app.web.event.WebViewCrashed
@@ -59,6 +61,8 @@ fun webInputs(handler: SessionManager, inputs: Flow<Any?>): Flow<WebEvent> =
         when (it) {
             is ErrorCleared -> handler.initialize()
             is UserStateChanged -> handler.userState(it)
+            // The site is ready: a link kept while it loaded opens now
+            is SiteReady -> flowOf(it, PendingDeeplinkRequested)
             else -> flowOf(it)
         }
     }.mapNotNull(::webInput)

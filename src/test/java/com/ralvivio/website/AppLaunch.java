@@ -24,6 +24,11 @@ import org.robolectric.shadows.ShadowWebView;
 final class AppLaunch {
 
     static ActivityController<WebsiteMainActivity> launch() {
+        return launch(null);
+    }
+
+    /** Launches from the launcher intent with {@code extras} added (a notification's content intent), if any. */
+    static ActivityController<WebsiteMainActivity> launch(Intent extras) {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
@@ -31,6 +36,9 @@ final class AppLaunch {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (extras != null) {
+            launcher.putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         ActivityController<WebsiteMainActivity> controller = Robolectric.buildActivity(WebsiteMainActivity.class, launcher).setup();
         ShadowLooper.idleMainLooper();
         return controller;

@@ -1,12 +1,15 @@
 package com.ralvivio.website;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
 
 import androidx.fragment.app.Fragment;
+
+import analytics.CountryCatalog;
 
 import app.BetConfig;
 import app.browser.BrowserFragment;
@@ -79,5 +82,25 @@ public class InitStartTest {
 
         Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("CountrySelector") != null, "the country picker");
         assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+    }
+
+    @Test
+    public void startRefreshesTheCountriesFromTheApi() {
+        // J19: the API's country list gives each brand its landing-page flag and root domain
+        server.setLandingPageActive("ug", false);
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("ke");
+        AppComponent component = b_2.b;
+        CountryCatalog countries = component.betCountriesProvider.get();
+        component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(countries.kenya);
+
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.Browser.INSTANCE), "the browser");
+        assertFalse(countries.uganda.getLandingPageActive());
+        assertTrue(countries.kenya.getLandingPageActive());
+        assertEquals("https://" + server.baseUrl().substring("http://".length()) + "site/ke/", countries.kenya.getBaseUrl());
+        // The stand-in serves plain HTTP: the bet.sites.url setting keeps precedence over the refreshed URL
+        assertEquals(server.siteUrl("ke"), countries.kenya.getUrl());
     }
 }

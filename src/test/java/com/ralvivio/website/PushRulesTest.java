@@ -142,6 +142,8 @@ public class PushRulesTest {
     @Test
     public void intentRelaunchedFromHistoryIsIgnored() {
         List<Object> events = new ArrayList<>();
+        // The bus replays its last link; an earlier test's is not this one's
+        NavigationEventBus.eventFlow.resetReplayCache();
         CoroutineScope collector = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
         FlowKt.launchIn(FlowKt.onEach(NavigationEventBus.eventFlow, (event, c) -> {
             events.add(event);

@@ -249,6 +249,26 @@ public class ScreensStartTest {
         Await.until(() -> messages.equals(loadedUrl(activity)), "the messages page");
     }
 
+    @Test
+    public void notificationTapThatStartsTheAppOpensItsPageOnceTheSiteIsReady() {
+        // The app ran before (the preferred country is stored) and isn't running now
+        prefs().saveCountry(countries().kenya);
+        prefs().setGamblingRisksAccepted(countries().kenya);
+        // A message-list push's content intent, tapped: Android starts the app with it
+        WebsiteMainActivity activity = (controller = AppLaunch.launch(new Intent().putExtra("notification_type_field", 2))).get();
+        awaitOnly(activity, NavigationEvent.Browser.INSTANCE);
+        String site = server.siteUrl("ke");
+        Await.until(() -> site.equals(loadedUrl(activity)), "the site");
+        // The link waits for the site
+        Await.runMainLooper(200);
+        assertEquals(site, loadedUrl(activity));
+
+        WebView web = find(visible(activity, "Browser").requireView(), WebView.class);
+        ((JsBridge) shadowOf(web).getJavascriptInterface("AndroidJSBridge")).siteRdy();
+
+        Await.until(() -> (site + "messages").equals(loadedUrl(activity)), "the messages page");
+    }
+
     private static String loadedUrl(WebsiteMainActivity activity) {
         WebView web = find(visible(activity, "Browser").requireView(), WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();

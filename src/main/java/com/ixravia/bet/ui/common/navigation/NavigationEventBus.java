@@ -12,7 +12,8 @@ public final class NavigationEventBus {
 
     static {
         BufferOverflow overflow = BufferOverflow.SUSPEND;
-        eventFlow = SharedFlowKt.MutableSharedFlow(0, 2, overflow);
+        // The last link is replayed: a tap that starts the app sends it before the browser listens
+        eventFlow = SharedFlowKt.MutableSharedFlow(1, 2, overflow);
     }
 
     public static final EventStream navigationEvents = new EventStream();
