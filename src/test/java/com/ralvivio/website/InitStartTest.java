@@ -1,6 +1,7 @@
 package com.ralvivio.website;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import analytics.CountryCatalog;
 
 import app.BetConfig;
 import app.browser.BrowserFragment;
@@ -102,5 +105,25 @@ public class InitStartTest {
         server.setCountryAvailable("ke", true);
         activity.findViewById(R.id.buttonPrimary).performClick();
         Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.Browser.INSTANCE), "the browser");
+    }
+
+    @Test
+    public void startRefreshesTheCountriesFromTheApi() {
+        // J19: the API's country list gives each brand its landing-page flag and root domain
+        server.setLandingPageActive("ug", false);
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("ke");
+        AppComponent component = b_2.b;
+        CountryCatalog countries = component.betCountriesProvider.get();
+        component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(countries.kenya);
+
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.Browser.INSTANCE), "the browser");
+        assertFalse(countries.uganda.getLandingPageActive());
+        assertTrue(countries.kenya.getLandingPageActive());
+        assertEquals("https://" + server.baseUrl().substring("http://".length()) + "site/ke/", countries.kenya.getBaseUrl());
+        // The stand-in serves plain HTTP: the bet.sites.url setting keeps precedence over the refreshed URL
+        assertEquals(server.siteUrl("ke"), countries.kenya.getUrl());
     }
 }
