@@ -29,9 +29,14 @@ final class AppLaunch {
 
     /** Launches from the launcher intent with {@code extras} added (a notification's content intent), if any. */
     static ActivityController<WebsiteMainActivity> launch(Intent extras) {
-        Context context = RuntimeEnvironment.getApplication();
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
+        return launch(extras, webView);
+    }
+
+    /** Launches on a device whose WebView package is {@code webView} (null: none). */
+    static ActivityController<WebsiteMainActivity> launch(Intent extras, PackageInfo webView) {
+        Context context = RuntimeEnvironment.getApplication();
         ShadowWebView.setCurrentWebViewPackage(webView);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, context.getPackageName() + ".firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");

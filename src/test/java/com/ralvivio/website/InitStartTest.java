@@ -126,4 +126,13 @@ public class InitStartTest {
         // The stand-in serves plain HTTP: the bet.sites.url setting keeps precedence over the refreshed URL
         assertEquals(server.siteUrl("ke"), countries.kenya.getUrl());
     }
+
+    @Test
+    public void deviceWithoutWebViewGetsTheWebViewDialog() {
+        WebsiteMainActivity activity = (controller = AppLaunch.launch(null, null)).get();
+
+        Fragment init = activity.getSupportFragmentManager().findFragmentByTag("Init");
+        Await.until(() -> init.getChildFragmentManager().findFragmentByTag("WebviewDialogFragment") != null, "the WebView dialog");
+        assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+    }
 }
