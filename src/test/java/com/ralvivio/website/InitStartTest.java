@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.betapi.BetApiServer;
 
@@ -134,5 +138,30 @@ public class InitStartTest {
         Fragment init = activity.getSupportFragmentManager().findFragmentByTag("Init");
         Await.until(() -> init.getChildFragmentManager().findFragmentByTag("WebviewDialogFragment") != null, "the WebView dialog");
         assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+    }
+
+    @Test
+    public void noConnectionOpensNoInternetAndTheStartGoesOnWhenItComesBack() {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("ke");
+        AppComponent component = b_2.b;
+        component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
+        // A device offline: the network-state permission is granted at install, the network has no internet
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance());
+        System.setProperty("bet.sites.url", "http://127.0.0.1:1/");
+
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("NoInternet") != null, "the no-internet dialog");
+        assertEquals(Arrays.asList(NavigationEvent.Init.INSTANCE), activity.navigationStack.entries);
+        // The connection comes back: the dialog closes itself and the checks run again
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(network, online);
+        System.setProperty("bet.sites.url", server.baseUrl());
+        Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.Browser.INSTANCE), "the browser");
     }
 }
