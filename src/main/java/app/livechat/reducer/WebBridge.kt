@@ -13,6 +13,10 @@ import app.event.CloseBrowser
 import app.event.CloseLiveChat
 import app.event.ReloadData
 import app.event2.CrashDialogConfirmed
+import app.event2.ErrorDialogPositiveClicked
+import app.event.ShowErrorDialog
+import app.web.effect.ReportReloadStatus
+import app.web.event.ReloadStatusRequested
 import app.event2.UserStateChanged
 import app.web.event.ReloadRequested
 import app.web.effect.CloseApp
@@ -63,6 +67,8 @@ fun webInputs(handler: SessionManager, inputs: Flow<Any?>): Flow<WebEvent> =
             is UserStateChanged -> handler.userState(it)
             // The site is ready: a link kept while it loaded opens now
             is SiteReady -> flowOf(it, PendingDeeplinkRequested)
+            // A failed load asks whether the site was reloaded already, for the error dialog
+            is ErrorReceived -> flowOf(it, ReloadStatusRequested)
             else -> flowOf(it)
         }
     }.mapNotNull(::webInput)
@@ -78,6 +84,7 @@ fun webInput(event: Any?): WebEvent? = when (event) {
     is ChatOpened -> LiveChatClicked
     is FlagOpened -> ChooseCountryClicked
     is CrashDialogConfirmed -> ReloadRequested
+    is ErrorDialogPositiveClicked -> ReloadRequested
     is WebEvent -> event
     else -> null
 }
@@ -98,6 +105,8 @@ fun appEffect(effect: Effect): Any? = when (effect) {
     is CloseApp -> CloseBrowser
     is ResetLiveChat -> CloseLiveChat
     is RequestLiveChatUserData -> ReloadData
+    // The error dialog: its close button once a reload has failed too
+    is ReportReloadStatus -> ShowErrorDialog(effect.hasReloaded)
     is UiAction, is DataAction -> effect
     else -> null
 }

@@ -10,7 +10,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.content.DialogInterface;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -19,6 +31,8 @@ import androidx.fragment.app.Fragment;
 import app.BetConfig;
 import app.browser.BrowserFragment;
 import app.browser.JsBridge;
+import app.browser.PasskeyBridge;
+import app.ui.binding.FragmentBrowserBinding;
 import app.crypto.BetVault;
 
 import com.google.android.play.core.appupdate.b_2;
@@ -27,6 +41,8 @@ import com.ralvivio.website.ui.main.WebsiteMainActivity;
 
 import component.AppComponent;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -178,6 +194,166 @@ public class BrowserStartTest {
         page(() -> bridge.themeChanged("dark"));
         Await.until(() -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES, "the night mode");
         Await.until(() -> component.generalSharedPrefsProvider.get().prefs.getBoolean("ui_theme_night_mode", false), "the stored night mode");
+    }
+
+    /**
+     * J10/J12: the WebView client's callbacks as the WebView makes them: the loading indicator,
+     * a new window, an SSL error, a load error (the error dialog; its positive button reloads) and
+     * a lost render process (a new WebView and the crash dialog, whose button reloads).
+     */
+    @Test
+    public void webViewClientCallbacksHaveTheirEffects() throws Exception {
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        WebViewClient client = webView.getWebViewClient();
+        FragmentBrowserBinding binding = (FragmentBrowserBinding) browser.requireBinding();
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        // page started/finished: the loading indicator stays until the page reports it is ready
+        client.onPageStarted(browser.webView, kenya.getUrl(), null);
+        client.onPageFinished(browser.webView, kenya.getUrl());
+        Await.runMainLooper(100);
+        assertEquals(View.VISIBLE, binding.pbLoading.getVisibility());
+        assertEquals(View.GONE, binding.browserContainer.getVisibility());
+        page(bridge::siteRdy);
+        Await.until(() -> binding.browserContainer.getVisibility() == View.VISIBLE, "the page shown");
+        assertEquals(View.GONE, binding.pbLoading.getVisibility());
+
+        // a new window: the site's own link loads in the WebView, another opens outside
+        WebView popup = newWindow(browser);
+        shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request(kenya.getUrl() + "promo"));
+        Await.until(() -> (kenya.getUrl() + "promo").equals(webView.getLastLoadedUrl()), "the new window's page");
+        addActivity("browser", new IntentFilter(Intent.ACTION_VIEW), "https");
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+        }
+        popup = newWindow(browser);
+        shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request("https://example.org/help"));
+        Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the external window");
+        assertEquals(Uri.parse("https://example.org/help"), shadowOf(controller.get()).getNextStartedActivity().getData());
+
+        // an SSL error: the load is cancelled
+        boolean[] cancelled = {false};
+        client.onReceivedSslError(browser.webView, new SslErrorHandler() {
+            @Override public void cancel() { cancelled[0] = true; }
+        }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, kenya.getUrl()));
+        Await.until(() -> cancelled[0], "the SSL load cancelled");
+
+        // a load error: loading again and the error dialog, whose positive button reloads the site
+        client.onReceivedError(browser.webView, request(kenya.getUrl()), loadError());
+        Await.until(() -> browser.errorAlertDialog != null && browser.errorAlertDialog.isShowing(), "the error dialog");
+        assertEquals(View.VISIBLE, binding.pbLoading.getVisibility());
+        assertEquals(View.GONE, browser.errorAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        browser.webView.loadUrl("about:blank");
+        browser.errorAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site reloaded");
+        // after a reload the dialog offers to close as well
+        client.onReceivedError(browser.webView, request(kenya.getUrl()), loadError());
+        Await.until(() -> browser.errorAlertDialog != null && browser.errorAlertDialog.isShowing(), "the error dialog again");
+        assertEquals(View.VISIBLE, browser.errorAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        browser.errorAlertDialog.dismiss();
+
+        // the render process gone: a new WebView, and the crash dialog, whose button reloads the site
+        WebView crashed = browser.webView;
+        assertTrue(client.onRenderProcessGone(crashed, new RenderProcessGoneDetail() {
+            @Override public boolean didCrash() { return true; }
+            @Override public int rendererPriorityAtExit() { return 0; }
+        }));
+        Await.until(() -> browser.crashDialog != null && browser.crashDialog.isShowing(), "the crash dialog");
+        assertTrue(browser.webView != null && browser.webView != crashed);
+        Await.until(() -> browser.webView.getParent() != null, "the new WebView shown");
+        browser.crashDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowWebView recreated = shadowOf(browser.webView);
+        Await.until(() -> kenya.getUrl().equals(recreated.getLastLoadedUrl()), "the site in the new WebView");
+    }
+
+    /**
+     * J10/J12/J13: back goes back inside the WebView; the site's logout ends the app's session; the
+     * page's passkey requests reach the Credential Manager and its error comes back to the page; a
+     * bet the page reports reaches the analytics.
+     */
+    @Test
+    public void backLogoutPasskeysAndBetsHaveTheirEffects() throws Exception {
+        server.addUser("ann", "secret");
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        PasskeyBridge passkeys = (PasskeyBridge) webView.getJavascriptInterface("AndroidPasskey");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        // back: inside the WebView while it can go back, else the activity closes
+        webView.setCanGoBack(true);
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, webView.getGoBackInvocations());
+        assertFalse(controller.get().isFinishing());
+        webView.setCanGoBack(false);
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, webView.getGoBackInvocations());
+        assertTrue(controller.get().isFinishing());
+
+        // logout: the site logs out (its token is no longer valid); the page still loads, and the
+        // app loads the site again without the login
+        page(() -> bridge.trackState("ann", "secret", "ke"));
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('isChatEnabled'"), "the session");
+        page(bridge::siteRdy);
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('loginPhone', \"ann\")"), "the login in the page");
+        server.revokeTokens("ann");
+        browser.webView.loadUrl("about:blank");
+        assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(browser.webView, request(kenya.getUrl() + "logout?nextPath=/")));
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site again");
+        browser.webView.evaluateJavascript("0", null);
+        page(bridge::siteRdy);
+        Await.runMainLooper(300);
+        assertEquals("0", webView.getLastEvaluatedJavascript());
+
+        // passkeys: create and get go to the Credential Manager, whose error reaches the page's callback
+        String create = "{\"challenge\":\"Y2hhbGxlbmdl\",\"rp\":{\"name\":\"Site\",\"id\":\"localhost\"},"
+                + "\"user\":{\"id\":\"dXNlcg==\",\"name\":\"\",\"displayName\":\"ann\"},\"pubKeyCredParams\":[{\"type\":\"public-key\",\"alg\":-7}]}";
+        page(() -> passkey(() -> passkeys.createPasskeyNative(create, "cb_create")));
+        Await.until(() -> "window.__onPasskeyError(\"cb_create\", \"No credentials available: no credential provider on this device\");"
+                .equals(webView.getLastEvaluatedJavascript()), "the create error in the page");
+        page(() -> passkey(() -> passkeys.create(create, "cb_create2")));
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).startsWith("window.__onPasskeyError(\"cb_create2\""), "the second create error in the page");
+        page(() -> passkey(() -> passkeys.getPasskeyNative("{\"challenge\":\"Y2hhbGxlbmdl\",\"rpId\":\"localhost\",\"allowCredentials\":[]}", "cb_get")));
+        Await.until(() -> "window.__onPasskeyError(\"cb_get\", \"No credentials available\");".equals(webView.getLastEvaluatedJavascript()), "the get error in the page");
+
+        // betPlaced: the bet goes to the analytics (which, without Play services, print it)
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            page(() -> bridge.betPlaced("bet_placed_single"));
+            Await.until(() -> printed.toString().contains("event bet_placed_single"), "the bet in the analytics");
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    private interface PasskeyCall {
+        void run() throws Exception;
+    }
+
+    private static void passkey(PasskeyCall call) {
+        try {
+            call.run();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page's window.open: the WebView asks the chrome client for a window. */
+    private static WebView newWindow(BrowserFragment browser) {
+        WebView.WebViewTransport transport = browser.webView.new WebViewTransport();
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        assertTrue(shadowOf(browser.webView).getWebChromeClient().onCreateWindow(browser.webView, false, true, message));
+        return transport.getWebView();
+    }
+
+    private static WebResourceError loadError() {
+        return new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
     }
 
     private Account2 account() {
