@@ -124,7 +124,7 @@ public final class BrowserFragment extends BaseBindingFragment implements app.co
         this.viewModel.errorFlow.tryEmit(ErrorCleared.INSTANCE);
         // A link the chat or the link dialog hands back is loaded as the page asked
         getChildFragmentManager().setFragmentResultListener("key_url_clicked", this, (key, data) -> { String url = data.getString("data_key_url"); if (url != null) this.viewModel.errorFlow.tryEmit(new UrlLoadingRequested(url)); });
-        FragmentKt.setFragmentResultListener(this, "key_internet_recovered", (key, data) -> { this.viewModel.errorFlow.tryEmit(ReloadRequested.INSTANCE); return Unit.INSTANCE; });
+        FragmentKt.setFragmentResultListener(this, "key_internet_recovered", new BrowserReducer(0, this));
 
         BrowserViewModel viewModel = this.viewModel;
         MutableLiveData pageState = viewModel.effects;
