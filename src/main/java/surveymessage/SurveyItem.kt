@@ -14,10 +14,12 @@ data class SurveyItem(
     override val id: String,
     override val date: Date,
     val rating: Int? = null,
-    val feedbackQuestion: String? = null,
     val feedbackSent: Boolean = false,
     val ratingText: String? = null
-) : ChatItem
+) : ChatItem {
+    /** The survey's feedback question, once the agent asks it. */
+    val feedbackQuestion: String? get() = survey?.feedback?.dialogText
+}
 
 interface SurveyReceived : ChatItem {
     val survey: Survey

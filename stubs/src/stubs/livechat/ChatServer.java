@@ -139,11 +139,16 @@ public final class ChatServer {
         return m.csat.id;
     }
 
-    /** Asks the user for feedback text. Returns the feedback id. */
+    /**
+     * Asks the user for feedback text on the latest rating request: the app sends the feedback
+     * under its survey's (csat) id, so the request carries that id. Returns the feedback id.
+     */
     public String askFeedback(String userUuid, String dialogText, String submitButtonText) {
         Message m = agentEvent(userUuid, "FEEDBACK", null);
         m.feedback = new Feedback();
-        m.feedback.id = "feedback-" + UUID.randomUUID();
+        m.feedback.id = "feedback-" + UUID.randomUUID(); // no rating asked: a request of its own
+        Conversation c = conversation(userUuid);
+        synchronized (c) { for (Message a : c.messages) if ("CSAT".equals(a.eventType) && a.csat != null) m.feedback.id = a.csat.id; }
         m.feedback.feedbackDialogText = dialogText;
         m.feedback.submitButtonText = submitButtonText;
         store(userUuid, m);

@@ -46,6 +46,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import repository.ChatRepository
 import requests.MessageRequest
+import survey.FeedbackForm
+import survey.FeedbackRequestMessage
 
 /**
  * The live chat's domain effect handler ("handle", HandlerReference kind 1): the chat's REST side
@@ -157,6 +159,10 @@ class CacheOwner(
         fun liveResult(record: MessageHistoryResponseDto): Any? {
             // A typing frame has no message: it is the agent's typing state (ChatStateMapper 1's reading).
             if (record.eventType == EventTypeDto.TYPING) return NewLiveMessageReceived(TypingEvent(java.util.Date(), record.typing ?: false))
+            // A feedback question goes to the chat as ChatStateMapper 1 reads it (a record lacking a field gives null).
+            val form = record.feedback
+            if (record.eventType == EventTypeDto.FEEDBACK) return if (record.messageId == null || form?.id == null || form.feedbackDialogText == null || form.submitButtonText == null) null
+                else NewLiveMessageReceived(FeedbackRequestMessage(record.messageId, MessageHistoryMapper.parseDate(record.date, formatter()), FeedbackForm(form.id, form.feedbackDialogText, form.submitButtonText)))
             val message = MessageHistoryMapper.toMessage(record, formatter()) ?: return null
             return if (message.messageType == MessageType.SENT) {
                 MessageSentSuccessLiveResult(message.messageId)

@@ -111,7 +111,9 @@ import livechat2.LoadingProcess
 import surveymessage.Survey
 import surveymessage.SurveyItem
 import surveymessage.SurveyReceived
+import surveymessage.SurveyUpdated
 import survey.CsatMessage
+import survey.FeedbackRequestMessage
 
 /**
  * The live-chat view model's reducer (HandlerLambda 4): the screen's actions and the domain's
@@ -276,6 +278,9 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
                 else -> MessageType.TEXT
             }, message.eventType ?: EventType.RECEIVED, message.message)
             is MessageHistoryNotFilledCsat -> ReceivedSurvey(message.messageId, message.date, Survey(message.csat.id, message.csat))
+            // A feedback question joins the survey of its id (the feedback is sent under that id).
+            is FeedbackRequestMessage -> (chatState as? ActiveChatState)?.messages?.filterIsInstance<SurveyItem>()
+                ?.firstOrNull { it.id == message.form.id }?.survey?.let { UpdatedSurvey(message.id, message.date, it.copy(feedback = message.form)) }
             else -> null
         }
     }
@@ -302,6 +307,11 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
     }
 
     private fun emptySettings() = com.ralvivio.livechat.api.LiveChatSettingsDataArgs.Settings(0, "", false, null, null)
+
+    /** A survey that the server's feedback question completes. */
+    private data class UpdatedSurvey(override val id: String, override val date: java.util.Date, override val survey: Survey) : IncomingMessage, SurveyUpdated {
+        override val type: MessageType get() = MessageType.TEXT
+    }
 
     /** A survey that came from the server (history, sync or live). */
     private data class ReceivedSurvey(

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -198,6 +199,19 @@ public class LiveChatStartTest {
         ChatServer.Message rated = chatServer.messages(user).stream().filter(m -> "RATED_MESSAGE".equals(m.eventType)).findFirst().get();
         assertEquals(csatId, rated.csat.id);
         assertEquals(Integer.valueOf(3), rated.csat.csatValues.get(0).score);
+
+        // Feedback: the agent asks it after the rating; the field shows in the rating row and its send stores the text
+        assertEquals(csatId, chatServer.askFeedback(user, "Tell us more", "Send"));
+        Await.until(() -> rateView(binding) != null && rateView(binding).binding.llComment.getVisibility() == View.VISIBLE, "the feedback field");
+        ChatRateView feedback = rateView(binding);
+        assertEquals("Tell us more", feedback.binding.feedbackTitleText.getText().toString());
+        assertEquals("Send", feedback.binding.submitButton.getText().toString());
+        feedback.binding.commentInput.setText("Quick and kind");
+        assertTrue(feedback.binding.submitButton.performClick());
+        Await.until(() -> chatServer.messages(user).stream().anyMatch(m -> "FEEDBACK_MESSAGE".equals(m.eventType)), "the feedback stored");
+        ChatServer.Message given = chatServer.messages(user).stream().filter(m -> "FEEDBACK_MESSAGE".equals(m.eventType)).findFirst().get();
+        assertEquals("Quick and kind", given.message);
+        assertEquals(csatId, given.feedback.id);
     }
 
     @Test
