@@ -25,8 +25,8 @@ data class Country(
     val url: String
         get() = System.getProperty("bet.sites.url")?.let { it.trimEnd('/') + "/site/" + iso + "/" } ?: baseUrl
 
-    /** Whether the country picker lists the country: every catalog country can be picked. */
-    val isEnabled: Boolean get() = true
+    /** Whether the country is served: its landing page is active (the picker lists it, the start opens it). */
+    val isEnabled: Boolean get() = landingPageActive
 
     // Names other callers give the iso code and the brand id
     val code: String get() = iso

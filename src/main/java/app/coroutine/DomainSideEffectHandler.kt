@@ -67,7 +67,7 @@ class DomainSideEffectHandler(
         PrefetchOutcome(prefetchTask(Unit).exceptionOrNull())
     }
 
-    /** Prefetch before routing: a failure does not hold the route. */
+    /** Prefetch of the countries before the country is detected: a failure does not hold the start. */
     fun runPrefetch(): Flow<InitializationState> = flow {
         emit(if (prefetch().value == null) SuccessState else FailureState)
     }

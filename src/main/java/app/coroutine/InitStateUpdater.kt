@@ -60,8 +60,8 @@ import initeffect.UpdateEffect
 import model.Country
 
 /**
- * The init screen's reducer: the checks run in turn (WebView, country, Play update, the API's
- * update check, the country's site, gambling risks, age gate, prefetch) and end in a route.
+ * The init screen's reducer: the checks run in turn (WebView, prefetch of the countries, country,
+ * Play update, the API's update check, the country's site, gambling risks, age gate) and end in a route.
  */
 class InitStateUpdater {
 
@@ -72,7 +72,7 @@ class InitStateUpdater {
 
         is WebViewInitialized ->
             if (action.isAvailable) {
-                step(state, UpdateStep.COUNTRY, SaveSessionValue)
+                step(state, UpdateStep.COUNTRY, ReloadSession)
             } else {
                 step(state, UpdateStep.BLOCKED, ShowWebviewDialog)
             }
@@ -133,9 +133,10 @@ class InitStateUpdater {
             }
         }
 
-        AllowedState, AgeVerified -> InitScreenUpdate(state, listOf(ReloadSession))
+        AllowedState, AgeVerified -> InitScreenUpdate(state, listOf(BrowserEffect))
         DeniedState -> InitScreenUpdate(state, listOf(AgeVerificationEffect))
-        SuccessState, FailureState -> InitScreenUpdate(state, listOf(BrowserEffect))
+        // The countries are refreshed (or kept, on a failure) before the country is detected
+        SuccessState, FailureState -> InitScreenUpdate(state, listOf(SaveSessionValue))
 
         else -> InitScreenUpdate(state, emptyList<Any>())
     }

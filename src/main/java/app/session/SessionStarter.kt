@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlin.coroutines.Continuation
 
-/** An init step's flow body; [kind] 2: prefetch before routing. */
+/** An init step's flow body; [kind] 2: prefetch of the countries. */
 class SessionStarter(
     private val handler: DomainSideEffectHandler,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,

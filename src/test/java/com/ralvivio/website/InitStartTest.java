@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.betapi.BetApiServer;
 
-/** J4: from the program's start, the init screen's checks route to the site or the country picker. */
+/** J4: from the program's start, the init screen's checks route to the site, the country picker or the unsupported-country screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InitStartTest {
     private BetApiServer server;
@@ -129,6 +129,23 @@ public class InitStartTest {
         assertEquals("https://" + server.baseUrl().substring("http://".length()) + "site/ke/", countries.kenya.getBaseUrl());
         // The stand-in serves plain HTTP: the bet.sites.url setting keeps precedence over the refreshed URL
         assertEquals(server.siteUrl("ke"), countries.kenya.getUrl());
+    }
+
+    @Test
+    public void inactiveSimCountryShowsUnsupportedCountry() {
+        // J9: the API marks the SIM country's landing page inactive; the picker then lists active countries only
+        server.setLandingPageActive("ke", false);
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimCountryIso("ke");
+
+        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
+
+        Await.until(() -> activity.navigationStack.entries.contains(NavigationEvent.UnsupportedCountry.INSTANCE), "the unsupported-country screen");
+        Await.runMainLooper(200);
+        assertEquals(Arrays.asList(NavigationEvent.UnsupportedCountry.INSTANCE), activity.navigationStack.entries);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentByTag("UnsupportedCountry");
+        assertEquals(activity.getString(R.string.unsupported_country_text),
+                ((TextView) screen.requireView().findViewById(R.id.unsupportedCountryText)).getText().toString());
     }
 
     @Test

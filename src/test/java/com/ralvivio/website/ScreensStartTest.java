@@ -100,6 +100,8 @@ public class ScreensStartTest {
 
     @Test
     public void pickerListsCountriesAndThePickedOneGoesOnToItsRisks() {
+        // The API marks Uganda's landing page inactive: the picker leaves it out
+        server.setLandingPageActive("ug", false);
         WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
         Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("CountrySelector") != null, "the country picker");
         CountryPickerDialogFragment picker = (CountryPickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CountrySelector");
@@ -109,6 +111,7 @@ public class ScreensStartTest {
         // The enabled countries, by name
         List<String> expected = countries().getCountries().stream().filter(Country::isEnabled)
                 .map(country -> country.name).sorted().collect(Collectors.toList());
+        assertFalse(expected.contains("Uganda"));
         assertEquals(expected.size(), rows.getAdapter().getItemCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             CountryViewHolder row = (CountryViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
@@ -163,18 +166,6 @@ public class ScreensStartTest {
         screen.findViewById(R.id.ageVerificationConfirm).performClick();
 
         awaitOnly(activity, NavigationEvent.Browser.INSTANCE);
-    }
-
-    @Test
-    public void unsupportedCountryShowsItsMessage() {
-        WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
-
-        NavigationEventBus.navigationEvents.emit(NavigationEvent.UnsupportedCountry.INSTANCE);
-
-        Await.until(() -> visible(activity, "UnsupportedCountry") != null, "the unsupported-country screen");
-        assertEquals(Arrays.asList(NavigationEvent.UnsupportedCountry.INSTANCE), activity.navigationStack.entries);
-        assertEquals(activity.getString(R.string.unsupported_country_text),
-                text(visible(activity, "UnsupportedCountry").requireView(), R.id.unsupportedCountryText));
     }
 
     @Test
