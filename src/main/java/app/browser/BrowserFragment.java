@@ -328,7 +328,8 @@ public final class BrowserFragment extends BaseBindingFragment implements app.co
         Intrinsics.checkNotNullExpressionValue(flavorConfig, "flavorConfig");
         // The browser's side-effect handler takes the use cases it runs
         app.livechat.reducer.SessionManager useCases = new app.livechat.reducer.SessionManager(prefs0, vault0,
-                sessionManager, authPolicy1, accountDataSource0, accountDataSource1, cookieSessionUpdater);
+                sessionManager, authPolicy1, accountDataSource0, accountDataSource1, cookieSessionUpdater,
+                accountDataSource, sessionRevoker, authPolicy0, localeResolver);
         NavigationEventBus navigationEventBus = (NavigationEventBus) component.navigationManagerProvider.get();
         BrowserFragment_MembersInjector.injectVmFactory(this, new BrowserViewModelFactory(appServices, eventMapper, useCases, navigationEventBus));
         BrowserFragment_MembersInjector.injectLiveChatAnalyticsApi(this, (LiveChatAnalyticsApi) component.liveChatAnalyticsApiProvider.get());

@@ -2,9 +2,11 @@ package app.livechat.reducer
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.auth.CookieSessionUpdater
+import app.auth.LocaleResolver
 import app.auth.LoginRequest
 import app.auth.PasskeyStateChecker
 import app.auth.SessionParams
+import app.auth.SessionRevoker
 import app.chat.ChatConfig
 import app.chat.ChatConfigRepository
 import app.crypto.BetVault
@@ -49,6 +51,14 @@ class SessionManager(
     private val chatConfig: ChatConfigRepository,
     /** Stores the page's login with its session. */
     private val sessionUpdater: CookieSessionUpdater,
+    /** [ChatConfigRepository] mode 2: registers the device's push token for the session. */
+    private val deviceRegistration: ChatConfigRepository,
+    /** Unlinks the device's push token from the account. */
+    private val sessionRevoker: SessionRevoker,
+    /** [PasskeyStateChecker] mode 0: clears the stored session and the sites' cookies. */
+    private val sessionCleaner: PasskeyStateChecker,
+    /** Stores a selected language the app knows. */
+    private val localeResolver: LocaleResolver,
 ) : WebScreenController {
 
     /** The preferred country and theme the screen starts with. */
@@ -92,7 +102,7 @@ class SessionManager(
     }
 
     suspend fun updateUserSelectedLanguage(effect: UpdateUserSelectedLanguage) {
-        vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
+        localeResolver.resolveLocale(effect.language)
     }
 
     /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action; logged in, its live chat settings follow. */

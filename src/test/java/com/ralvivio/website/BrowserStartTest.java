@@ -139,6 +139,7 @@ public class BrowserStartTest {
         chatServer = ChatServer.start(0);
         server.setLiveChatUrl(chatServer.webSocketUrl());
         server.addUser("ann", "secret");
+        server.setUserPreferences("ann", "sw", false);
         BrowserFragment browser = startBrowser();
         ShadowWebView webView = shadowOf(browser.webView);
         JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
@@ -164,9 +165,12 @@ public class BrowserStartTest {
         Await.runMainLooper(100);
         assertNull(browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment"));
 
-        // langSelected: the account's language
-        page(() -> bridge.langSelected("sw"));
-        Await.until(() -> "sw".equals(account().getLocale()), "the account's language");
+        // langSelected: a language the app knows becomes the account's (sw, from the profile); another keeps it
+        page(() -> bridge.langSelected("yo"));
+        Await.runMainLooper(300);
+        assertEquals("sw", account().getLocale());
+        page(() -> bridge.langSelected("EN"));
+        Await.until(() -> "en".equals(account().getLocale()), "the account's language");
 
         // setFlag (logout): the site is loaded again
         browser.webView.loadUrl("about:blank");
