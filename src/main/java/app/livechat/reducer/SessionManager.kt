@@ -109,11 +109,16 @@ class SessionManager(
     fun userState(event: app.event2.UserStateChanged): Flow<WebAction> =
         prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)).transform(webActionTransform(this, LoadPage(it))) } ?: emptyFlow()
 
-    /** UserStateChanged: logs in with the credentials the page reports and stores the login, then the data as logged in. */
+    /**
+     * UserStateChanged: logs in with the credentials the page reports and stores the login, then the
+     * data as logged in; the device's push token is registered for the account.
+     */
     suspend fun userStateChanged(effect: UserStateChanged): WebAction {
         session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
         sessionUpdater.updateSession(SessionParams(effect.country, effect.country.uniqueValue, effect.login, vault.fetchAccount().token))
-        return loadData(effect.country)
+        val data = loadData(effect.country)
+        runCatching { deviceRegistration.registerDevice(effect.country) }
+        return data
     }
 
     /** ReloadData (the reducer's RequestLiveChatUserData): the stored account's user, token and language for the chat. */
