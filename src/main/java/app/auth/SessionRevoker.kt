@@ -29,6 +29,7 @@ class SessionRevoker(
         if (cookie == null || brand == null || sessionId == null) return
 
         // Neither the stored id nor the account is changed here.
-        authApi.unlink(brand, cookie, sessionId, account.locale)
+        // link is the API's removal of a device token (unlink registers one, see AccountSyncer)
+        authApi.link(brand, cookie, sessionId)
     }
 }

@@ -11,6 +11,7 @@ import app.chat.ChatConfig
 import app.chat.ChatConfigRepository
 import app.crypto.BetVault
 import app.effects.HandlerReference
+import app.event.ClearData
 import app.event.DataAction
 import app.event.LoadDataByCountry
 import app.event.SavePreferredCountry
@@ -27,6 +28,7 @@ import app.web.effect.LoadPage
 import app.web.event.WebAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -103,6 +105,18 @@ class SessionManager(
 
     suspend fun updateUserSelectedLanguage(effect: UpdateUserSelectedLanguage) {
         localeResolver.resolveLocale(effect.language)
+    }
+
+    /** The page's logout: its session is cleared (ClearData) before the reducer takes [event]. */
+    fun logout(event: Any?): Flow<Any?> = flow {
+        emitAll(handle(ClearData))
+        emit(event)
+    }
+
+    /** ClearData: the device is unlinked from the account, then the session and cookies are cleared. */
+    suspend fun clearData() {
+        runCatching { sessionRevoker.revokeSessions() }
+        sessionCleaner.clearCookies()
     }
 
     /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action; logged in, its live chat settings follow. */

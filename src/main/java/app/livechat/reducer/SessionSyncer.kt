@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * A browser data action's flow body (run by SafeFlow) on the [manager]; [kind] picks the action:
- * 0 SavePreferredCountry, 1 ClearData, 2 LoadDataByCountry, 3 ReloadData (the live chat's user
- * data), 4 RefreshData. The manager runs no work for 1 and 4, which emit nothing.
+ * 0 SavePreferredCountry, 1 ClearData (the page's logout; emits nothing), 2 LoadDataByCountry,
+ * 3 ReloadData (the live chat's user data), 4 RefreshData, for which the manager runs no work.
  */
 class SessionSyncer(
     private val manager: SessionManager,
@@ -23,6 +23,7 @@ class SessionSyncer(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> collector.emit(manager.savePreferredCountry(action as SavePreferredCountry))
+            1 -> manager.clearData()
             2 -> collector.emitAll(manager.loadDataByCountry(action as LoadDataByCountry))
             3 -> collector.emit(manager.liveChatUserData())
         }

@@ -412,7 +412,8 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
         is UserLogout -> {
             val effect = if (site != null) LoadPage(site) else ChooseCountry
             val newState = state.copy(userPhoneNumber = null, isDataLoaded = false, isSiteReady = false)
-            WebReduceResult(newState, listOf(effect))
+            // The logged-out user's chat goes too
+            WebReduceResult(newState, listOf(effect, ResetLiveChat))
         }
 
         is ChangingCountrySuccess -> {

@@ -65,6 +65,8 @@ fun webInputs(handler: SessionManager, inputs: Flow<Any?>): Flow<WebEvent> =
         when (it) {
             is ErrorCleared -> handler.initialize()
             is UserStateChanged -> handler.userState(it)
+            // The page's logout: the session is cleared first
+            is UserLogout, is LogoutDetected -> handler.logout(it)
             // The site is ready: a link kept while it loaded opens now
             is SiteReady -> flowOf(it, PendingDeeplinkRequested)
             // A failed load asks whether the site was reloaded already, for the error dialog

@@ -26,13 +26,18 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import adapter.DelegationAdapter;
 
 import app.BetConfig;
 import app.browser.BrowserFragment;
 import app.browser.JsBridge;
 import app.browser.PasskeyBridge;
+import app.ui.binding.CountryRowBinding;
 import app.ui.binding.FragmentBrowserBinding;
+import app.ui.binding.FragmentLiveChatBinding;
 import app.crypto.BetVault;
 
 import com.google.android.play.core.appupdate.b_2;
@@ -44,7 +49,13 @@ import component.AppComponent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import chat.content.MessageTextContentItem;
+
+import livechat.ui.LiveChatDialogFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -99,6 +110,7 @@ public class BrowserStartTest {
         }
         System.clearProperty("bet.api.url");
         System.clearProperty("bet.sites.url");
+        System.clearProperty("livechat.api.url");
         server.stop();
         if (chatServer != null) {
             chatServer.stop();
@@ -198,6 +210,69 @@ public class BrowserStartTest {
         page(() -> bridge.themeChanged("dark"));
         Await.until(() -> AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES, "the night mode");
         Await.until(() -> component.generalSharedPrefsProvider.get().prefs.getBoolean("ui_theme_night_mode", false), "the stored night mode");
+    }
+
+    /**
+     * J3/J13/J15: the page's login registers the device's push token for the account; its logout
+     * unlinks the device, clears the stored session and drops the chat, so that the next user's
+     * chat is their own.
+     */
+    @Test
+    public void logoutEndsTheSessionAndTheNextUserGetsTheirOwnChat() throws Exception {
+        chatServer = ChatServer.start(0);
+        server.setLiveChatUrl(chatServer.webSocketUrl());
+        System.setProperty("livechat.api.url", chatServer.baseUrl());
+        String ann = server.addUser("ann", "secret");
+        String bob = server.addUser("bob", "secret2");
+        chatServer.agentSays(ann, "Ann's private answer");
+        chatServer.agentSays(bob, "Hello Bob");
+        // The device had its push token before anyone logged in
+        component.generalSharedPrefsProvider.get().setFirebaseId("device-token");
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        // Ann logs in (the device is hers) and opens and closes her chat
+        page(() -> bridge.trackState("ann", "secret", "ke"));
+        Await.until(() -> server.deviceTokens("ann").equals(List.of("device-token")), "the device registered for ann");
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('isChatEnabled', true)"), "the chat state in the page");
+        page(bridge::openChat);
+        Await.until(() -> chatTexts(browser).contains("Ann's private answer"), "ann's chat");
+        ((DialogFragment) browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment")).dismiss();
+
+        // The page logs out: the device is unlinked and the stored session is gone
+        page(bridge::setFlag);
+        Await.until(() -> server.deviceTokens("ann").isEmpty(), "the device unlinked from ann");
+        Await.until(() -> account().getToken() == null, "the session cleared");
+        assertNull(account().getRefreshCookie());
+        assertNull(account().getUserId());
+
+        // Bob logs in: the device is his, and so is his chat and what he sends in it
+        page(() -> bridge.trackState("bob", "secret2", "ke"));
+        Await.until(() -> server.deviceTokens("bob").equals(List.of("device-token")), "the device registered for bob");
+        page(bridge::siteRdy);
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("setAndroidState('loginPhone', \"bob\")"), "bob's login in the page");
+        page(bridge::openChat);
+        Await.until(() -> chatTexts(browser).contains("Hello Bob"), "bob's chat");
+        assertFalse(chatTexts(browser).contains("Ann's private answer"));
+        LiveChatDialogFragment dialog = (LiveChatDialogFragment) browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment");
+        CountryRowBinding input = ((FragmentLiveChatBinding) dialog.requireBinding()).chatMessageInput.binding;
+        input.messageInput.setText("Bob here");
+        assertTrue(input.sendButton.performClick());
+        Await.until(() -> chatServer.messages(bob).stream().anyMatch(m -> "Bob here".equals(m.message)), "bob's message stored for him");
+        assertTrue(chatServer.messages(ann).stream().noneMatch(m -> "Bob here".equals(m.message)));
+    }
+
+    /** The texts of the open chat dialog's messages (none while it isn't shown). */
+    private static List<String> chatTexts(BrowserFragment browser) {
+        Fragment dialog = browser.getChildFragmentManager().findFragmentByTag("LiveChatDialogFragment");
+        if (!(dialog instanceof LiveChatDialogFragment) || ((LiveChatDialogFragment) dialog).binding == null) {
+            return List.of();
+        }
+        DelegationAdapter messages = (DelegationAdapter) ((FragmentLiveChatBinding) ((LiveChatDialogFragment) dialog).binding).messages.getAdapter();
+        return messages.getCurrentList().stream().filter(i -> i instanceof MessageTextContentItem)
+                .map(i -> ((MessageTextContentItem) i).text).collect(Collectors.toList());
     }
 
     /**
