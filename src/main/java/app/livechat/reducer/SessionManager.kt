@@ -2,13 +2,16 @@ package app.livechat.reducer
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.auth.CookieSessionUpdater
+import app.auth.LocaleResolver
 import app.auth.LoginRequest
 import app.auth.PasskeyStateChecker
 import app.auth.SessionParams
+import app.auth.SessionRevoker
 import app.chat.ChatConfig
 import app.chat.ChatConfigRepository
 import app.crypto.BetVault
 import app.effects.HandlerReference
+import app.event.ClearData
 import app.event.DataAction
 import app.event.LoadDataByCountry
 import app.event.SavePreferredCountry
@@ -25,6 +28,7 @@ import app.web.effect.LoadPage
 import app.web.event.WebAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -49,6 +53,14 @@ class SessionManager(
     private val chatConfig: ChatConfigRepository,
     /** Stores the page's login with its session. */
     private val sessionUpdater: CookieSessionUpdater,
+    /** [ChatConfigRepository] mode 2: registers the device's push token for the session. */
+    private val deviceRegistration: ChatConfigRepository,
+    /** Unlinks the device's push token from the account. */
+    private val sessionRevoker: SessionRevoker,
+    /** [PasskeyStateChecker] mode 0: clears the stored session and the sites' cookies. */
+    private val sessionCleaner: PasskeyStateChecker,
+    /** Stores a selected language the app knows. */
+    private val localeResolver: LocaleResolver,
 ) : WebScreenController {
 
     /** The preferred country and theme the screen starts with. */
@@ -92,18 +104,35 @@ class SessionManager(
     }
 
     suspend fun updateUserSelectedLanguage(effect: UpdateUserSelectedLanguage) {
-        vault.saveAccount(vault.fetchAccount().copy(locale = effect.language))
+        localeResolver.resolveLocale(effect.language)
+    }
+
+    /** The page's logout: its session is cleared (ClearData) before the reducer takes [event]. */
+    fun logout(event: Any?): Flow<Any?> = flow {
+        emitAll(handle(ClearData))
+        emit(event)
+    }
+
+    /** ClearData: the device is unlinked from the account, then the session and cookies are cleared. */
+    suspend fun clearData() {
+        runCatching { sessionRevoker.revokeSessions() }
+        sessionCleaner.clearCookies()
     }
 
     /** The page's login (JsBridge.trackState) on the preferred country's site, as the data action; logged in, its live chat settings follow. */
     fun userState(event: app.event2.UserStateChanged): Flow<WebAction> =
         prefs.getPreferredCountry()?.let { handle(UserStateChanged(it, event.login, event.password, event.area)).transform(webActionTransform(this, LoadPage(it))) } ?: emptyFlow()
 
-    /** UserStateChanged: logs in with the credentials the page reports and stores the login, then the data as logged in. */
+    /**
+     * UserStateChanged: logs in with the credentials the page reports and stores the login, then the
+     * data as logged in; the device's push token is registered for the account.
+     */
     suspend fun userStateChanged(effect: UserStateChanged): WebAction {
         session.login(LoginRequest(effect.country, LoginRequest.Account(effect.area, effect.login, effect.password, null)))
         sessionUpdater.updateSession(SessionParams(effect.country, effect.country.uniqueValue, effect.login, vault.fetchAccount().token))
-        return loadData(effect.country)
+        val data = loadData(effect.country)
+        runCatching { deviceRegistration.registerDevice(effect.country) }
+        return data
     }
 
     /** ReloadData (the reducer's RequestLiveChatUserData): the stored account's user, token and language for the chat. */
