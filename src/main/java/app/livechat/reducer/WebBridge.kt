@@ -14,6 +14,8 @@ import app.event.CloseLiveChat
 import app.event.ReloadData
 import app.event2.CrashDialogConfirmed
 import app.event2.ErrorDialogPositiveClicked
+import app.event2.ErrorDialogNegativeClicked
+import app.web.event.ExitRequested
 import app.event.ShowErrorDialog
 import app.web.effect.ReportReloadStatus
 import app.web.event.ReloadStatusRequested
@@ -85,6 +87,8 @@ fun webInput(event: Any?): WebEvent? = when (event) {
     is FlagOpened -> ChooseCountryClicked
     is CrashDialogConfirmed -> ReloadRequested
     is ErrorDialogPositiveClicked -> ReloadRequested
+    // The error dialog's close: the site opens outside and the app closes
+    is ErrorDialogNegativeClicked -> ExitRequested
     is WebEvent -> event
     else -> null
 }

@@ -199,7 +199,8 @@ public class BrowserStartTest {
     /**
      * J10/J12: the WebView client's callbacks as the WebView makes them: the loading indicator,
      * a new window, an SSL error, a load error (the error dialog; its positive button reloads) and
-     * a lost render process (a new WebView and the crash dialog, whose button reloads).
+     * a lost render process (a new WebView and the crash dialog, whose button reloads); then the
+     * error dialog's close.
      */
     @Test
     public void webViewClientCallbacksHaveTheirEffects() throws Exception {
@@ -265,6 +266,14 @@ public class BrowserStartTest {
         browser.crashDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowWebView recreated = shadowOf(browser.webView);
         Await.until(() -> kenya.getUrl().equals(recreated.getLastLoadedUrl()), "the site in the new WebView");
+
+        // after that reload, the error dialog's close opens the site outside and closes the app
+        addActivity("site", new IntentFilter(Intent.ACTION_VIEW), "http");
+        client.onReceivedError(browser.webView, request(kenya.getUrl()), loadError());
+        Await.until(() -> browser.errorAlertDialog != null && browser.errorAlertDialog.isShowing(), "the error dialog with close");
+        browser.errorAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Await.until(() -> controller.get().isFinishing(), "the app closed");
+        assertEquals(Uri.parse(kenya.getUrl()), shadowOf(controller.get()).getNextStartedActivity().getData());
     }
 
     /**
