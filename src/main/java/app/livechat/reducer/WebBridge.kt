@@ -33,6 +33,7 @@ import app.event2.Initialize
 import app.event2.SiteReady
 import app.event2.UserLogout
 import app.web.effect.ApplyWebSettings
+import app.web.effect.ChangeSiteForDeeplink
 import app.web.effect.LoadPage
 import app.web.effect.LoadUrl
 import app.web.effect.SaveUiThemeMode
@@ -106,6 +107,9 @@ fun appEffect(effect: Effect): Any? = when (effect) {
     is SaveUiThemeMode -> SaveUiThemeNode(effect.isLightMode)
     is app.web.effect.ChooseCountry -> ShowCountryPicker
     is SwitchSite -> SavePreferredCountry(effect.site)
+    // A link to another country's site switches to that country as a picked one does; the link
+    // waits for its site (the reducer keeps it as pending)
+    is ChangeSiteForDeeplink -> SavePreferredCountry(effect.deeplink.country)
     is CloseApp -> CloseBrowser
     is ResetLiveChat -> CloseLiveChat
     is RequestLiveChatUserData -> ReloadData

@@ -197,6 +197,34 @@ public class BrowserStartTest {
     }
 
     /**
+     * J2/J10: a country site's link tapped in another app opens the main activity; one to another
+     * country's site switches the browser to that country (stored as preferred, its site loaded)
+     * and opens once that site is ready.
+     */
+    @Test
+    public void linkToAnotherCountryOpensInThatCountry() throws Exception {
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+        page(bridge::siteRdy);
+
+        // the manifest sends a catalog site's link to the main activity, which gets it (the
+        // stand-in serves Uganda's site)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ug.sportsbook.example/promo")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(WebsiteMainActivity.class.getName(), controller.get().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Country uganda = component.betCountriesProvider.get().uganda;
+        controller.newIntent(link.setData(Uri.parse(uganda.getUrl() + "promo")));
+        Await.until(() -> uganda.getUrl().equals(webView.getLastLoadedUrl()), "Uganda's site");
+        assertEquals("ug", component.generalSharedPrefsProvider.get().getPreferredCountry().iso);
+        // the link waits for that site
+        Await.runMainLooper(200);
+        assertEquals(uganda.getUrl(), webView.getLastLoadedUrl());
+        page(bridge::siteRdy);
+        Await.until(() -> (uganda.getUrl() + "promo").equals(webView.getLastLoadedUrl()), "the link in Uganda's site");
+    }
+
+    /**
      * J10/J12: the WebView client's callbacks as the WebView makes them: the loading indicator,
      * a new window, an SSL error, a load error (the error dialog; its positive button reloads) and
      * a lost render process (a new WebView and the crash dialog, whose button reloads); then the
