@@ -158,6 +158,9 @@ public final class BetApiServer {
 
     public void setLiveChatEnabled(String countryCode, boolean enabled) { countries.require(countryCode).liveChatEnabled = enabled; }
 
+    /** The brand preference isAppPasskeysEnabled of the country's site. */
+    public void setAppPasskeysEnabled(String countryCode, boolean enabled) { countries.require(countryCode).appPasskeysEnabled = enabled; }
+
     /** webSocketUrl of the live-chat component data; null means none (the app then disables chat). */
     public void setLiveChatUrl(String url) { liveChatUrl = url; }
 
@@ -222,6 +225,8 @@ public final class BetApiServer {
                 return method.equals("GET") ? liveChatComponentData(ex) : notAllowed(ex);
             case "/api/firebase/v1/device-token":
                 return method.equals("POST") ? registerDeviceToken(ex) : notAllowed(ex);
+            case "/api/brand-preferences":
+                return method.equals("GET") ? brandPreferences(ex) : notAllowed(ex);
             default:
         }
         if ((m = DEVICE_TOKEN.matcher(ex.getRequestURI().getRawPath())).matches()) {
@@ -352,6 +357,27 @@ public final class BetApiServer {
         o.addProperty("webSocketUrl", liveChatUrl);
         o.addProperty("greeting", greetings.getOrDefault(language, greetings.get("en")));
         return sendJson(ex, 200, o);
+    }
+
+    /**
+     * The CMS's brand preferences of the site on filters[hostname][$eq]: a catalog host
+     * (&lt;cc&gt;.…) is its country's; this server's own host serves every country's site, so
+     * a preference is on there when it is on for all of them.
+     */
+    private int brandPreferences(HttpExchange ex) throws IOException {
+        String hostname = query(ex).get("filters[hostname][$eq]");
+        if (hostname == null) throw new BadRequest("filters[hostname][$eq] is required");
+        CountryTable.Country c = countries.byCode.get(hostname.split("\\.")[0].toLowerCase());
+        boolean ownHost = hostname.equalsIgnoreCase(host(ex).replaceFirst(":\\d+$", ""));
+        if (c == null && !ownHost) return sendJson(ex, 404, error("no brand on " + hostname));
+        boolean passkeys = c != null ? c.appPasskeysEnabled : countries.byCode.values().stream().allMatch(x -> x.appPasskeysEnabled);
+        JsonObject value = new JsonObject();
+        value.addProperty("value", passkeys);
+        JsonObject preferences = new JsonObject();
+        preferences.add("isAppPasskeysEnabled", value);
+        JsonObject out = new JsonObject();
+        out.add("brandPreferences", preferences);
+        return sendJson(ex, 200, out);
     }
 
     private int registerDeviceToken(HttpExchange ex) throws IOException {

@@ -17,6 +17,7 @@ final class CountryTable {
         volatile boolean available = true;
         volatile boolean landingPageActive = true;
         volatile boolean liveChatEnabled = true;
+        volatile boolean appPasskeysEnabled = true;
 
         Country(String code, String name, String brand, String timeZone) {
             this.code = code;
