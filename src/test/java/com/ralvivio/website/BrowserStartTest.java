@@ -43,7 +43,13 @@ import component.AppComponent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -52,6 +58,7 @@ import kotlinx.coroutines.BuildersKt;
 import model.Account2;
 import model.Country;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -306,7 +313,7 @@ public class BrowserStartTest {
 
     /**
      * J10/J12/J13: back goes back inside the WebView; the site's logout ends the app's session; the
-     * page's passkey requests reach the Credential Manager and its error comes back to the page; a
+     * page's passkey request reaches the Credential Manager and its error comes back to the page; a
      * bet the page reports reaches the analytics.
      */
     @Test
@@ -343,14 +350,7 @@ public class BrowserStartTest {
         Await.runMainLooper(300);
         assertEquals("0", webView.getLastEvaluatedJavascript());
 
-        // passkeys: create and get go to the Credential Manager, whose error reaches the page's callback
-        String create = "{\"challenge\":\"Y2hhbGxlbmdl\",\"rp\":{\"name\":\"Site\",\"id\":\"localhost\"},"
-                + "\"user\":{\"id\":\"dXNlcg==\",\"name\":\"\",\"displayName\":\"ann\"},\"pubKeyCredParams\":[{\"type\":\"public-key\",\"alg\":-7}]}";
-        page(() -> passkey(() -> passkeys.createPasskeyNative(create, "cb_create")));
-        Await.until(() -> "window.__onPasskeyError(\"cb_create\", \"No credentials available: no credential provider on this device\");"
-                .equals(webView.getLastEvaluatedJavascript()), "the create error in the page");
-        page(() -> passkey(() -> passkeys.create(create, "cb_create2")));
-        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).startsWith("window.__onPasskeyError(\"cb_create2\""), "the second create error in the page");
+        // passkeys: a get for a site with no passkey comes back to the page's error callback
         page(() -> passkey(() -> passkeys.getPasskeyNative("{\"challenge\":\"Y2hhbGxlbmdl\",\"rpId\":\"localhost\",\"allowCredentials\":[]}", "cb_get")));
         Await.until(() -> "window.__onPasskeyError(\"cb_get\", \"No credentials available\");".equals(webView.getLastEvaluatedJavascript()), "the get error in the page");
 
@@ -364,6 +364,53 @@ public class BrowserStartTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    /**
+     * J12: the page creates a passkey through AndroidPasskey and then signs in with it; it gets the
+     * registration (for its challenge) and the assertion, signed with that passkey's key.
+     */
+    @Test
+    public void passkeyCreatedAndThenUsed() throws Exception {
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        PasskeyBridge passkeys = (PasskeyBridge) webView.getJavascriptInterface("AndroidPasskey");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        String create = "{\"challenge\":\"Y2hhbGxlbmdl\",\"rp\":{\"name\":\"Site\",\"id\":\"ke.sportsbook.example\"},"
+                + "\"user\":{\"id\":\"dXNlcg==\",\"name\":\"\",\"displayName\":\"ann\"},\"pubKeyCredParams\":[{\"type\":\"public-key\",\"alg\":-7}]}";
+        page(() -> passkey(() -> passkeys.createPasskeyNative(create, "cb_create")));
+        JSONObject created = passkeyResult(webView, "cb_create");
+        assertEquals("Y2hhbGxlbmdl", clientData(created).getString("challenge"));
+        assertEquals("webauthn.create", clientData(created).getString("type"));
+
+        page(() -> passkey(() -> passkeys.getPasskeyNative("{\"challenge\":\"c2lnbi1pbg==\",\"rpId\":\"ke.sportsbook.example\"}", "cb_get")));
+        JSONObject used = passkeyResult(webView, "cb_get");
+        assertEquals(created.getString("id"), used.getString("id"));
+        assertEquals("c2lnbi1pbg", clientData(used).getString("challenge"));
+        assertEquals("dXNlcg==", used.getJSONObject("response").getString("userHandle"));
+        // signed over authenticatorData || SHA-256(clientDataJSON) with the created key
+        Signature signature = Signature.getInstance("SHA256withECDSA");
+        signature.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(bytes(created, "publicKey"))));
+        signature.update(bytes(used, "authenticatorData"));
+        signature.update(MessageDigest.getInstance("SHA-256").digest(bytes(used, "clientDataJSON")));
+        assertTrue(signature.verify(bytes(used, "signature")));
+    }
+
+    /** The result JSON that the page's callback gets. */
+    private static JSONObject passkeyResult(ShadowWebView webView, String callbackId) throws Exception {
+        String prefix = "window.__onPasskeyResult(\"" + callbackId + "\", ";
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).startsWith(prefix), "the passkey result in the page");
+        String call = webView.getLastEvaluatedJavascript();
+        return new JSONObject(call.substring(prefix.length(), call.length() - 2));
+    }
+
+    private static byte[] bytes(JSONObject credential, String field) throws Exception {
+        return Base64.getDecoder().decode(credential.getJSONObject("response").getString(field));
+    }
+
+    private static JSONObject clientData(JSONObject credential) throws Exception {
+        return new JSONObject(new String(bytes(credential, "clientDataJSON"), StandardCharsets.UTF_8));
     }
 
     private interface PasskeyCall {
