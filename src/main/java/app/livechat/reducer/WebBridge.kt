@@ -14,6 +14,8 @@ import app.event.CloseLiveChat
 import app.event.ReloadData
 import app.event2.CrashDialogConfirmed
 import app.event2.ErrorDialogPositiveClicked
+import app.event2.ErrorDialogNegativeClicked
+import app.web.event.ExitRequested
 import app.event.ShowErrorDialog
 import app.web.effect.ReportReloadStatus
 import app.web.event.ReloadStatusRequested
@@ -31,6 +33,7 @@ import app.event2.Initialize
 import app.event2.SiteReady
 import app.event2.UserLogout
 import app.web.effect.ApplyWebSettings
+import app.web.effect.ChangeSiteForDeeplink
 import app.web.effect.LoadPage
 import app.web.effect.LoadUrl
 import app.web.effect.SaveUiThemeMode
@@ -87,6 +90,8 @@ fun webInput(event: Any?): WebEvent? = when (event) {
     is FlagOpened -> ChooseCountryClicked
     is CrashDialogConfirmed -> ReloadRequested
     is ErrorDialogPositiveClicked -> ReloadRequested
+    // The error dialog's close: the site opens outside and the app closes
+    is ErrorDialogNegativeClicked -> ExitRequested
     is WebEvent -> event
     else -> null
 }
@@ -104,6 +109,9 @@ fun appEffect(effect: Effect): Any? = when (effect) {
     is SaveUiThemeMode -> SaveUiThemeNode(effect.isLightMode)
     is app.web.effect.ChooseCountry -> ShowCountryPicker
     is SwitchSite -> SavePreferredCountry(effect.site)
+    // A link to another country's site switches to that country as a picked one does; the link
+    // waits for its site (the reducer keeps it as pending)
+    is ChangeSiteForDeeplink -> SavePreferredCountry(effect.deeplink.country)
     is CloseApp -> CloseBrowser
     is ResetLiveChat -> CloseLiveChat
     is RequestLiveChatUserData -> ReloadData

@@ -48,7 +48,13 @@ import component.AppComponent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -63,6 +69,7 @@ import kotlinx.coroutines.BuildersKt;
 import model.Account2;
 import model.Country;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -276,9 +283,38 @@ public class BrowserStartTest {
     }
 
     /**
+     * J2/J10: a country site's link tapped in another app opens the main activity; one to another
+     * country's site switches the browser to that country (stored as preferred, its site loaded)
+     * and opens once that site is ready.
+     */
+    @Test
+    public void linkToAnotherCountryOpensInThatCountry() throws Exception {
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+        page(bridge::siteRdy);
+
+        // the manifest sends a catalog site's link to the main activity, which gets it (the
+        // stand-in serves Uganda's site)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ug.sportsbook.example/promo")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(WebsiteMainActivity.class.getName(), controller.get().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Country uganda = component.betCountriesProvider.get().uganda;
+        controller.newIntent(link.setData(Uri.parse(uganda.getUrl() + "promo")));
+        Await.until(() -> uganda.getUrl().equals(webView.getLastLoadedUrl()), "Uganda's site");
+        assertEquals("ug", component.generalSharedPrefsProvider.get().getPreferredCountry().iso);
+        // the link waits for that site
+        Await.runMainLooper(200);
+        assertEquals(uganda.getUrl(), webView.getLastLoadedUrl());
+        page(bridge::siteRdy);
+        Await.until(() -> (uganda.getUrl() + "promo").equals(webView.getLastLoadedUrl()), "the link in Uganda's site");
+    }
+
+    /**
      * J10/J12: the WebView client's callbacks as the WebView makes them: the loading indicator,
      * a new window, an SSL error, a load error (the error dialog; its positive button reloads) and
-     * a lost render process (a new WebView and the crash dialog, whose button reloads).
+     * a lost render process (a new WebView and the crash dialog, whose button reloads); then the
+     * error dialog's close.
      */
     @Test
     public void webViewClientCallbacksHaveTheirEffects() throws Exception {
@@ -344,11 +380,19 @@ public class BrowserStartTest {
         browser.crashDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowWebView recreated = shadowOf(browser.webView);
         Await.until(() -> kenya.getUrl().equals(recreated.getLastLoadedUrl()), "the site in the new WebView");
+
+        // after that reload, the error dialog's close opens the site outside and closes the app
+        addActivity("site", new IntentFilter(Intent.ACTION_VIEW), "http");
+        client.onReceivedError(browser.webView, request(kenya.getUrl()), loadError());
+        Await.until(() -> browser.errorAlertDialog != null && browser.errorAlertDialog.isShowing(), "the error dialog with close");
+        browser.errorAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Await.until(() -> controller.get().isFinishing(), "the app closed");
+        assertEquals(Uri.parse(kenya.getUrl()), shadowOf(controller.get()).getNextStartedActivity().getData());
     }
 
     /**
      * J10/J12/J13: back goes back inside the WebView; the site's logout ends the app's session; the
-     * page's passkey requests reach the Credential Manager and its error comes back to the page; a
+     * page's passkey request reaches the Credential Manager and its error comes back to the page; a
      * bet the page reports reaches the analytics.
      */
     @Test
@@ -385,14 +429,7 @@ public class BrowserStartTest {
         Await.runMainLooper(300);
         assertEquals("0", webView.getLastEvaluatedJavascript());
 
-        // passkeys: create and get go to the Credential Manager, whose error reaches the page's callback
-        String create = "{\"challenge\":\"Y2hhbGxlbmdl\",\"rp\":{\"name\":\"Site\",\"id\":\"localhost\"},"
-                + "\"user\":{\"id\":\"dXNlcg==\",\"name\":\"\",\"displayName\":\"ann\"},\"pubKeyCredParams\":[{\"type\":\"public-key\",\"alg\":-7}]}";
-        page(() -> passkey(() -> passkeys.createPasskeyNative(create, "cb_create")));
-        Await.until(() -> "window.__onPasskeyError(\"cb_create\", \"No credentials available: no credential provider on this device\");"
-                .equals(webView.getLastEvaluatedJavascript()), "the create error in the page");
-        page(() -> passkey(() -> passkeys.create(create, "cb_create2")));
-        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).startsWith("window.__onPasskeyError(\"cb_create2\""), "the second create error in the page");
+        // passkeys: a get for a site with no passkey comes back to the page's error callback
         page(() -> passkey(() -> passkeys.getPasskeyNative("{\"challenge\":\"Y2hhbGxlbmdl\",\"rpId\":\"localhost\",\"allowCredentials\":[]}", "cb_get")));
         Await.until(() -> "window.__onPasskeyError(\"cb_get\", \"No credentials available\");".equals(webView.getLastEvaluatedJavascript()), "the get error in the page");
 
@@ -406,6 +443,53 @@ public class BrowserStartTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    /**
+     * J12: the page creates a passkey through AndroidPasskey and then signs in with it; it gets the
+     * registration (for its challenge) and the assertion, signed with that passkey's key.
+     */
+    @Test
+    public void passkeyCreatedAndThenUsed() throws Exception {
+        BrowserFragment browser = startBrowser();
+        ShadowWebView webView = shadowOf(browser.webView);
+        PasskeyBridge passkeys = (PasskeyBridge) webView.getJavascriptInterface("AndroidPasskey");
+        Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+
+        String create = "{\"challenge\":\"Y2hhbGxlbmdl\",\"rp\":{\"name\":\"Site\",\"id\":\"ke.sportsbook.example\"},"
+                + "\"user\":{\"id\":\"dXNlcg==\",\"name\":\"\",\"displayName\":\"ann\"},\"pubKeyCredParams\":[{\"type\":\"public-key\",\"alg\":-7}]}";
+        page(() -> passkey(() -> passkeys.createPasskeyNative(create, "cb_create")));
+        JSONObject created = passkeyResult(webView, "cb_create");
+        assertEquals("Y2hhbGxlbmdl", clientData(created).getString("challenge"));
+        assertEquals("webauthn.create", clientData(created).getString("type"));
+
+        page(() -> passkey(() -> passkeys.getPasskeyNative("{\"challenge\":\"c2lnbi1pbg==\",\"rpId\":\"ke.sportsbook.example\"}", "cb_get")));
+        JSONObject used = passkeyResult(webView, "cb_get");
+        assertEquals(created.getString("id"), used.getString("id"));
+        assertEquals("c2lnbi1pbg", clientData(used).getString("challenge"));
+        assertEquals("dXNlcg==", used.getJSONObject("response").getString("userHandle"));
+        // signed over authenticatorData || SHA-256(clientDataJSON) with the created key
+        Signature signature = Signature.getInstance("SHA256withECDSA");
+        signature.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(bytes(created, "publicKey"))));
+        signature.update(bytes(used, "authenticatorData"));
+        signature.update(MessageDigest.getInstance("SHA-256").digest(bytes(used, "clientDataJSON")));
+        assertTrue(signature.verify(bytes(used, "signature")));
+    }
+
+    /** The result JSON that the page's callback gets. */
+    private static JSONObject passkeyResult(ShadowWebView webView, String callbackId) throws Exception {
+        String prefix = "window.__onPasskeyResult(\"" + callbackId + "\", ";
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).startsWith(prefix), "the passkey result in the page");
+        String call = webView.getLastEvaluatedJavascript();
+        return new JSONObject(call.substring(prefix.length(), call.length() - 2));
+    }
+
+    private static byte[] bytes(JSONObject credential, String field) throws Exception {
+        return Base64.getDecoder().decode(credential.getJSONObject("response").getString(field));
+    }
+
+    private static JSONObject clientData(JSONObject credential) throws Exception {
+        return new JSONObject(new String(bytes(credential, "clientDataJSON"), StandardCharsets.UTF_8));
     }
 
     private interface PasskeyCall {
