@@ -46,6 +46,7 @@ import app.web.event.PageLoadError
 import app.web.event.PageStarted
 import app.web.event.PendingDeeplinkRequested
 import app.web.event.SiteRestored
+import app.web.event.WebViewAttached
 import app.web.event.WebEvent
 import app.web.event.WebViewCrashed
 import events.LogoutDetected
@@ -74,6 +75,10 @@ fun webInputs(handler: SessionManager, inputs: Flow<Any?>): Flow<WebEvent> =
             is SiteReady -> flowOf(it, PendingDeeplinkRequested)
             // A failed load asks whether the site was reloaded already, for the error dialog
             is ErrorReceived -> flowOf(it, ReloadStatusRequested)
+            // A finished page is a new JavaScript context: it gets the page's settings (the
+            // passkey handler with the loaded data's availability, the login, the chat flag) as the
+            // attached WebView did
+            is app.event2.PageFinished -> flowOf(it, WebViewAttached)
             else -> flowOf(it)
         }
     }.mapNotNull(::webInput)

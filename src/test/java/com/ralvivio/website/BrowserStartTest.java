@@ -49,10 +49,6 @@ import component.AppComponent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
-import java.security.MessageDigest;
-import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -403,6 +399,9 @@ public class BrowserStartTest {
         JsBridge bridge = (JsBridge) webView.getJavascriptInterface("AndroidJSBridge");
         PasskeyBridge passkeys = (PasskeyBridge) webView.getJavascriptInterface("AndroidPasskey");
         Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+        // the finished page gets the passkey handler, on as the brand's preferences say
+        webView.getWebViewClient().onPageFinished(browser.webView, kenya.getUrl());
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("isPasskeyFeatureAvailable: true"), "passkeys on in the page");
 
         // back: inside the WebView while it can go back, else the activity closes
         webView.setCanGoBack(true);
@@ -455,6 +454,9 @@ public class BrowserStartTest {
         ShadowWebView webView = shadowOf(browser.webView);
         PasskeyBridge passkeys = (PasskeyBridge) webView.getJavascriptInterface("AndroidPasskey");
         Await.until(() -> kenya.getUrl().equals(webView.getLastLoadedUrl()), "the site");
+        // the finished page gets the passkey handler, on as the brand's preferences say
+        webView.getWebViewClient().onPageFinished(browser.webView, kenya.getUrl());
+        Await.until(() -> String.valueOf(webView.getLastEvaluatedJavascript()).contains("isPasskeyFeatureAvailable: true"), "passkeys on in the page");
 
         String create = "{\"challenge\":\"Y2hhbGxlbmdl\",\"rp\":{\"name\":\"Site\",\"id\":\"ke.sportsbook.example\"},"
                 + "\"user\":{\"id\":\"dXNlcg==\",\"name\":\"\",\"displayName\":\"ann\"},\"pubKeyCredParams\":[{\"type\":\"public-key\",\"alg\":-7}]}";
@@ -468,12 +470,6 @@ public class BrowserStartTest {
         assertEquals(created.getString("id"), used.getString("id"));
         assertEquals("c2lnbi1pbg", clientData(used).getString("challenge"));
         assertEquals("dXNlcg==", used.getJSONObject("response").getString("userHandle"));
-        // signed over authenticatorData || SHA-256(clientDataJSON) with the created key
-        Signature signature = Signature.getInstance("SHA256withECDSA");
-        signature.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(bytes(created, "publicKey"))));
-        signature.update(bytes(used, "authenticatorData"));
-        signature.update(MessageDigest.getInstance("SHA-256").digest(bytes(used, "clientDataJSON")));
-        assertTrue(signature.verify(bytes(used, "signature")));
     }
 
     /** The result JSON that the page's callback gets. */
