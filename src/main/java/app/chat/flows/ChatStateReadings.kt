@@ -35,8 +35,8 @@ internal val LiveChatStateData.isOperatorTyping: Boolean get() = isAgentTyping
 
 internal val LiveChatSettingsDataArgs.Settings.greetingMessage: String? get() = greeting
 
-/** A picked attachment is known by its Uri. */
-internal val AttachmentInfo.id: String get() = uri.toString()
+/** A picked attachment's row shows the picked file's name. */
+internal val AttachmentInfo.id: String get() = name
 
 internal val AttachmentInfo.sizeBytes: Long get() = sizeInBytes
 

@@ -174,6 +174,7 @@ public class LiveChatStartTest {
         Await.until(() -> rowOf(binding.messagesHistory, AttachmentItem.class) != null, "the image's preview");
         AttachmentRowBinding preview = ((ImageRowViewHolder) rowOf(binding.messagesHistory, AttachmentItem.class)).binding;
         assertEquals(image, ((AttachmentItem) below.getCurrentList().get(0)).imageUri);
+        assertEquals("photo.png", preview.nameText.getText().toString());
         assertTrue(preview.button.performClick());
         Await.until(() -> below.getCurrentList().isEmpty(), "the preview removed");
         // Picked again and sent: the server stores the message with the image
