@@ -33,10 +33,8 @@ class LiveChatLiveRepository(
 
     override fun observeChat(): Flow<Any?> = active.flatMapLatest { connected ->
         if (!connected) emptyFlow() else flow {
-            // As LiveChatClient: secure HTTP endpoints are turned into their websocket counterpart
-            val baseUrl = settings.baseUrl
-            val socketUrl = if (baseUrl.contains("https")) baseUrl.replace("https", "wss") + "/websocket" else baseUrl
-            val session = stompClient.connect(socketUrl)
+            // The socket's address is the live-chat settings' (the betting API's component data)
+            val session = stompClient.connect(settings.settings.webSocketUrl)
             try {
                 emitAll(session.subscribeText("/topic/live.chat.message.${settings.userUuid}"))
             } finally {
