@@ -177,6 +177,9 @@ public final class ChatServer {
         return s == null ? null : s.bytes.clone();
     }
 
+    /** Drops every open websocket connection (a going-away close, as a restarting server's); messages stay stored. */
+    public void dropConnections() { broker.closeAll(); }
+
     /** How many STOMP subscriptions the user's topic has now. */
     public int subscribers(String userUuid) { return broker.subscriberCount(topic(userUuid)); }
 

@@ -159,7 +159,12 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
             if (current is ActiveChatState) AgentChanged(event.agentName)
             else Initialize(event.liveChatSettings, null, event.agentName)
         }
-        is LoadHistory -> if (current is ActiveChatState && current.hasMore) LoadMore else NoOp
+        // The history again (the refresh after a page reload, the list's top): what the server got
+        // since the chat's newest message, even with no socket open, and the older page if any.
+        is LoadHistory -> {
+            synchronize(current)?.let { commands.add(it) }
+            if (current is ActiveChatState && current.hasMore) LoadMore else NoOp
+        }
         is MessageHistoryLoaded -> if (current == null) NoOp else {
             // With the first page the agent's name is asked for (the refresh's settings).
             if (current is InitialChatState) commands.add(chat.command.ChatRefreshCommand.INSTANCE)
@@ -196,9 +201,7 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
         is app.chat.events.SendChatRateMessage -> RateSurvey(event.csatId, event.scoreIcon, event.scoreValue)
         is SendChatFeedback -> SendFeedback(event.csatId, event.text)
         is SyncMessages -> {
-            // The newest message from the server is where the missed ones start.
-            val last = (current as? ActiveChatState)?.messages?.lastOrNull { it is IncomingMessage }
-            if (current is ActiveChatState) commands.add(SynchronizeMessages(last?.id, last?.date?.time ?: 0L))
+            synchronize(current)?.let { commands.add(it) }
             NoOp
         }
         is Reconnect -> {
@@ -207,6 +210,13 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
             NoOp
         }
         else -> NoOp
+    }
+
+    private fun synchronize(current: ChatState?): SynchronizeMessages? {
+        // The newest message from the server is where the missed ones start; with none yet, the
+        // whole latest page is (no message has the empty id).
+        val last = (current as? ActiveChatState)?.messages?.lastOrNull { it is IncomingMessage }
+        return if (current is ActiveChatState) SynchronizeMessages(last?.id ?: "", last?.date?.time ?: 0L) else null
     }
 
     private fun isSent(state: ChatState?, id: String) = (state as? ActiveChatState)?.messages

@@ -224,8 +224,12 @@ public class LiveChatStartTest {
         BrowserFragment browser = browser();
         ShadowWebView webView = shadowOf(browser.webView);
 
-        // A page reload (the connection back) reloads the page and, the chat open, its history
+        // The chat server drops the socket; the agent's message reaches the server while none is open
+        Await.until(() -> chatServer.subscribers(user) > 0, "the user's topic subscribed");
+        chatServer.dropConnections();
+        assertEquals(0, chatServer.subscribers(user));
         chatServer.agentSays(user, "Stored while away");
+        // A page reload (the connection back) reloads the page and, the chat open, its history
         browser.getParentFragmentManager().setFragmentResult("key_internet_recovered", Bundle.EMPTY);
         Await.until(() -> "javascript:window.location.reload( true )".equals(webView.getLastLoadedUrl()), "the page reloaded");
         Await.until(() -> texts(messages).contains("Stored while away"), "the chat's history reloaded");
@@ -238,6 +242,7 @@ public class LiveChatStartTest {
         page(((JsBridge) webView.getJavascriptInterface("AndroidJSBridge"))::openChat);
         LiveChatDialogFragment again = awaitDialog(browser);
         FragmentLiveChatBinding binding2 = (FragmentLiveChatBinding) again.requireBinding();
+        Await.until(() -> chatServer.subscribers(user) > 0, "the reopened chat's topic subscribed");
         String link = kenya.getUrl() + (kenya.getUrl().endsWith("/") ? "" : "/") + "promotions";
         chatServer.agentSays(user, "See " + link + " today");
         Await.until(() -> shown(binding2.messages).contains("See " + link + " today"), "the link's row");
