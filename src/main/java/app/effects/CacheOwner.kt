@@ -61,6 +61,8 @@ class CacheOwner(
     @JvmField val repository: ChatRepository = liveRepository
     /** Whether the chat's socket is connected (StateEmitter). */
     @JvmField val active: MutableStateFlow<Boolean> = liveRepository.active
+    /** Each lost connection of the chat's socket (the view model sends Reconnect for it). */
+    @JvmField val lost: Flow<Unit> = liveRepository.lost
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /** The chat's settings as it opened (OBSERVE_STATE); the agent comes with ChatRefreshCommand. */
     @JvmField val stateFlow: Flow<Any?> = MutableStateFlow<Any?>(

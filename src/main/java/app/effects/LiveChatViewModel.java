@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.chat.events.Reconnect;
 import app.livechat.reducer.FlowRunner;
 import app.livechat.reducer.RecoveryHandler;
 import app.session.SessionConfigFetchAction;
@@ -133,6 +134,11 @@ public final class LiveChatViewModel extends ViewModel {
         FlowKt.launchIn(FlowKt.merge(uiOnMain, typingOnMain, resultsOnIo,
                 FlowKt.flowOn(FlowKt.flatMapMerge(startedAnalytics, concurrency,
                 (Function2) (effect, continuation) -> analyticEffectHandler.handle((LiveChatAnalyticEffect) effect)), io)), ViewModelKt.getViewModelScope(this));
+        // A lost connection of the chat's socket (which makes a fresh one) goes to the chat as Reconnect.
+        FlowKt.launchIn(FlowKt.onEach(domainEffectHandler.lost, (Function2) (lost, continuation) -> {
+            this.effectFlow.tryEmit(Reconnect.Reconnect);
+            return Unit.INSTANCE;
+        }), ViewModelKt.getViewModelScope(this));
     }
 
     @Override

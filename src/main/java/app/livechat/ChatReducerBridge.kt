@@ -204,8 +204,10 @@ class ChatReducerBridge(private val actions: MutableSharedFlow<Any?>) {
             synchronize(current)?.let { commands.add(it) }
             NoOp
         }
+        // A lost connection (the view model's): the socket makes a fresh one itself
+        // (LiveChatLiveRepository), so the chat is only refreshed; RESTART would mark it stopped
+        // and close that fresh one.
         is Reconnect -> {
-            commands.add(ChatCommand.RESTART)
             commands.add(chat.command.ChatRefreshCommand.INSTANCE)
             NoOp
         }

@@ -233,6 +233,10 @@ public class LiveChatStartTest {
         browser.getParentFragmentManager().setFragmentResult("key_internet_recovered", Bundle.EMPTY);
         Await.until(() -> "javascript:window.location.reload( true )".equals(webView.getLastLoadedUrl()), "the page reloaded");
         Await.until(() -> texts(messages).contains("Stored while away"), "the chat's history reloaded");
+        // The dropped connection comes back: the agent's next message arrives over it
+        Await.until(() -> chatServer.subscribers(user) > 0, "the user's topic subscribed again");
+        chatServer.agentSays(user, "Back online");
+        Await.until(() -> texts(messages).contains("Back online"), "a live message after the drop");
 
         // The close button closes the dialog
         assertTrue(binding.btnScrollDown.performClick());
