@@ -79,11 +79,12 @@ public final class LiveChatViewModel extends ViewModel {
         Flow fetchedFlow = FlowKt.flatMapMerge(sharedActions, concurrency, fetchAction);
         RecoveryHandler fetchCatch = new RecoveryHandler(3, null, 2);
         WrappedFlow guardedFetch = new WrappedFlow(fetchedFlow, fetchCatch);
-        // The signal that gated effect collection was completed up front, so the screen's actions
-        // are collected from effectFlow directly.
-        Flow collectedEffects = this.effectFlow;
+        // The signal that gates effect collection: resultFlow is listened to (it keeps no result
+        // for a later collector). The start goes out once the screen's actions are listened to too.
+        Flow resultsListened = FlowKt.take(FlowKt.filter(resultFlow.getSubscriptionCount(), (count, continuation) -> (Integer) count > 0), 1);
         FlowEmitter startAction = new FlowEmitter(2, null, 1);
-        Flow mergedResults = FlowKt.merge(resultFlow, FlowKt.onStart(collectedEffects, startAction));
+        Flow collectedEffects = FlowKt.flatMapConcat(resultsListened, (count, continuation) -> FlowKt.onSubscription(this.effectFlow, startAction));
+        Flow mergedResults = FlowKt.merge(resultFlow, collectedEffects);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         Flow resultsOnDefault = FlowKt.flowOn(mergedResults, defaultDispatcher);
         HandlerLambda forwardToActions = new HandlerLambda(actionFlow, null, 4);

@@ -85,8 +85,9 @@ public final class InitViewModel extends BaseViewModel {
         Flow action2 = FlowKt.flatMapMerge(shareIn, FlowKt.getDEFAULT_CONCURRENCY(), (sideEffects, continuation) -> FlowKt.asFlow((Iterable) sideEffects));
         Flow map = new WrappedFlow(action2, (collector, error, continuation) -> logError((Throwable) error));
         // The reducer input joins action with sideEffectFlow, and domain effects later emitted
-        // into action come back in here.
-        Flow state2 = FlowKt.merge(action, FlowKt.onStart(this.sideEffectFlow, new FlowEmitter(2, null, 3)));
+        // into action come back in here. The start goes out once sideEffectFlow is subscribed: an
+        // answer given before it (Play's) is replayed, and none that follows the start is lost.
+        Flow state2 = FlowKt.merge(action, FlowKt.onSubscription(this.sideEffectFlow, new FlowEmitter(2, null, 3)));
         Flow input = FlowKt.flowOn(state2, Dispatchers.getDefault());
         InitScreenState initialStateInternal = new InitScreenState(Empty.EMPTY, UpdateStep.NONE, null);
         // The reducer is handed _state2, the source shared as shareIn, so its output reaches map
