@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +15,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AnalyticsSetup(private val application: Application) {
+  @Volatile
   var analytics: FirebaseAnalytics? = null
+
+  private val initialized = CompletableDeferred<Unit>()
 
   /**
    * Holds at most one pending event: while the collector is busy, a newer event replaces the older
@@ -27,6 +31,7 @@ class AnalyticsSetup(private val application: Application) {
   ).also { events ->
     CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
       events.collect { (event, params) ->
+        initialized.await()
         val analytics = analytics
         if (analytics == null) {
           println("AnalyticsService is null; Cannot log event $event with bundle $params")
@@ -52,6 +57,7 @@ class AnalyticsSetup(private val application: Application) {
         FirebaseAnalytics.getInstance(application)
       }
     else null
+    initialized.complete(Unit)
   }
 
   fun logEvent(event: String, params: Bundle) {
