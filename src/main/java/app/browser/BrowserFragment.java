@@ -101,7 +101,10 @@ public final class BrowserFragment extends BaseBindingFragment implements app.co
         WebView wv = this.webView;
         if (wv != null) wv.stopLoading();
         WebView wv2 = this.webView;
-        if (wv2 != null) wv2.removeJavascriptInterface("AndroidJSBridge");
+        if (wv2 != null) {
+            wv2.removeJavascriptInterface("AndroidJSBridge");
+            wv2.destroy();
+        }
         this.webView = null;
         this.pendingUrl = null;
         super.onDestroyView();
@@ -191,7 +194,7 @@ public final class BrowserFragment extends BaseBindingFragment implements app.co
         settings.setDatabaseEnabled(true);
         settings.setCacheMode(-1);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         if (Build.VERSION.SDK_INT >= 26) {
             wv.getSettings().setSafeBrowsingEnabled(false);
