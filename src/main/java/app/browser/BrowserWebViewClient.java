@@ -35,6 +35,6 @@ public final class BrowserWebViewClient extends WebViewClient {
         view.stopLoading();
         // Once this runs the WebView is destroyed, and it must not be used again.
         view.destroy();
-        return false;
+        return true;
     }
 }
