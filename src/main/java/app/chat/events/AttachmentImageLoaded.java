@@ -31,7 +31,7 @@ public final class AttachmentImageLoaded extends LiveChatResult {
   }
 
   @Override public final int hashCode() {
-    return uri.hashCode();
+    return uri == null ? 0 : uri.hashCode();
   }
 
   @Override public final String toString() {
