@@ -1,7 +1,9 @@
 package app.connect
 
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +51,7 @@ class LiveChatLiveRepository(
                 try {
                     emitAll(session.subscribeText("/topic/live.chat.message.${settings.userUuid}"))
                 } finally {
-                    session.disconnect()
+                    withContext(NonCancellable) { session.disconnect() }
                 }
             }.retryWhen { _, _ ->
                 // As the older client's ConnectionCancelHandler, a lost connection gets a fresh one;
