@@ -33,8 +33,8 @@ public final class UrlDeepLink implements Serializable {
     }
     public int hashCode() {
         // Uses the same fields as equals, so equal links always hash alike. The hash is url's hash
-        // plus 31 times country's hash.
-        return this.url.hashCode() + (this.country.hashCode() * 31);
+        // plus 31 times country's hash, or 0 when country is null.
+        return this.url.hashCode() + ((this.country == null ? 0 : this.country.hashCode()) * 31);
     }
     public String toString() {
         return "UrlDeepLink(country=" + this.country + ", url=" + this.url + ")";
