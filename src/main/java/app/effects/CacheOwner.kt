@@ -122,6 +122,7 @@ class CacheOwner(
     suspend fun loadAttachment(attachment: RemoteImageAttachment): AttachmentImageLoaded = withContext(Dispatchers.IO) {
         val file = File(context.cacheDir, "chat_" + attachment.url.hashCode() + ".jpg")
         OkHttpClient().newCall(Request.Builder().url(attachment.url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw java.io.IOException("HTTP " + response.code)
             file.writeBytes(response.body!!.bytes())
         }
         AttachmentImageLoaded(Uri.fromFile(file))
