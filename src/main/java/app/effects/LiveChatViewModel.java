@@ -20,6 +20,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
@@ -147,9 +148,12 @@ public final class LiveChatViewModel extends ViewModel {
         CacheOwner handler = this.domainEffectHandler;
         CoroutineScope scope = handler.scope;
         // A final emitter runs on the handler's own scope, which is separate from viewModelScope.
-        // The launch comes before the cancel, because a coroutine launched into an already
-        // cancelled scope does not run its body.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateEmitter(handler, null, 0));
-        CoroutineScopeKt.cancel(scope, null);
+        // The scope is cancelled only once the emitter completes, because a coroutine cancelled
+        // before it starts does not run its body.
+        Job finalEmit = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateEmitter(handler, null, 0));
+        finalEmit.invokeOnCompletion(cause -> {
+            CoroutineScopeKt.cancel(scope, null);
+            return Unit.INSTANCE;
+        });
     }
 }
