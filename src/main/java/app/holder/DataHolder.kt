@@ -107,6 +107,10 @@ class DataHolder : Factory<Any> {
             second as DoubleArray, insert, second as DoubleArray, insert + 1,
             len - insert - 1
         )
+        System.arraycopy(
+            first as FloatArray, insert, first as FloatArray, insert + 1,
+            len - insert - 1
+        )
         (second as DoubleArray)[insert] = d
         (first as FloatArray)[insert] = f
     }
