@@ -91,8 +91,8 @@ public final class BrowserViewModel extends BaseViewModel {
 
         MutableSharedFlow intentFlow = SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         // Every effect collection the reducer sends goes through intentFlow, shared with
-        // Integer.MAX_VALUE replay in the view model's scope.
-        Flow buffered = FlowKt.shareIn(intentFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Integer.MAX_VALUE);
+        // no replay in the view model's scope.
+        Flow buffered = FlowKt.shareIn(intentFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 0);
         // SessionConfigFetchAction 4 and EffectTransform 6: the effects one by one, as the app's.
         Flow intents = WebBridgeKt.appEffects(buffered);
 
