@@ -265,7 +265,7 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
             val effect = if (site != null) {
                 val url = event.url
                 if (!url.isBlank()) {
-                    if (url.contains(site.url(null))) {
+                    if (url.startsWith(site.url(null))) {
                         LoadUrl(url, false)
                     } else if (url.startsWith("tel:")) {
                         LaunchPhoneCall(Uri.parse(url))
@@ -511,7 +511,7 @@ private fun reduceWebScreen(state: WebScreenState, event: WebEvent): WebReduceRe
         }
 
         is RetryRequested -> {
-            val effect = if (!hasPendingError && site != null) LoadPage(site) else null
+            val effect = if (site != null) LoadPage(site) else null
             val newState = state.copy(
                 userPhoneNumber = null,
                 isDataLoaded = if (effect == null) isDataLoaded else false,

@@ -342,6 +342,12 @@ public class BrowserStartTest {
         shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request("https://example.org/help"));
         Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the external window");
         assertEquals(Uri.parse("https://example.org/help"), shadowOf(controller.get()).getNextStartedActivity().getData());
+        // a share page of another site, with the site's address in its query, opens outside too
+        popup = newWindow(browser);
+        String share = "https://example.org/share?u=" + kenya.getUrl();
+        shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request(share));
+        Await.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null, "the share page outside");
+        assertEquals(Uri.parse(share), shadowOf(controller.get()).getNextStartedActivity().getData());
 
         // an SSL error: the load is cancelled
         boolean[] cancelled = {false};
