@@ -46,8 +46,7 @@ internal class ChatMessageSender(
             val contentType = r.getType(uri)
             val sour = r.openInputStream(uri)
                 ?: throw IllegalStateException("Can`t read file $uri")
-            val bytes = sour.readBytes()
-            sour.close()
+            val bytes = sour.use { it.readBytes() }
             // Re-encode as JPEG; keep the original bytes when that fails.
             val toBytes = runCatching {
                 // decodeByteArray returns null for bytes it cannot decode; the
@@ -75,8 +74,8 @@ internal class ChatMessageSender(
         msg: SendMessageAttachmentRequestDto,
         messageRef: MessageRequest,
     ): SendAttachmentMessageResult {
-        // Parts are prepared on the main dispatcher, the upload runs on IO.
-        val photoFileUri = withContext(Dispatchers.Main) {
+        // Parts are prepared on the IO dispatcher, and the upload runs on IO.
+        val photoFileUri = withContext(Dispatchers.IO) {
             // One unreadable attachment fails the whole message, and no request is made.
             try {
                 buildMultipartParts(msg.attachments)
