@@ -157,7 +157,7 @@ class NotificationViewModel(
 
     private fun parseLegacyIntent(intent: Intent): DeepLink? {
         // A missing id or link yields null. The id must parse as an Int.
-        val notificationId = intent.getStringExtra(LEGACY_ID_KEY)?.toInt() ?: return null
+        val notificationId = intent.getStringExtra(LEGACY_ID_KEY)?.toIntOrNull() ?: return null
         return intent.getStringExtra(DEEP_LINK)?.let {
             LegacyCustomDeepLink(notificationId, it)
         }

@@ -111,11 +111,10 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
                 if (deeplink == null) {
                     String str2 = (String) payloadData.get("ralvivio_id");
                     if (str2 != null) {
-                        // ralvivio_id must be a decimal int, or parseInt throws
-                        // NumberFormatException out of this method.
-                        int id = Integer.parseInt(str2);
+                        // A ralvivio_id that is no decimal int gives no legacy link
+                        Integer id = StringsKt.toIntOrNull(str2);
                         String str3 = (String) payloadData.get("ralvivio_deeplink");
-                        deeplink = str3 != null ? new LegacyCustomDeepLink(id, str3) : null;
+                        deeplink = id != null && str3 != null ? new LegacyCustomDeepLink(id, str3) : null;
                     } else {
                         deeplink = null;
                     }

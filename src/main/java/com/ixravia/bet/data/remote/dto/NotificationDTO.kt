@@ -25,14 +25,14 @@ sealed class NotificationDTO(private val type: Int) {
         companion object : Factory<LegacyCustom> {
 
             fun extractFromMap(map: Map<String, String>): LegacyCustom? {
-                // toInt throws on a non-numeric id instead of returning null.
-                val id = map[Fields.ID]?.toInt() ?: return null
+                // A non-numeric id gives null, as a missing one does.
+                val id = map[Fields.ID]?.toIntOrNull() ?: return null
                 val deeplink = map[Fields.DEEPLINK] ?: return null
                 return LegacyCustom(id, deeplink)
             }
 
             override fun createFromIntent(intent: Intent): LegacyCustom? {
-                val id = intent.getStringExtra(Fields.ID)?.toInt() ?: return null
+                val id = intent.getStringExtra(Fields.ID)?.toIntOrNull() ?: return null
                 val deeplink = intent.getStringExtra(Fields.DEEPLINK) ?: return null
                 return LegacyCustom(id, deeplink)
             }
