@@ -36,7 +36,7 @@ public final class ResendMessage extends ChatCommand {
     public final int hashCode() {
         // The request hash is weighted by 31 and the id hash added. The request therefore takes
         // part in the hash as well as in equality.
-        return this.messageId.hashCode() + this.request.hashCode() * 31;
+        return this.messageId.hashCode() + (this.request == null ? 0 : this.request.hashCode()) * 31;
     }
 
     public final String toString() {
