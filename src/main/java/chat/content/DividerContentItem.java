@@ -22,4 +22,9 @@ public final class DividerContentItem implements ContentItem {
     public final boolean equals(Object object) {
         return object instanceof DividerContentItem;
     }
+
+    @Override
+    public final int hashCode() {
+        return DividerContentItem.class.hashCode();
+    }
 }
