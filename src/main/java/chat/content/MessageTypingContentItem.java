@@ -34,7 +34,7 @@ public final class MessageTypingContentItem implements ContentItem {
 
     @Override
     public final int hashCode() {
-        return MessageTypingContentItem.class.hashCode() + (this.agentName.hashCode() * 31);
+        return MessageTypingContentItem.class.hashCode();
     }
 
     @Override
