@@ -148,7 +148,7 @@ public final class ChatItemDelegate implements ItemDelegate {
 
                 holder.binding.text.setText(statusText);
                 // The style is applied on top of the current typeface rather than a fixed family.
-                holder.binding.text.setTypeface(holder.binding.text.getTypeface(), typeface);
+                holder.binding.text.setTypeface(Typeface.create(holder.binding.text.getTypeface(), typeface), typeface);
                 // Both icons share one flag and are set on every bind, so a recycled row never
                 // keeps an earlier item's icons.
                 holder.binding.secondaryIcon.setVisibility(hasSecondaryIcon ? View.VISIBLE : View.GONE);
