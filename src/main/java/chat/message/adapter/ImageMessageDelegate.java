@@ -147,6 +147,8 @@ public final class ImageMessageDelegate implements ItemDelegate {
                     requestBuilder.transformations(transformations);
                     ImageRequest imageRequest = requestBuilder.build();
                     imageLoader.enqueue(imageRequest);
+                } else {
+                    iconView.setImageResource(com.ixravia.bet.R.drawable.ic_default_live_chat_user);
                 }
             } else {
                 iconView.setVisibility(View.GONE);
