@@ -16,6 +16,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixravia.bet.service.RalvivioFirebaseMessagingService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -63,5 +64,26 @@ public class PushNotificationTest {
         assertEquals("com.ralvivio.website.ui.main.WebsiteMainActivity", open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("notification_type_field", -1));
         assertEquals("/promotions", open.getStringExtra("ctaLink"));
+    }
+
+    @Test
+    public void pushWhileTheLastOneIsStillBeingPostedIsPostedToo() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The workers wait here until the second push has come
+        List<Runnable> waiting = new ArrayList<>();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
+                .setExecutor(waiting::add).setTaskExecutor(new SynchronousExecutor()).build());
+        RalvivioFirebaseMessagingService service = Robolectric.buildService(RalvivioFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(push("Agent replied", "Hello")));
+        Bundle second = push("Agent replied", "How can I help?");
+        second.putString("google.message_id", "0:1700000000000001");
+        service.onMessageReceived(new RemoteMessage(second));
+
+        while (!waiting.isEmpty()) waiting.remove(0).run();
+
+        // One notification at a time: the later push's takes the place of the first
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("How can I help?", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }

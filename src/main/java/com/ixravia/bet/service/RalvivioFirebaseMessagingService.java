@@ -213,7 +213,7 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
         new WorkContinuationImpl(
                 WorkManagerImpl.getInstance(this),
                 "34191f27-d691-44e9-a4f8-7eeda7040a28",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 Collections.singletonList(request)
         ).enqueue();
     }
