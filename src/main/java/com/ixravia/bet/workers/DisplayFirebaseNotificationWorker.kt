@@ -53,11 +53,14 @@ class DisplayFirebaseNotificationWorker(context: Context, parameters: WorkerPara
 
         // Any failure while downloading the image just leaves the notification without a picture
         val image = runCatching { URL(payload.imageURL).openConnection() as HttpURLConnection }.mapCatching {
-            it.doInput = true
-            it.connect()
-            val bitmap = it.inputStream?.use { inputStream -> BitmapFactory.decodeStream(inputStream) }
-            it.disconnect()
-            return@mapCatching bitmap
+            try {
+                it.doInput = true
+                it.connect()
+                val bitmap = it.inputStream?.use { inputStream -> BitmapFactory.decodeStream(inputStream) }
+                return@mapCatching bitmap
+            } finally {
+                it.disconnect()
+            }
         }.getOrNull()
         val style = image?.let { NotificationCompat.BigPictureStyle().bigPicture(it) }
 
