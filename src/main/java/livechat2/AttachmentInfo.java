@@ -38,7 +38,7 @@ public final class AttachmentInfo {
         long size = this.sizeInBytes;
         // Fields are combined with multiplier 31. The long size is folded into an int by XOR of
         // its high and low halves; for example, 4294967297 gives 1 ^ 1 = 0.
-        return this.name.hashCode() + (uriHash + (int) (size ^ (size >>> 32))) * 31;
+        return (this.name == null ? 0 : this.name.hashCode()) + (uriHash + (int) (size ^ (size >>> 32))) * 31;
     }
 
     public final String toString() {
