@@ -97,7 +97,7 @@ public final class AppComponent implements BaseComponent {
         return DoubleCheck.provider(provider);
     }
 
-    // --- init screen (J4) ---
+    // --- init screen ---
     public final Provider<com.ixravia.bet.ui.common.navigation.NavigationEventBus> navigationManagerProvider = () -> com.ixravia.bet.ui.common.navigation.NavigationEventBus.INSTANCE;
 
     public app.startup.PrefetchTask prefetchTask() {
@@ -112,12 +112,12 @@ public final class AppComponent implements BaseComponent {
         return new app.startup.CountrySelector(this.application, this.betCountriesConfigProvider.get());
     }
 
-    // push (J3, J14): the push-token use case, one instance per call as the factories expect
+    // Push: the push-token use case, one instance per call as the factories expect
     public app.auth.AccountSyncer setFBTokenUseCase() {
         return new app.auth.AccountSyncer(this.generalSharedPrefsProvider.get(), this.betCountriesConfigProvider.get(), this.betVaultProvider.get(), this.betWebApiProvider.get());
     }
 
-    // --- update screen (J17): the APK download client's module and its two inputs ---
+    // --- update screen: the APK download client's module and its two inputs ---
     public final app.session.SessionModule sessionModule = new app.session.SessionModule();
     // The app's user agent, under the name the update screen gives it
     public final Provider<UserAgentInfoProvider> clientSettingsProvider = this::clientSettings;
@@ -127,14 +127,14 @@ public final class AppComponent implements BaseComponent {
         return this.userAgentInfoProvider.get();
     }
 
-    // --- browser (J10): the live chat's analytics, which the browser hands to the chat component ---
+    // --- browser: the live chat's analytics, which the browser hands to the chat component ---
     public final Provider<app.analytics.LiveChatAnalyticsApi> liveChatAnalyticsApiProvider = single(this::liveChatAnalyticsApi);
 
     private app.analytics.LiveChatAnalyticsApi liveChatAnalyticsApi() {
         return new app.analytics.LiveChatAnalyticsApi(com.google.firebase.analytics.FirebaseAnalytics.getInstance(this.application));
     }
 
-    // --- main activity (J2): the fragment host under both names, the main view model's factory ---
+    // --- main activity: the fragment host under both names, the main view model's factory ---
     public final Provider<fragments.FragmentHostHolder> fragmentHostProvider = single(fragments.FragmentHostHolder::new);
     public final Provider<fragments.FragmentHostHolder> fragmentHostHolderProvider = this.fragmentHostProvider;
 

@@ -15,10 +15,10 @@ data class Country(
     @JvmField val iconRes: Int
 ) : Serializable {
 
-    /** The brand's base URL, from the API's country list once PrefetchTask has refreshed it (J19). */
+    /** The brand's base URL, from the API's country list once PrefetchTask has refreshed it. */
     var baseUrl: String = siteUrl
 
-    /** Whether the brand's landing page is active, from the API's country list (J19). */
+    /** Whether the brand's landing page is active, from the API's country list. */
     var landingPageActive: Boolean = true
 
     /** The site URL; the system property bet.sites.url, when set, serves every site at <that>/site/<iso>/. */

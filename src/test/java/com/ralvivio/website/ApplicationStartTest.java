@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: Android creates the Application named in the manifest and it sets the app up. */
+/** Android creates the Application named in the manifest and it sets the app up. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
 

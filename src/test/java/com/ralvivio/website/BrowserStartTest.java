@@ -81,7 +81,7 @@ import stubs.livechat.ChatServer;
 
 
 /**
- * J10-J13: the app started as Android starts it, with Kenya stored as the preferred country and
+ * The app started as Android starts it, with Kenya stored as the preferred country and
  * its risks accepted, so that the init flow routes to the browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +135,7 @@ public class BrowserStartTest {
         return fragment instanceof BrowserFragment ? (BrowserFragment) fragment : null;
     }
 
-    /** J10: the browser shows the preferred country's site, served by the stand-in. */
+    /** The browser shows the preferred country's site, served by the stand-in. */
     @Test
     public void browserLoadsPreferredCountrySite() {
         BrowserFragment browser = startBrowser();
@@ -146,7 +146,7 @@ public class BrowserStartTest {
     }
 
     /**
-     * J11/J13: the page's calls on AndroidJSBridge (made on a thread of their own, as the WebView's
+     * The page's calls on AndroidJSBridge (made on a thread of their own, as the WebView's
      * bridge thread makes them), from the page's login on, and the links the WebView hands to the app.
      */
     @Test
@@ -216,7 +216,7 @@ public class BrowserStartTest {
     }
 
     /**
-     * J3/J13/J15: the page's login registers the device's push token for the account; its logout
+     * The page's login registers the device's push token for the account; its logout
      * unlinks the device, clears the stored session and drops the chat, so that the next user's
      * chat is their own.
      */
@@ -279,7 +279,7 @@ public class BrowserStartTest {
     }
 
     /**
-     * J2/J10: a country site's link tapped in another app opens the main activity; one to another
+     * A country site's link tapped in another app opens the main activity; one to another
      * country's site switches the browser to that country (stored as preferred, its site loaded)
      * and opens once that site is ready.
      */
@@ -307,7 +307,7 @@ public class BrowserStartTest {
     }
 
     /**
-     * J10/J12: the WebView client's callbacks as the WebView makes them: the loading indicator,
+     * The WebView client's callbacks as the WebView makes them: the loading indicator,
      * a new window, an SSL error, a load error (the error dialog; its positive button reloads) and
      * a lost render process (a new WebView and the crash dialog, whose button reloads); then the
      * error dialog's close.
@@ -393,7 +393,7 @@ public class BrowserStartTest {
     }
 
     /**
-     * J10/J12/J13: back goes back inside the WebView; the site's logout ends the app's session; the
+     * Back goes back inside the WebView; the site's logout ends the app's session; the
      * page's passkey request reaches the Credential Manager and its error comes back to the page; a
      * bet the page reports reaches the analytics.
      */
@@ -451,7 +451,7 @@ public class BrowserStartTest {
     }
 
     /**
-     * J12: the page creates a passkey through AndroidPasskey and then signs in with it; it gets the
+     * The page creates a passkey through AndroidPasskey and then signs in with it; it gets the
      * registration (for its challenge) and the assertion, signed with that passkey's key.
      */
     @Test

@@ -60,7 +60,7 @@ import store.MemoryStore;
 import stubs.betapi.BetApiServer;
 
 /**
- * J4: the init screen's checks end in a route. The view model is built as InitFragment.onCreate
+ * The init screen's checks end in a route. The view model is built as InitFragment.onCreate
  * builds it; the test answers the two inputs the fragment gives it (the WebView check after
  * PostAction, and Play's update info, which fails without the Play Store).
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.betapi.BetApiServer;
 
-/** J4: from the program's start, the init screen's checks route to the site, the country picker or the unsupported-country screen. */
+/** From the program's start, the init screen's checks route to the site, the country picker or the unsupported-country screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InitStartTest {
     private BetApiServer server;
@@ -113,7 +113,7 @@ public class InitStartTest {
 
     @Test
     public void startRefreshesTheCountriesFromTheApi() {
-        // J19: the API's country list gives each brand its landing-page flag and root domain
+        // The API's country list gives each brand its landing-page flag and root domain
         server.setLandingPageActive("ug", false);
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso("ke");
@@ -133,7 +133,7 @@ public class InitStartTest {
 
     @Test
     public void inactiveSimCountryShowsUnsupportedCountry() {
-        // J9: the API marks the SIM country's landing page inactive; the picker then lists active countries only
+        // The API marks the SIM country's landing page inactive; the picker then lists active countries only
         server.setLandingPageActive("ke", false);
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso("ke");

@@ -64,7 +64,7 @@ import text.PlainText;
 import text.ResourceText;
 
 /**
- * J15: the live chat's rules, through the view model the dialog builds (LiveChatDialogFragment's
+ * The live chat's rules, through the view model the dialog builds (LiveChatDialogFragment's
  * onCreate, from the component that BrowserEventHandler makes on OpenLiveChat): the dialog's
  * actions go into effectFlow, the test reads what the dialog observes (banners: the message list,
  * typing: the attachment and error items, dialogs: the header).

@@ -73,7 +73,7 @@ import stubs.betapi.BetApiServer;
 import stubs.livechat.ChatServer;
 
 /**
- * J15: from the program's start, a user logged in through the page opens the live chat; the
+ * From the program's start, a user logged in through the page opens the live chat; the
  * dialog shows the chat server's history, sends what the user types and shows the agent's
  * messages as they come.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1/J2: the launcher intent starts the main activity, which shows the init screen. */
+/** The launcher intent starts the main activity, which shows the init screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
 

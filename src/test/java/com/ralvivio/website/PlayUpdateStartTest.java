@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.betapi.BetApiServer;
 
-/** J5: from the program's start, Play's in-app update (Play's own FakeAppUpdateManager) is offered before the site. */
+/** From the program's start, Play's in-app update (Play's own FakeAppUpdateManager) is offered before the site. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayUpdateStartTest.ShadowAppUpdateManagerFactory.class, instrumentedPackages = "com.google.android.play.core.appupdate")
 public class PlayUpdateStartTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: a push reaches the messaging service, its worker posts a notification that opens the link. */
+/** A push reaches the messaging service, its worker posts a notification that opens the link. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import preferences.PrefsHolder;
 
-/** The rules under J14's push and its tap: the worker's payload rules and how a tap is read. */
+/** The rules under the push and its tap: the worker's payload rules and how a tap is read. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRulesTest {
 

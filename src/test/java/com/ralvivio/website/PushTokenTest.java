@@ -34,7 +34,7 @@ import stubs.betapi.BetApiServer;
 
 import web.CookieUtils;
 
-/** J3: a new push token is registered for the logged-in account on the betting API. */
+/** A new push token is registered for the logged-in account on the betting API. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

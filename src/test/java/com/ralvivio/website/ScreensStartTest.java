@@ -64,7 +64,7 @@ import preferences.PrefsHolder;
 
 import stubs.betapi.BetApiServer;
 
-/** J2, J7, J8, J9, J17, J20: from the program's start, each screen does its job as a user drives it. */
+/** From the program's start, each screen does its job as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensStartTest {
     private BetApiServer server;

@@ -55,7 +55,7 @@ import store.MemoryStore;
 import stubs.betapi.BetApiServer;
 
 /**
- * J17/J18: the APK update screen's view model, built as UpdateFragment.onCreate builds it, with the
+ * The APK update screen's view model, built as UpdateFragment.onCreate builds it, with the
  * update the init flow's check found; the download runs as the screen's button launches it.
  */
 @RunWith(RobolectricTestRunner.class)
