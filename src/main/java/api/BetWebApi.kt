@@ -13,16 +13,16 @@ class BetWebApi(val webService: BetWebService) {
     val service: BetWebService get() = webService
 
     /** Removes [fbToken] from the account that [cookie] signs in. */
-    suspend fun link(country: Country, cookie: String, fbToken: String): Response<Unit> =
+    suspend fun unregisterToken(country: Country, cookie: String, fbToken: String): Response<Unit> =
         webService.unregisterFBToken(cookie, country.uniqueValue, fbToken)
 
     /** Registers [fbToken] for the account that [cookie] signs in. */
-    suspend fun unlink(country: Country, cookie: String, fbToken: String, language: String?): Response<Unit> =
+    suspend fun registerToken(country: Country, cookie: String, fbToken: String, language: String?): Response<Unit> =
         webService.registerFBToken(cookie, country.uniqueValue, RegisterFBTokenRequestDTO(fbToken, FIREBASE_PROJECT, language))
 
     /** Registers [deviceToken] for the session [token]. */
     suspend fun registerDevice(country: Country, token: String, deviceToken: String, language: String?): Response<Unit> =
-        unlink(country, "x-pawa-token=$token;", deviceToken, language)
+        registerToken(country, "x-pawa-token=$token;", deviceToken, language)
 
     /** The brand preferences of [country] from the CMS, filtered by the site's host; null on failure. */
     suspend fun fetchBrandPreferences(country: Country): Map<String, Any?>? =

@@ -34,16 +34,16 @@ class AccountSyncer(
         val brand = countriesConfig.getCountries()
             .firstOrNull { it.uniqueValue.equals(account.country, ignoreCase = true) }
 
-        // The old id is linked only when brand, old id and cookie all exist.
+        // The old id is unregistered only when brand, old id and cookie all exist.
         if (brand != null && oldId != null && cookie != null) {
-            authApi.link(brand, cookie, oldId)
+            authApi.unregisterToken(brand, cookie, oldId)
         }
 
-        // Saved even when no brand or cookie allows the unlink below.
+        // Saved even when no brand or cookie allows the registration below.
         withContext(Dispatchers.IO) { localStorage.firebaseId = sessionId }
 
         if (cookie != null && brand != null) {
-            authApi.unlink(brand, cookie, sessionId, account.locale)
+            authApi.registerToken(brand, cookie, sessionId, account.locale)
         }
     }
 }

@@ -29,7 +29,6 @@ class SessionRevoker(
         if (cookie == null || brand == null || sessionId == null) return
 
         // Neither the stored id nor the account is changed here.
-        // link is the API's removal of a device token (unlink registers one, see AccountSyncer)
-        authApi.link(brand, cookie, sessionId)
+        authApi.unregisterToken(brand, cookie, sessionId)
     }
 }
