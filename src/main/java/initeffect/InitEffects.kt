@@ -10,25 +10,25 @@ import model.Country
 abstract class SessionEffect
 
 /** Run the betting API's update check (retried with a countdown). */
-object CheckSession : SessionEffect()
+object CheckAppUpdate : SessionEffect()
 
 /** Check the age gate. */
-object EndSession : SessionEffect()
+object CheckAgeGate : SessionEffect()
 
 /** Prefetch before routing. */
-object ReloadSession : SessionEffect()
+object RunPrefetch : SessionEffect()
 
 /** Store [country] as the preferred one. */
-class RetrySession(@JvmField val country: Country) : SessionEffect()
+class StorePreferredCountry(@JvmField val country: Country) : SessionEffect()
 
 /** Check that [country]'s site is available. */
-class SaveSessionState(@JvmField val country: Country) : SessionEffect()
+class CheckSiteAvailability(@JvmField val country: Country) : SessionEffect()
 
 /** Detect the country: the preferred one, else by SIM or network. */
-object SaveSessionValue : SessionEffect()
+object ResolveCountry : SessionEffect()
 
 /** Read Play's answer for this app's update. */
-class SessionStarted(@JvmField val appUpdateInfo: AppUpdateInfo?) : SessionEffect()
+class ReadPlayUpdateInfo(@JvmField val appUpdateInfo: AppUpdateInfo?) : SessionEffect()
 
 /** Whether the gambling risks were accepted for [country]. */
 class CheckRisks(@JvmField val country: Country) : SessionEffect()

@@ -16,8 +16,8 @@ import chat.command.SynchronizeMessages
 import app.event.SaveUiThemeNode
 import app.event.UpdateUserSelectedLanguage
 import app.livechat.reducer.SessionManager
-import initeffect.RetrySession
-import initeffect.SaveSessionState
+import initeffect.StorePreferredCountry
+import initeffect.CheckSiteAvailability
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlin.coroutines.Continuation
@@ -52,8 +52,8 @@ class EffectLambda(
             16 -> (first as SessionManager).updateUserSelectedLanguage(second as UpdateUserSelectedLanguage)
             18 -> (first as SessionManager).saveUiThemeNode(second as SaveUiThemeNode)
             19, 20 -> {}
-            21 -> collector.emitAll((first as DomainSideEffectHandler).checkAvailability((second as SaveSessionState).country))
-            22 -> (first as DomainSideEffectHandler).savePreferredCountry((second as RetrySession).country)
+            21 -> collector.emitAll((first as DomainSideEffectHandler).checkAvailability((second as CheckSiteAvailability).country))
+            22 -> (first as DomainSideEffectHandler).savePreferredCountry((second as StorePreferredCountry).country)
             else -> throw NotImplementedError("EffectLambda kind $kind")
         }
     }

@@ -3,7 +3,7 @@ package lambdas
 import app.effects.AnalyticEffectHandler
 import app.event.UserStateChanged
 import app.livechat.reducer.SessionManager
-import initeffect.SessionStarted
+import initeffect.ReadPlayUpdateInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
@@ -25,7 +25,7 @@ class TaskLambda(
         when (kind) {
             11 -> (first as AnalyticEffectHandler).logChatOpened()
             20 -> collector.emit((first as SessionManager).userStateChanged(second as UserStateChanged))
-            22 -> collector.emit((first as SessionStarted).appUpdateInfo)
+            22 -> collector.emit((first as ReadPlayUpdateInfo).appUpdateInfo)
             else -> throw NotImplementedError("TaskLambda kind $kind")
         }
     }

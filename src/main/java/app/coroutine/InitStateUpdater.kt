@@ -42,19 +42,19 @@ import app.update2.Ready
 import app.update2.UpdateRecheck
 import initeffect.AgeVerificationEffect
 import initeffect.BrowserEffect
-import initeffect.CheckSession
+import initeffect.CheckAppUpdate
 import initeffect.CountrySelectorEffect
-import initeffect.EndSession
+import initeffect.CheckAgeGate
 import initeffect.GamblingRisksEffect
 import initeffect.NoInternetEffect
 import initeffect.PsUpdateCompleted
 import initeffect.PsUpdateProgress
 import initeffect.PsUpdateShown
-import initeffect.ReloadSession
-import initeffect.RetrySession
-import initeffect.SaveSessionState
-import initeffect.SaveSessionValue
-import initeffect.SessionStarted
+import initeffect.RunPrefetch
+import initeffect.StorePreferredCountry
+import initeffect.CheckSiteAvailability
+import initeffect.ResolveCountry
+import initeffect.ReadPlayUpdateInfo
 import initeffect.UnsupportedCountryEffect
 import initeffect.UpdateEffect
 import model.Country
@@ -72,20 +72,20 @@ class InitStateUpdater {
 
         is WebViewInitialized ->
             if (action.isAvailable) {
-                step(state, UpdateStep.COUNTRY, ReloadSession)
+                step(state, UpdateStep.COUNTRY, RunPrefetch)
             } else {
                 step(state, UpdateStep.BLOCKED, ShowWebviewDialog)
             }
 
         is CountrySelected -> withCountry(state, action.country)
-        is CountryAccepted -> withCountry(state, action.country).let { InitScreenUpdate(it.state, listOf(RetrySession(action.country)) + it.sideEffects) }
+        is CountryAccepted -> withCountry(state, action.country).let { InitScreenUpdate(it.state, listOf(StorePreferredCountry(action.country)) + it.sideEffects) }
         is CountryDetectionFailed, PrimaryActionClicked -> step(state, UpdateStep.COUNTRY, CountrySelectorEffect)
 
         is SetPlayStoreUpdateInfo -> {
             val received = InitScreenState(Pending(action.appUpdateInfo), state.step, state.error)
             val step = state.step
             if (step is AppUpdate && step.isWaitingAppUpdateInfo) {
-                step(received, AppUpdate.copy(step, false), SessionStarted(action.appUpdateInfo))
+                step(received, AppUpdate.copy(step, false), ReadPlayUpdateInfo(action.appUpdateInfo))
             } else {
                 InitScreenUpdate(received, emptyList<Any>())
             }
@@ -95,14 +95,14 @@ class InitStateUpdater {
             InitScreenUpdate(state, listOf(StartUpdateFlow(action.appUpdateInfo), PsUpdateShown(true, true)))
         PlayStoreUpdateInProgress -> {
             val info = state.playStoreAppUpdateContainer.appUpdateInfo
-            InitScreenUpdate(state, listOfNotNull(info?.let { StartUpdateFlow(it) }, PsUpdateProgress, if (info == null) CheckSession else null))
+            InitScreenUpdate(state, listOfNotNull(info?.let { StartUpdateFlow(it) }, PsUpdateProgress, if (info == null) CheckAppUpdate else null))
         }
-        PlayStoreUpdateNotRequired.INSTANCE -> InitScreenUpdate(state, listOf(CheckSession))
+        PlayStoreUpdateNotRequired.INSTANCE -> InitScreenUpdate(state, listOf(CheckAppUpdate))
         is PlayStoreUpdateInstalled ->
-            InitScreenUpdate(state, if (action.isUpdateCompleted) listOf(PsUpdateCompleted, CheckSession) else listOf(CheckSession))
+            InitScreenUpdate(state, if (action.isUpdateCompleted) listOf(PsUpdateCompleted, CheckAppUpdate) else listOf(CheckAppUpdate))
         is ReInitPlayStoreUpdate -> {
             val info = state.playStoreAppUpdateContainer.appUpdateInfo
-            InitScreenUpdate(state, listOf(if (info != null) StartUpdateFlow(info) else CheckSession))
+            InitScreenUpdate(state, listOf(if (info != null) StartUpdateFlow(info) else CheckAppUpdate))
         }
 
         is InternalUpdateRecheckDelay -> InitScreenUpdate(InitScreenState(state.playStoreAppUpdateContainer, state.step, UpdateRecheck(action.delaySec)), emptyList<Any>())
@@ -110,9 +110,9 @@ class InitStateUpdater {
             val country = countryOf(state)
             when {
                 action.required -> step(state, state.step, UpdateEffect)
-                country == null -> step(state, UpdateStep.COUNTRY, SaveSessionValue)
+                country == null -> step(state, UpdateStep.COUNTRY, ResolveCountry)
                 !country.isEnabled -> step(state, state.step, UnsupportedCountryEffect)
-                else -> step(state, CheckingCountryAvailability(country), SaveSessionState(country))
+                else -> step(state, CheckingCountryAvailability(country), CheckSiteAvailability(country))
             }
         }
         ErrorState, NoConnection -> step(state, UpdateStep.BLOCKED, NoInternetEffect)
@@ -128,7 +128,7 @@ class InitStateUpdater {
             val country = countryOf(state)
             when {
                 country == null -> InitScreenUpdate(state, emptyList<Any>())
-                action.isAccepted -> step(state, Ready(country), EndSession)
+                action.isAccepted -> step(state, Ready(country), CheckAgeGate)
                 else -> step(state, Ready(country), GamblingRisksEffect(country))
             }
         }
@@ -136,7 +136,7 @@ class InitStateUpdater {
         AllowedState, AgeVerified -> InitScreenUpdate(state, listOf(BrowserEffect))
         DeniedState -> InitScreenUpdate(state, listOf(AgeVerificationEffect))
         // The countries are refreshed (or kept, on a failure) before the country is detected
-        SuccessState, FailureState -> InitScreenUpdate(state, listOf(SaveSessionValue))
+        SuccessState, FailureState -> InitScreenUpdate(state, listOf(ResolveCountry))
 
         else -> InitScreenUpdate(state, emptyList<Any>())
     }
@@ -147,7 +147,7 @@ class InitStateUpdater {
         return if (container is Empty) {
             step(state, AppUpdate(country, true))
         } else {
-            step(state, AppUpdate(country, false), SessionStarted(container.appUpdateInfo))
+            step(state, AppUpdate(country, false), ReadPlayUpdateInfo(container.appUpdateInfo))
         }
     }
 

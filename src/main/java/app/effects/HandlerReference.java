@@ -47,9 +47,9 @@ import kotlin.jvm.functions.Function3;
 import handlers.HandlerLambda;
 import initeffect.AgeVerificationEffect;
 import initeffect.BrowserEffect;
-import initeffect.CheckSession;
+import initeffect.CheckAppUpdate;
 import initeffect.CountrySelectorEffect;
-import initeffect.EndSession;
+import initeffect.CheckAgeGate;
 import initeffect.GamblingRisksEffect;
 import initeffect.NavigationEffect;
 import initeffect.NoInternetEffect;
@@ -57,12 +57,12 @@ import initeffect.PsUpdateCompleted;
 import initeffect.PsUpdateProgress;
 import initeffect.PsUpdateShown;
 import initeffect.PsUpdateState;
-import initeffect.ReloadSession;
-import initeffect.RetrySession;
-import initeffect.SaveSessionState;
-import initeffect.SaveSessionValue;
+import initeffect.RunPrefetch;
+import initeffect.StorePreferredCountry;
+import initeffect.CheckSiteAvailability;
+import initeffect.ResolveCountry;
 import initeffect.SessionEffect;
-import initeffect.SessionStarted;
+import initeffect.ReadPlayUpdateInfo;
 import initeffect.UnsupportedCountryEffect;
 import initeffect.UpdateEffect;
 import initsession.EndSessionTask;
@@ -392,34 +392,31 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 DomainSideEffectHandler handler = (DomainSideEffectHandler) receiver;
                 Intrinsics.checkNotNullParameter(effect, "effect");
                 Flow flow;
-                // CheckSession, ReloadSession, SaveSessionState, SaveSessionValue and
-                // SessionStarted move to IO. EndSession and RetrySession stay in the collector's
+                // CheckAppUpdate, RunPrefetch, CheckSiteAvailability, ResolveCountry and
+                // ReadPlayUpdateInfo move to IO. CheckAgeGate and StorePreferredCountry stay in the collector's
                 // context.
-                if (effect instanceof CheckSession) {
+                if (effect instanceof CheckAppUpdate) {
                     SessionTask task = new SessionTask(handler, null, 1);
                     Flow taskFlow = FlowKt.flow(task);
                     flow = FlowKt.flowOn(taskFlow, Dispatchers.getIO());
-                } else if (effect instanceof EndSession) {
-                    EndSession endSession = (EndSession) effect;
+                } else if (effect instanceof CheckAgeGate) {
                     EndSessionTask task = new EndSessionTask(handler, null);
                     flow = FlowKt.flow(task);
-                } else if (effect instanceof ReloadSession) {
-                    ReloadSession reloadSession = (ReloadSession) effect;
+                } else if (effect instanceof RunPrefetch) {
                     SessionStarter starter = new SessionStarter(handler, null, 2);
                     Flow starterFlow = FlowKt.flow(starter);
                     flow = FlowKt.flowOn(starterFlow, Dispatchers.getIO());
-                } else if (effect instanceof RetrySession) {
-                    RetrySession retrySession = (RetrySession) effect;
-                    EffectLambda lambda = new EffectLambda(handler, retrySession, null, 22);
+                } else if (effect instanceof StorePreferredCountry) {
+                    StorePreferredCountry storeCountry = (StorePreferredCountry) effect;
+                    EffectLambda lambda = new EffectLambda(handler, storeCountry, null, 22);
                     flow = FlowKt.flow(lambda);
-                } else if (effect instanceof SaveSessionState) {
-                    SaveSessionState saveState = (SaveSessionState) effect;
-                    EffectLambda lambda = new EffectLambda(handler, saveState, null, 21);
+                } else if (effect instanceof CheckSiteAvailability) {
+                    CheckSiteAvailability availabilityCheck = (CheckSiteAvailability) effect;
+                    EffectLambda lambda = new EffectLambda(handler, availabilityCheck, null, 21);
                     Flow lambdaFlow = FlowKt.flow(lambda);
                     MappedFlow mapped = new MappedFlow(lambdaFlow, 3);
                     flow = FlowKt.flowOn(mapped, Dispatchers.getIO());
-                } else if (effect instanceof SaveSessionValue) {
-                    SaveSessionValue saveValue = (SaveSessionValue) effect;
+                } else if (effect instanceof ResolveCountry) {
                     SessionTask task = new SessionTask(handler, null, 0);
                     Flow taskFlow = FlowKt.flow(task);
                     MappedFlow mapped = new MappedFlow(taskFlow, 1);
@@ -429,12 +426,12 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                     EffectFlow effectFlow = new EffectFlow(mapped, fallback, 10);
                     flow = FlowKt.flowOn(effectFlow, Dispatchers.getIO());
                 } else {
-                    if (!(effect instanceof SessionStarted)) {
+                    if (!(effect instanceof ReadPlayUpdateInfo)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    SessionStarted started = (SessionStarted) effect;
-                    TaskLambda task = new TaskLambda(started, null, 22);
-                    // The started-session task is followed by a latest-only transform that uses
+                    ReadPlayUpdateInfo playUpdate = (ReadPlayUpdateInfo) effect;
+                    TaskLambda task = new TaskLambda(playUpdate, null, 22);
+                    // Reading Play's answer is followed by a latest-only transform that uses
                     // the session handler.
                     Flow latest = FlowKt.transformLatest(FlowKt.flow(task), (Function3) new HandlerLambda(null, handler, 5));
                     flow = FlowKt.flowOn(latest, Dispatchers.getIO());
