@@ -150,7 +150,7 @@ public final class BrowserFragment extends BaseBindingFragment implements app.co
     }
 
     @Override
-    public final boolean usesDialogHost() {
+    public final boolean consumesBackPress() {
         WebView wv = this.webView;
         if (wv != null && wv.canGoBack()) {
             WebView wv2 = this.webView;

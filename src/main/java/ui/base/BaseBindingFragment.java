@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
+import renralio.RenraLioFragment;
+
 /**
  * Fragment base that owns a ViewBinding only while its view exists.
  */
@@ -32,10 +34,9 @@ public abstract class BaseBindingFragment extends Fragment {
         throw new IllegalArgumentException("Required value was null.");
     }
 
-    public boolean usesDialogHost() {
+    public boolean consumesBackPress() {
         // True only for RenraLioFragment unless a subclass overrides this.
-        // Compared by name: RenraLioFragment (final) is not yet in the build.
-        if ("renralio.RenraLioFragment".equals(getClass().getName())) {
+        if (this instanceof RenraLioFragment) {
             return true;
         }
         return false;

@@ -42,7 +42,7 @@ public final class MainBackCallback extends OnBackPressedCallback {
             // throws.
             Fragment fragment = fragmentManager.findFragmentByTag(eventName);
             // The top fragment may consume the back press itself
-            if (fragment != null && ((BaseBindingFragment) fragment).usesDialogHost()) {
+            if (fragment != null && ((BaseBindingFragment) fragment).consumesBackPress()) {
                 return;
             }
         }
