@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import com.ixravia.bet.R
 import com.ixravia.bet.app_config.BaseRalvivioApp_MembersInjector
-import com.google.android.play.core.appupdate.b_2
+import component.AppComponentHolder
 import android.app.NotificationChannel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ abstract class BaseApp : Application() {
         // This must run first: the next line throws "AppComponent not initialized" if it left that
         // value null.
         initComponent()
-        val component = b_2.b ?: error("AppComponent not initialized")
+        val component = AppComponentHolder.component ?: error("AppComponent not initialized")
         // Fields are filled by hand before super.onCreate(), so they are set before the rest of
         // onCreate reads generalSharedPrefs.
         BaseRalvivioApp_MembersInjector.injectReleaseResourcesUseCase(

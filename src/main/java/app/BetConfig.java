@@ -8,6 +8,7 @@ import com.ixravia.bet.app_config.BetConfig_MembersInjector;
 import companion.BetConfigCompanion;
 
 import component.AppComponent;
+import component.AppComponentHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ public final class BetConfig {
     public final Lazy componentHolder;
 
     public BetConfig() {
-        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent appComponent = AppComponentHolder.component;
         // AppComponent must be set before any BetConfig is built, or construction throws
         // IllegalStateException.
         if (appComponent == null) {

@@ -18,6 +18,7 @@ import com.ixravia.bet.ui.renralio.RenraLioFragment_MembersInjector;
 import language.GetSelectedLanguageUseCase;
 import acceptance.SetGamblingRisksAcceptedUseCase;
 import component.AppComponent;
+import component.AppComponentHolder;
 import model.Country;
 import preferences.PrefsHolder;
 import ui.base.BaseBindingFragment;
@@ -52,7 +53,7 @@ public final class RenraLioFragment extends BaseBindingFragment {
     public final void onCreate(Bundle bundle) {
         // The app-wide component must be set before this fragment is created. Otherwise creation
         // stops with IllegalStateException.
-        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent appComponent = AppComponentHolder.component;
         if (appComponent == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

@@ -18,6 +18,7 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.country.UnsupportedCountryFragment_MembersInjector;
 
 import component.AppComponent;
+import component.AppComponentHolder;
 
 import ui.base.BaseBindingFragment;
 
@@ -38,7 +39,7 @@ public final class UnsupportedCountryFragment extends BaseBindingFragment {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent appComponent = AppComponentHolder.component;
         if (appComponent == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

@@ -37,6 +37,7 @@ import app.bridge.JsHandlers;
 import app.countrypicker.CountryPickerDialogFragment;
 import app.countrypicker.ObserverAdapter;
 import component.AppComponent;
+import component.AppComponentHolder;
 import app.dialog.ErrorDialogFragment;
 import app.event.LoadPage;
 import app.event2.ErrorCleared;
@@ -246,7 +247,7 @@ public final class BrowserFragment extends BaseBindingFragment implements app.co
     @Override
     public final void onCreate(Bundle bundle) {
         // Manual member injection from the application component
-        AppComponent component = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent component = AppComponentHolder.component;
         if (component == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

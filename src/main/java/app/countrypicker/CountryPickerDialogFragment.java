@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.CountryCatalog;
 import component.AppComponent;
+import component.AppComponentHolder;
 import app.startup.GetAvailableCountriesUseCase;
 import app.ui.binding.ProgressRecyclerBinding;
 import viewmodel.ViewModelFactory;
@@ -100,7 +101,7 @@ public final class CountryPickerDialogFragment extends BaseBindingDialogFragment
 
     // The component must be set before this dialog is created, or an IllegalStateException is
     // thrown.
-    AppComponent component = com.google.android.play.core.appupdate.b_2.b;
+    AppComponent component = AppComponentHolder.component;
     if (component == null) {
       throw new IllegalStateException("AppComponent not initialized");
     }

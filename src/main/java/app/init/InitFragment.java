@@ -31,6 +31,7 @@ import app.update.UpdateChecker;
 import app.webview.ui.WebviewDialogFragment;
 import ui.base.BaseBindingFragment;
 import component.AppComponent;
+import component.AppComponentHolder;
 import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -114,7 +115,7 @@ public final class InitFragment extends BaseBindingFragment {
     public final void onCreate(Bundle bundle) {
         // The component must be set before this fragment is created; otherwise startup fails with
         // IllegalStateException.
-        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent appComponent = AppComponentHolder.component;
         if (appComponent == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

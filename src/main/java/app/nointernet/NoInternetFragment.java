@@ -20,6 +20,7 @@ import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ixravia.bet.ui.main.nointernet.NoInternetFragment_MembersInjector;
 
 import component.AppComponent;
+import component.AppComponentHolder;
 
 import connectivity.ConnectionChecker;
 
@@ -88,7 +89,7 @@ public final class NoInternetFragment extends BaseBindingDialogFragment {
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent appComponent = AppComponentHolder.component;
         if (appComponent != null) {
             NoInternetFragment_MembersInjector.injectVmFactory(this, new NoInternetViewModelFactory((ConnectionChecker) appComponent.connectionCheckerProvider.get(), (NavigationEventBus) appComponent.navigationManagerProvider.get()));
             // Injection comes before the superclass call, so vmFactory is already set when base

@@ -22,6 +22,7 @@ import app.countrypicker.ObserverAdapter;
 import app.stomp.FetchLambda;
 import app.ui.binding.FragmentEngineerSetupBinding;
 import component.AppComponent;
+import component.AppComponentHolder;
 import ui.base.BaseBindingFragment;
 import viewmodel.ViewModelFactory;
 
@@ -42,7 +43,7 @@ public final class EngineerSetupFragment extends BaseBindingFragment {
 
     @Override
     public void onCreate(final Bundle bundle) {
-        final AppComponent appComponent = com.google.android.play.core.appupdate.b_2.b;
+        final AppComponent appComponent = AppComponentHolder.component;
         // The app component must be set before this fragment is created, or creation stops here.
         if (appComponent == null) {
             throw new IllegalStateException("AppComponent not initialized");

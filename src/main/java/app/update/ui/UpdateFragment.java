@@ -20,6 +20,7 @@ import store.MemoryStore;
 import viewmodel.ViewModelFactory;
 
 import component.AppComponent;
+import component.AppComponentHolder;
 
 import okhttp3.OkHttpClient.Builder;
 import okhttp3.OkHttpClient;
@@ -99,7 +100,7 @@ public final class UpdateFragment extends BaseBindingFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         // Dependencies are built by hand. The component must be initialized before this screen is
         // created, or this throws.
-        AppComponent component = com.google.android.play.core.appupdate.b_2.b;
+        AppComponent component = AppComponentHolder.component;
         if (component == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

@@ -4,6 +4,7 @@ import app.AppConfig;
 import app.AppHolder;
 import app.BaseApp;
 import component.AppComponent;
+import component.AppComponentHolder;
 import component.BaseComponent;
 
 import android.os.SystemClock;
@@ -54,9 +55,9 @@ public final class WebsiteRalvivioApplication extends BaseApp {
     public void initComponent() {
         AppComponent appComponent = new AppComponent(new AppModule(), new SchedulerProvider(3), new VariantModule(3), this);
         websiteAppComponent = appComponent;
-        // The same component is also published through b_2.b, so both references point at one
+        // The same component is also published through AppComponentHolder.component, so both references point at one
         // instance.
-        com.google.android.play.core.appupdate.b_2.b = appComponent;
+        AppComponentHolder.component = appComponent;
     }
 
     @Override

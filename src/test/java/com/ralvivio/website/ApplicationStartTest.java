@@ -8,7 +8,7 @@ import android.app.NotificationManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,8 @@ public class ApplicationStartTest {
     @Test
     public void applicationPublishesComponentAndCreatesChannel() {
         WebsiteRalvivioApplication app = (WebsiteRalvivioApplication) RuntimeEnvironment.getApplication();
-        assertSame(WebsiteRalvivioApplication.websiteAppComponent, b_2.b);
-        assertSame(b_2.b.generalSharedPrefsProvider.get(), app.generalSharedPrefs);
+        assertSame(WebsiteRalvivioApplication.websiteAppComponent, AppComponentHolder.component);
+        assertSame(AppComponentHolder.component.generalSharedPrefsProvider.get(), app.generalSharedPrefs);
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("general"));
         // No stored choice: the theme follows the system.
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());

@@ -40,7 +40,7 @@ import app.ui.binding.FragmentBrowserBinding;
 import app.ui.binding.FragmentLiveChatBinding;
 import app.crypto.BetVault;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
 
@@ -99,7 +99,7 @@ public class BrowserStartTest {
         BetConfig.instance = null;
         System.setProperty("bet.api.url", server.baseUrl());
         System.setProperty("bet.sites.url", server.baseUrl());
-        component = b_2.b;
+        component = AppComponentHolder.component;
         kenya = component.betCountriesProvider.get().kenya;
         PrefsHolder prefs = component.generalSharedPrefsProvider.get();
         prefs.saveCountry(kenya);

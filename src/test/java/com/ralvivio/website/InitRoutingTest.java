@@ -33,7 +33,7 @@ import app.ui.binding.InitBinding;
 import app.update.UpdateChecker;
 import app.update2.UpdateCheckError;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.ui.common.navigation.DialogNavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
@@ -80,7 +80,7 @@ public class InitRoutingTest {
         BetConfig.instance = null;
         System.setProperty("bet.api.url", server.baseUrl());
         System.setProperty("bet.sites.url", server.baseUrl());
-        component = b_2.b;
+        component = AppComponentHolder.component;
         // navigationEventsBackup is the same stream as pendingNavigationEvents; a stream's last
         // value from an earlier test is delivered on observe, so the list starts after that
         NavigationEventBus.navigationEvents.observeForever(routeObserver);

@@ -18,7 +18,7 @@ import analytics.CountryCatalog;
 import app.BetConfig;
 import app.browser.BrowserFragment;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.R;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ralvivio.website.ui.main.WebsiteMainActivity;
@@ -67,7 +67,7 @@ public class InitStartTest {
     public void simCountryWithAcceptedRisksOpensTheSite() {
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso("ke");
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
 
         WebsiteMainActivity activity = (controller = AppLaunch.launch()).get();
@@ -94,7 +94,7 @@ public class InitStartTest {
     public void unavailableSiteShowsErrorAndRetryRunsTheChecksAgain() {
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso("ke");
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
         server.setCountryAvailable("ke", false);
 
@@ -117,7 +117,7 @@ public class InitStartTest {
         server.setLandingPageActive("ug", false);
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso("ke");
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         CountryCatalog countries = component.betCountriesProvider.get();
         component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(countries.kenya);
 
@@ -161,7 +161,7 @@ public class InitStartTest {
     public void noConnectionOpensNoInternetAndTheStartGoesOnWhenItComesBack() {
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso("ke");
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
         // A device offline: the network-state permission is granted at install, the network has no internet
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_NETWORK_STATE");

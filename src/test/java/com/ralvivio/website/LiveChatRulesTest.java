@@ -30,7 +30,7 @@ import chat.content.MessageTextContentItem;
 import chat.input.AttachmentItem;
 import chat.input.StatusItem;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ralvivio.livechat.api.LiveChatSettingsDataArgs;
 
 import component.AppComponent;
@@ -203,7 +203,7 @@ public class LiveChatRulesTest {
     private void open(int maxAttachmentMegabytes) {
         LiveChatSettingsDataArgs args = new LiveChatSettingsDataArgs("+254700000007", "brand-ke", USER, "token",
                 server.baseUrl(), "en", new LiveChatSettingsDataArgs.Settings(maxAttachmentMegabytes, server.webSocketUrl(), true, null, "Welcome"));
-        AppComponent app = b_2.b;
+        AppComponent app = AppComponentHolder.component;
         Context context = RuntimeEnvironment.getApplication();
         LiveChatComponentHolder.component = new LiveChatComponent(args, app.liveChatAnalyticsApiProvider.get(), context, app.userAgentInfoProvider.get());
         LiveChatComponent component = LiveChatComponentHolder.component;

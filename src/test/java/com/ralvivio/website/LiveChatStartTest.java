@@ -37,7 +37,7 @@ import chat.content.MessageTextContentItem;
 import chat.content.MessageTypingContentItem;
 import chat.input.AttachmentItem;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.R;
 import com.ralvivio.livechat.presentation.component.message.MessageWithTextView;
 import com.ralvivio.livechat.presentation.component.rate.ChatRateView;
@@ -94,7 +94,7 @@ public class LiveChatStartTest {
         System.setProperty("bet.api.url", server.baseUrl());
         System.setProperty("bet.sites.url", server.baseUrl());
         System.setProperty("livechat.api.url", chatServer.baseUrl());
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         kenya = component.betCountriesProvider.get().kenya;
         PrefsHolder prefs = component.generalSharedPrefsProvider.get();
         prefs.saveCountry(kenya);

@@ -21,7 +21,7 @@ import app.init.InitFragment;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.ixravia.bet.R;
@@ -76,7 +76,7 @@ public class PlayUpdateStartTest {
         ShadowAppUpdateManagerFactory.fake = fake = new FakeAppUpdateManager(context);
         fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
         shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("ke");
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         component.generalSharedPrefsProvider.get().setGamblingRisksAccepted(component.betCountriesProvider.get().kenya);
     }
 

@@ -18,7 +18,7 @@ import app.startup.GetPreferredCountryUseCase;
 import app.ui.main.MainViewModelFactory;
 import app.ui.main.NotificationViewModel;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 
 import component.AppComponent;
@@ -54,7 +54,7 @@ public class PushRulesTest {
 
     @Before
     public void setUp() {
-        component = b_2.b;
+        component = AppComponentHolder.component;
         countries = component.betCountriesProvider.get();
         prefs = component.generalSharedPrefsProvider.get();
         prefs.saveCountry(countries.ghana);

@@ -9,7 +9,7 @@ import app.auth.CookieSessionUpdater;
 import app.auth.SessionParams;
 import app.crypto.BetVault;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.data.remote.dto.AuthenticateDTO;
 import com.ixravia.bet.data.remote.dto.requests.AuthenticateRequestDTO;
 import com.ixravia.bet.service.RalvivioFirebaseMessagingService;
@@ -47,7 +47,7 @@ public class PushTokenTest {
             BetConfig.instance = null;
             System.setProperty("bet.api.url", server.baseUrl());
             server.addUser("ann", "secret");
-            AppComponent component = b_2.b;
+            AppComponent component = AppComponentHolder.component;
             Country kenya = component.betCountriesProvider.get().kenya;
             // Log in as the app does: the answer's cookie goes to the site's cookies, then the
             // session and its cookie into the vault

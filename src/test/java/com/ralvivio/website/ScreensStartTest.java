@@ -30,7 +30,7 @@ import app.ui.binding.ProgressRecyclerBinding;
 import app.ui.debounce.ClickDebounce;
 import app.update2.UpdateCheckError;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.R;
 import com.ixravia.bet.ui.common.navigation.NavigationEvent;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
@@ -82,7 +82,7 @@ public class ScreensStartTest {
         ClickDebounce.lastClickTime = 0;
         System.setProperty("bet.api.url", server.baseUrl());
         System.setProperty("bet.sites.url", server.baseUrl());
-        component = b_2.b;
+        component = AppComponentHolder.component;
         // FileProvider keeps each authority's roots statically; this test's app has its own dirs
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

@@ -22,7 +22,7 @@ import app.update.UpdateChecker;
 import app.update.ui.UpdateViewModel;
 import app.update.ui.UpdateViewModelFactory;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.ixravia.bet.BetFileProvider;
 import com.ixravia.bet.R;
 
@@ -69,7 +69,7 @@ public class UpdateApkTest {
         server = BetApiServer.start(0);
         BetConfig.instance = null;
         System.setProperty("bet.api.url", server.baseUrl());
-        component = b_2.b;
+        component = AppComponentHolder.component;
         // FileProvider keeps each authority's roots statically; this test's app has its own dirs
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

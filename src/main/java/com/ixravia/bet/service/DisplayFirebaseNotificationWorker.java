@@ -34,7 +34,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.ixravia.bet.R;
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.google.gson.Gson;
 
 import component.AppComponent;
@@ -147,8 +147,8 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
 
         HandleLiveChatNewMessageUseCase handleLiveChatNewMessageUseCase;
         // Builds HandleLiveChatNewMessageUseCase by hand from the component's preferences instead
-        // of using the injector. b_2.b must be set, or the work throws.
-        AppComponent component = b_2.b;
+        // of using the injector. AppComponentHolder.component must be set, or the work throws.
+        AppComponent component = AppComponentHolder.component;
         if (component == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

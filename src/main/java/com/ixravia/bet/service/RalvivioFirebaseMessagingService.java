@@ -15,7 +15,7 @@ import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -81,9 +81,9 @@ public final class RalvivioFirebaseMessagingService extends FirebaseMessagingSer
 
     @Override
     public void onCreate() {
-        // b_2.b must be set before the service starts, or creation fails with
+        // AppComponentHolder.component must be set before the service starts, or creation fails with
         // IllegalStateException.
-        AppComponent component = b_2.b;
+        AppComponent component = AppComponentHolder.component;
         if (component == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }

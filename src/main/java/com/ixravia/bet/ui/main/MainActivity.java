@@ -42,7 +42,7 @@ import handlers.InitialStackHandler;
 import com.ixravia.bet.R;
 import com.ixravia.bet.ui.common.navigation.NavigationEventBus;
 import com.ralvivio.core.presentation.ui.BaseActivity;
-import com.google.android.play.core.appupdate.b_2;
+import component.AppComponentHolder;
 
 import windows.WindowUtils;
 
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<ConstraintLayoutBinding> {
         // Fields are injected before super.onCreate so they are set before the framework restores
         // state there. A null component means application setup has not run, and the activity
         // cannot work without it.
-        final AppComponent app2 = b_2.b;
+        final AppComponent app2 = AppComponentHolder.component;
         if (app2 == null) {
             throw new IllegalStateException("AppComponent not initialized");
         }
