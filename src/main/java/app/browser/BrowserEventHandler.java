@@ -1,6 +1,7 @@
 package app.browser;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -215,9 +216,9 @@ public final class BrowserEventHandler implements Function1 {
                                 AlertDialog dialog = builder.create();
                                 String buttonText = fragment.requireContext().getString(2131689611);
                                 BrowserDialogClickListener listener = new BrowserDialogClickListener(fragment, 2);
-                                // -1 is DialogInterface.BUTTON_POSITIVE. The button is added after
-                                // the dialog is built, and clicking it runs listener kind 2.
-                                dialog.setButton(-1, buttonText, listener);
+                                // The button is added after the dialog is built, and clicking it
+                                // runs listener kind 2.
+                                dialog.setButton(DialogInterface.BUTTON_POSITIVE, buttonText, listener);
                                 dialog.show();
                                 fragment.crashDialog = dialog;
                             }

@@ -1,6 +1,7 @@
 package app.countrypicker;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
@@ -78,8 +79,8 @@ public final class CountryPickerCallback implements Function1 {
       default: {
         List list = (List) o;
         CountryPickerDialogFragment fragment = this.fragment;
-        ((ProgressRecyclerBinding) fragment.requireBinding()).linearLayout.setVisibility(0);
-        ((ProgressRecyclerBinding) fragment.requireBinding()).progressBar.setVisibility(8);
+        ((ProgressRecyclerBinding) fragment.requireBinding()).linearLayout.setVisibility(View.VISIBLE);
+        ((ProgressRecyclerBinding) fragment.requireBinding()).progressBar.setVisibility(View.GONE);
         // Content is shown and progress hidden before submitting, so an empty list still clears
         // the progress bar.
         CountryPickerAdapter adapter = fragment.countryPickerAdapter;

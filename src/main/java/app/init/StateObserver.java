@@ -1,6 +1,7 @@
 package app.init;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -116,14 +117,14 @@ public final class StateObserver implements Function1 {
     UpdateState state = (UpdateState)value;
     InitFragment initFragment3 = this.fragment;
     if (state instanceof LoadingStateInfo) {
-      ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(8);
-      ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(0);
+      ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(View.GONE);
+      ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(View.VISIBLE);
       ((InitBinding)initFragment3.requireBinding()).progressText.setText(UiTextFormatter.resolve(((LoadingStateInfo)state).textInfo, initFragment3.requireContext()));
       return unit2;
     } 
     if (state instanceof UpdateCheckError) {
-      ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(0);
-      ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(8);
+      ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(View.VISIBLE);
+      ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(View.GONE);
       TextView textView = ((InitBinding)initFragment3.requireBinding()).errorText;
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = ((UpdateCheckError)state).countryName;
@@ -133,8 +134,8 @@ public final class StateObserver implements Function1 {
     } 
     // Blank keeps the progress group visible but clears its text.
     if (state instanceof BlankState) {
-      ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(8);
-      ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(0);
+      ((InitBinding)initFragment3.requireBinding()).errorGroup.setVisibility(View.GONE);
+      ((InitBinding)initFragment3.requireBinding()).progressGroup.setVisibility(View.VISIBLE);
       ((InitBinding)initFragment3.requireBinding()).progressText.setText(null);
       return unit2;
     } 

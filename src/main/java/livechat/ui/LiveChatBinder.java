@@ -103,7 +103,7 @@ public final class LiveChatBinder implements Function1 {
                     Uri imageUri = ((ShowImage) command).uri;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(imageUri, "image/*");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Context context = this.fragment.getContext();
                     if (context != null) {
                         context.startActivity(Intent.createChooser(intent, null));

@@ -3,6 +3,7 @@ package app.chat.listeners;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -39,13 +40,13 @@ public final class CharCounterWatcher implements TextWatcher {
         final int length = s.length();
         // The character counter is shown from 300 characters on
         if (length >= 300) {
-            counterTextView.setVisibility(0);
+            counterTextView.setVisibility(View.VISIBLE);
             // The counter string gets the current length and the fixed 500. For example, 312 typed
             // characters give the arguments 312 and 500.
             counterTextView.setText(this.context.getString(2131689517, new Object[] { length, 500 }));
         }
         else {
-            counterTextView.setVisibility(8);
+            counterTextView.setVisibility(View.GONE);
         }
         ((AppCompatImageButton) this.holder.sendButton).setEnabled(ChatMessageInputView.isValidMessage(s, this.input.attachmentsApplied));
     }

@@ -99,7 +99,7 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
         launchIntent.setClassName(launcherActivity.packageName, launcherActivity.name);
         launchIntent.setAction("android.intent.action.MAIN");
         launchIntent.addCategory("android.intent.category.LAUNCHER");
-        launchIntent.addFlags(268435456);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DeepLink deeplink;
         Map payloadData = payload.data;
         if (payloadData != null && !payloadData.isEmpty()) {
@@ -200,9 +200,9 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
         bigTextStyle.bigText(body);
         bigTextStyle.setBigContentTitle(title);
         Intent intent = getAppIntent(payload);
-        int flags = 134217728;
-        // From API 31 a different flag value is used; 201326592 is 134217728 plus 67108864.
-        if (Build.VERSION.SDK_INT >= 31) flags = 201326592;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        // From API 31 the intent is also immutable.
+        if (Build.VERSION.SDK_INT >= 31) flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
         // The request code is the current millis truncated to int, so successive notifications get
         // distinct PendingIntents.
@@ -212,7 +212,7 @@ public final class DisplayFirebaseNotificationWorker extends Worker {
         notificationBuilder.setStyle(bigTextStyle);
         notificationBuilder.setChannelId(this.getApplicationContext().getString(R.string.default_notification_channel_id));
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setDefaults(1);
+        notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
         notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         if (title != null) {
             notificationBuilder.setContentTitle(title);

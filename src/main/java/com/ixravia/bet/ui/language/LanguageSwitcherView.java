@@ -45,8 +45,8 @@ public final class LanguageSwitcherView extends LinearLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.first_language)));
         }
         if (((TextView) ViewBindings.findChildViewById(this, R.id.second_language)) != null) {
-            // 0 is LinearLayout.HORIZONTAL, so the two labels sit side by side.
-            setOrientation(0);
+            // The two labels sit side by side.
+            setOrientation(HORIZONTAL);
             int cardContentDefaultPadding = getResources().getDimensionPixelSize(R.dimen.lang_card_content_default_padding);
             setPadding(cardContentDefaultPadding, cardContentDefaultPadding, cardContentDefaultPadding, cardContentDefaultPadding);
             setBackground(context.getDrawable(R.drawable.xml_rounded_card));

@@ -51,8 +51,8 @@ public final class LogView extends ConstraintLayout {
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296510);
         if (textView != null) {
           ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-          // 8 is View.GONE, so the view takes no layout space until it is shown.
-          setVisibility(8);
+          // Gone, so the view takes no layout space until it is shown.
+          setVisibility(GONE);
           return;
         }
       }

@@ -56,8 +56,8 @@ public final class RoundedFrameLayout extends FrameLayout {
     // Pixel radius from the first styleable attribute; 0 when unset gives square corners.
     this.cornerRadius = (float) obtainStyledAttributes.getDimensionPixelSize(0, 0);
     obtainStyledAttributes.recycle();
-    // 1 is LAYER_TYPE_SOFTWARE, rendering this view in software so path clipping applies.
-    setLayerType(1, null);
+    // Rendered in software so path clipping applies.
+    setLayerType(LAYER_TYPE_SOFTWARE, null);
 
   }
 }
