@@ -1,11 +1,11 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; callers must handle an absent value.
  */
 data class AuthenticateDTO(
-    @b_2("userUuid") val userUuid: String?,
-    @b_2("forcePasswordUpdate") val forcePasswordUpdate: Boolean?
+    @SerializedName("userUuid") val userUuid: String?,
+    @SerializedName("forcePasswordUpdate") val forcePasswordUpdate: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check rootDomain before building a URL.
  */
 data class CountryUrlDTO(
-    @b_2("brandIdentifier") val brandIdentifier: String?,
-    @b_2("countryIso2Code") val countryIso2Code: String?,
-    @b_2("rootDomain") val rootDomain: String?,
-    @b_2("landingPageActive") val landingPageActive: Boolean?
+    @SerializedName("brandIdentifier") val brandIdentifier: String?,
+    @SerializedName("countryIso2Code") val countryIso2Code: String?,
+    @SerializedName("rootDomain") val rootDomain: String?,
+    @SerializedName("landingPageActive") val landingPageActive: Boolean?
 )

@@ -1,15 +1,15 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must cope with any value being absent.
  */
 data class UpdateDTO(
-    @b_2("app_version")
+    @SerializedName("app_version")
     val appVersion: String?,
-    @b_2("update_details")
+    @SerializedName("update_details")
     val updateDetails: UpdateDetailsDTO?,
-    @b_2("update_delay")
+    @SerializedName("update_delay")
     val updateDelay: Int?
 )

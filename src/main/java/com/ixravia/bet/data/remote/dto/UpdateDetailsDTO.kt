@@ -1,15 +1,15 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so a title, text or link may each be missing.
  */
 data class UpdateDetailsDTO(
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?
 )

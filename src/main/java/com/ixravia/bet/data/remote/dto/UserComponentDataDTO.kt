@@ -1,15 +1,15 @@
 package com.ixravia.bet.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserComponentDataDTO(
-    @b_2("user")
+    @SerializedName("user")
     val user: User?,
-    @b_2("preference")
+    @SerializedName("preference")
     val preferences: Preferences?
 ) {
     data class User(
-        @b_2("userUuid")
+        @SerializedName("userUuid")
         val userUuid: String?
     )
 
@@ -17,18 +17,18 @@ data class UserComponentDataDTO(
      * Only language is non-nullable here, while themeMode may be null.
      */
     data class Preferences(
-        @b_2("language")
+        @SerializedName("language")
         val language: String,
-        @b_2("theme_mode")
+        @SerializedName("theme_mode")
         val themeMode: ThemeMode?
     ){
         /**
          * Keep each value equal to its annotation string so the two spellings never drift apart.
          */
         enum class ThemeMode(val value: String) {
-            @b_2("dark")
+            @SerializedName("dark")
             DARK("dark"),
-            @b_2("light")
+            @SerializedName("light")
             LIGHT("light")
         }
     }

@@ -1,12 +1,12 @@
 package com.ixravia.bet.data.remote.dto.requests
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required and have no defaults, so callers must supply each one.
  */
 data class AuthenticateRequestDTO(
-    @b_2("username") val username: String,
-    @b_2("password") val password: String,
-    @b_2("keepLoggedIn") val keepLoggedIn: Boolean
+    @SerializedName("username") val username: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("keepLoggedIn") val keepLoggedIn: Boolean
 )
