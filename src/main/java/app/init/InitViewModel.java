@@ -73,9 +73,9 @@ public final class InitViewModel extends BaseViewModel {
         this.state = eventStream;
 
         // As with the stream above, _liveData and liveData are a single object.
-        MutableLiveData b_2 = new MutableLiveData();
-        this._liveData = b_2;
-        this.liveData = b_2;
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        this._liveData = mutableLiveData;
+        this.liveData = mutableLiveData;
 
         // Build the state and side-effect flows and launch them in the view-model scope.
         MutableSharedFlow action = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
