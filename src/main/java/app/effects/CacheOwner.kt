@@ -30,6 +30,7 @@ import com.ralvivio.livechat.data.model.request.SendMessageAttachmentRequestDto
 import com.ralvivio.livechat.data.model.request.SendMessageRequestDto
 import com.ralvivio.livechat.data.model.response.MessageHistoryResponseDto
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -122,7 +123,7 @@ class CacheOwner(
     suspend fun loadAttachment(attachment: RemoteImageAttachment): AttachmentImageLoaded = withContext(Dispatchers.IO) {
         val file = File(context.cacheDir, "chat_" + attachment.url.hashCode() + ".jpg")
         OkHttpClient().newCall(Request.Builder().url(attachment.url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw java.io.IOException("HTTP " + response.code)
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
             file.writeBytes(response.body!!.bytes())
         }
         AttachmentImageLoaded(Uri.fromFile(file))

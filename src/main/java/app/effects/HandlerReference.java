@@ -393,8 +393,8 @@ public final class HandlerReference implements Function2, FunctionBase, Serializ
                 Intrinsics.checkNotNullParameter(effect, "effect");
                 Flow flow;
                 // CheckAppUpdate, RunPrefetch, CheckSiteAvailability, ResolveCountry and
-                // ReadPlayUpdateInfo move to IO. CheckAgeGate and StorePreferredCountry stay in the collector's
-                // context.
+                // ReadPlayUpdateInfo move to IO. CheckAgeGate and StorePreferredCountry stay in the
+                // collector's context.
                 if (effect instanceof CheckAppUpdate) {
                     SessionTask task = new SessionTask(handler, null, 1);
                     Flow taskFlow = FlowKt.flow(task);
