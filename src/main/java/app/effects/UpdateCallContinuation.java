@@ -14,8 +14,8 @@ public final class UpdateCallContinuation extends R5.c_2 {
     public final ChatStateMapper owner;
 
     public UpdateCallContinuation(final ChatStateMapper owner, final f_2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class InitStateContinuation extends ContinuationBase {
     public final LiveChatHistoryProcessor this$0;
 
     public InitStateContinuation(LiveChatHistoryProcessor processor, Resumable continuation) {
-        this.this$0 = processor;
         super(continuation);
+        this.this$0 = processor;
     }
 
     @Override

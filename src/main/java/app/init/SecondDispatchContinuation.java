@@ -10,8 +10,8 @@ public final class SecondDispatchContinuation extends ContinuationBase {
     public final StageDispatcher this$0;
 
     public SecondDispatchContinuation(StageDispatcher dispatcher, Resumable continuation) {
-        this.this$0 = dispatcher;
         super(continuation);
+        this.this$0 = dispatcher;
     }
 
     @Override

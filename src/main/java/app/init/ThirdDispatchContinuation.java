@@ -10,8 +10,8 @@ public final class ThirdDispatchContinuation extends ContinuationBase {
     public final StageDispatcher this$0;
 
     public ThirdDispatchContinuation(StageDispatcher dispatcher, Resumable continuation) {
-        this.this$0 = dispatcher;
         super(continuation);
+        this.this$0 = dispatcher;
     }
 
     @Override

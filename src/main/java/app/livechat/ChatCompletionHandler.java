@@ -12,8 +12,8 @@ public final class ChatCompletionHandler extends ContextElement implements Excep
     public final int index;
 
     public ChatCompletionHandler(ContextKey key, int index) {
-        this.index = index;
         super(key);
+        this.index = index;
     }
 
     private void onSuspendError(Throwable th) {
