@@ -10,8 +10,8 @@ public final class ConnectionCancelHandler extends ContextElement implements Exc
     public final LiveChatClient client;
 
     public ConnectionCancelHandler(LiveChatClient client) {
-        this.client = client;
         super(ExceptionHandlerKey.INSTANCE);
+        this.client = client;
     }
 
     @Override

@@ -52,7 +52,7 @@ class LiveChatClient(
         StompConfigurer(this)
     )
 
-    private var connectionFlow: SharedFlow<*>? = createConnectionFlow()
+    @JvmField var connectionFlow: SharedFlow<*>? = createConnectionFlow()
 
 
     private suspend fun connectSocket(): StompSession {
@@ -86,7 +86,7 @@ class LiveChatClient(
         return SessionFlow(flow, this)
     }
 
-    private fun createConnectionFlow(): SharedFlow<*> {
+    fun createConnectionFlow(): SharedFlow<*> {
         val sessions = TransformingFlow(null, connectionState) { connectSocket() }
         // flatMapLatest cancels the previous subscription whenever a new session is emitted.
         return MappedFlow(sessions.flatMapLatest { session -> subscribeMessages(session) })
