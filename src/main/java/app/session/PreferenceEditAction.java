@@ -66,7 +66,7 @@ public final class PreferenceEditAction extends SuspendLambda implements Functio
             Intrinsics.checkNotNullParameter(key2, "key");
             // Removal works only while the preferences are unlocked. Once locked, a null value
             // throws IllegalStateException instead of removing.
-            if (!mutablePreferences.locked.get()) {
+            if (!mutablePreferences.mutable.get()) {
                 mutablePreferences.map.remove(key2);
             } else {
                 throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
